@@ -1,0 +1,62 @@
+package app.ads;
+
+import com.pelvitec.soundsofplanetsandspace.model.AdClick;
+import com.pelvitec.soundsofplanetsandspace.ui.MainActivity;
+import com.pelvitec.soundsofplanetsandspace.ui.MainActivityViewModel;
+
+import app.misc.CoroutineUtils;
+
+import e.h.b.b.a.v.a;
+
+import n.a.t0;
+
+/**
+ * Three-argument handler (ad id, link, message) for a click on an in-house ad. It logs the click
+ * in the background, then asks the user before opening the link.
+ */
+public final class AdClickHandler extends y.q.c.k implements y.q.b.q {
+        public final MainActivity activity;
+        public AdClickHandler(MainActivity mainActivity) {
+            super(3);
+            this.activity = mainActivity;
+        }
+
+        @Override
+        public Object k(Object adId, Object link, Object message) {
+            String adId2 = (String)adId;
+            String link2 = (String)link;
+            String message2 = (String)message;
+            MainActivityViewModel viewModel = MainActivity.activityViewModelOf(activity);
+
+            String advertisingId;
+            a.a_2 info = viewModel.advertisingIdInfo.d();
+            // Advertising info may not have loaded yet. A missing info object or id becomes an
+            // empty string, so AdClick never gets a null id.
+            if(info == null || info.a == null){
+                advertisingId = "";
+            }else {
+                advertisingId = info.a;
+            }
+            long timeElapsed = viewModel.getElapsedMillis();
+            // The DNT flag defaults to false when no advertising info is available.
+            boolean hasDNT = viewModel.advertisingIdInfo.d() == null? false :viewModel.advertisingIdInfo.d().b;
+            String now = c0.b.a.o.u().toString();
+            // userId is computed the same way as advertisingId, so both fields carry the same
+            // value.
+            String userId = viewModel.advertisingIdInfo.d() == null || viewModel.advertisingIdInfo.d().a == null ? "" : viewModel.advertisingIdInfo.d().a;
+            String ip = CoroutineUtils.getIpAddress();
+            String formattedTime = c0.b.a.r.I().F(c0.b.a.t.a.l_3);
+            // In-house clicks pass the ad id and no keywords or location. The trailing 7168 and
+            // null are passed as given.
+            AdClick adClick = new AdClick(advertisingId, userId,  timeElapsed, hasDNT, now, "com.pelvitec.soundsofplanetsandspace", ip, formattedTime, adId2, "InHouseAd", null, null, null, 7168, null);
+            // The click is recorded on the ViewModel's scope, so reporting continues independently
+            // of the dialog and of what the user chooses.
+            CoroutineUtils.launch(t.i.b.f.E(viewModel), t0.b_4, null, new InHouseAdClickedAction(viewModel, adClick, null), 2, null);
+            MainActivity mainActivity = activity;
+            OpenLinkAction action = new OpenLinkAction(mainActivity, link2);
+            // The link opens only through OpenLinkAction, after the user confirms in the dialog.
+            mainActivity.showExternalLinkDialog(message2, action);
+
+            return y.m.a;
+        }
+    }

@@ -1,0 +1,33 @@
+package app.ads
+
+import app.data.SolarRepositoryImpl
+import app.glide.Event
+import app.model.PostKind
+import com.pelvitec.soundsofplanetsandspace.ui.MainActivityViewModel
+
+/**
+ * Stories and comments go through different repository calls, and each reports success and failure
+ * on its own pair of events, so observers must watch both pairs.
+ */
+suspend fun archivePostAction(postKind: PostKind, viewModel: MainActivityViewModel, postId: String, postKey: String) {
+    val unknownError = "Unknown error"
+    // Falls back to "Unknown" when there is no current user or its name is null.
+    val displayName = getCurrentUser()?.U()?:"Unknown"
+    if (postKind == PostKind.STORY) {
+        try {
+            val postUpdateDetails = (viewModel.dataManager as SolarRepositoryImpl).archiveStory(postId, postKey, displayName)
+            viewModel.emailEvent.m(Event(postUpdateDetails))
+        } catch (e: Exception) {
+            viewModel.errorEvent.m(Event(e.message ?: unknownError))
+            e.printStackTrace()
+        }
+    } else {
+        try {
+            val postUpdateDetails = (viewModel.dataManager as SolarRepositoryImpl).archiveComment(postId, postKey, displayName)
+            viewModel.rateAppEvent.m(Event(postUpdateDetails))
+        } catch (e: Exception) {
+            viewModel.openUrlEvent.m(Event(e.message ?: unknownError))
+            e.printStackTrace()
+        }
+    }
+}

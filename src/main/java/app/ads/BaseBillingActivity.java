@@ -1,0 +1,369 @@
+package app.ads;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.auth.FirebaseAuth;
+import com.pelvitec.soundsofplanetsandspace.model.PurchaseItem;
+import com.pelvitec.soundsofplanetsandspace.ui.MainActivityViewModel;
+import com.pelvitec.soundsofplanetsandspace.ui.UserAccountViewModel;
+
+import app.glide.Event;
+import app.misc.CoroutineUtils;
+
+import e.b.a.a.e_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+import n.a.s1;
+import n.a.t0;
+import n.a.w1;
+
+import org.json.JSONObject;
+
+import unnamed.AndroidUtilsKt;
+
+public abstract class BaseBillingActivity extends t.b.c.i {
+    public static final int defaultCode = 0;
+    public final y.d mainViewModel;
+    public final y.d userViewModel;
+    public final y.d billingClient;
+    public final e.b.a.a.h purchaseListener;
+
+    public BaseBillingActivity() {
+        n.a.x_2 job = CoroutineUtils.newJob(null, 1);
+        w1 mainDispatcher = n.a.a.p.b_4;
+        y.o.f.a.a_2.d((s1) job, mainDispatcher).plus(new n.a.h0("BaseBillingActivity"));
+        ViewModelFactoryProvider mainFactory = new ViewModelFactoryProvider(0, this);
+        this.mainViewModel = new t.s.t0<>(y.q.c.u_2.a(MainActivityViewModel.class), new ViewModelStoreProvider(0, this), mainFactory);
+        ViewModelFactoryProvider userFactory = new ViewModelFactoryProvider(1, this);
+        this.userViewModel = new t.s.t0<>(y.q.c.u_2.a(UserAccountViewModel.class), new ViewModelStoreProvider(1, this), userFactory);
+
+        // Creates the billing client bound to this activity's purchase listener.
+        final class BillingClientFactory extends y.q.c.k implements y.q.b.a {
+            BillingClientFactory() {
+                super(0);
+            }
+
+            @Override
+            public Object c() {
+                Context applicationContext = BaseBillingActivity.this.getApplicationContext();
+                e.b.a.a.h listener = BaseBillingActivity.this.purchaseListener;
+                if (applicationContext == null) {
+                    throw new IllegalArgumentException("Please provide a valid Context.");
+                }
+                if (listener == null) {
+                    throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
+                }
+                return new e.b.a.a.d(null, applicationContext, listener);
+            }
+        }
+        this.billingClient = CoroutineUtils.lazy(new BillingClientFactory());
+        this.purchaseListener = new e.b.a.a.h() {
+            @Override
+            public final void a(e.b.a.a.g billingResult, List<Purchase> purchases) {
+                int responseCode = billingResult.a;
+                if (responseCode == 0 && purchases != null) {
+                    for (Purchase purchase : purchases) {
+                        BaseBillingActivity.this.handlePurchase(purchase);
+                    }
+                } else if (responseCode == 1) {
+                    d0.a.a.c.a("Billing error canceled", new Object[0]);
+                } else {
+                    d0.a.a.c.a("Billing error " + billingResult.a, new Object[0]);
+                }
+            }
+        };
+    }
+
+    public static final void logPurchaseEvent(BaseBillingActivity activity, Purchase purchase, boolean isSuccess, int errorCode) {
+        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(activity);
+        Bundle bundle = new Bundle();
+        bundle.putString("item_id", purchase.a());
+        bundle.putString("start_date", c0.b.a.o.u().toString());
+        bundle.putString("success", String.valueOf(isSuccess));
+        if (!isSuccess) {
+            bundle.putString("value", String.valueOf(errorCode));
+        }
+        mFirebaseAnalytics.a("purchase", bundle);
+    }
+
+    public final void initBillingClient() {
+        d0.a.a.c("SA_BILLING").a("initBillingClient method call");
+        this.getBillingClient().f(new e_2() {
+            @Override
+            public void a(e.b.a.a.g billingResult) {
+                boolean isConnected = billingResult.a == 0;
+                d0.a.a.c("SA_BILLING").a("initBillingClient method call responseCode%s", billingResult.a);
+                if (isConnected) {
+                    MainActivityViewModel model = BaseBillingActivity.this.getMainViewModel();
+                    e.b.a.a.c client = BaseBillingActivity.this.getBillingClient();
+                    model.billingClientLive.m(client);
+                    BaseBillingActivity.this.restorePurchases();
+                } else {
+                    MainActivityViewModel model = BaseBillingActivity.this.getMainViewModel();
+                    String failMessage = String.valueOf(billingResult.a);
+                    model.billingFailMessage.m(failMessage);
+                }
+            }
+
+            @Override
+            public void b() {
+                BaseBillingActivity.this.initBillingClient();
+            }
+        });
+    }
+
+    public final void loadAdsWhenReady() {
+        this.getMainViewModel().setMediaPlaying(false);
+        this.getMainViewModel().remoteConfigAndAdIdMediator.f(this, new t.s.g0() {
+            @Override
+            public void a(Object value) {
+                Boolean ready = (Boolean) value;
+                d0.a.a.c("SA_ADS_LOADING").a("remoteConfigAndAdIdMediator observer ready %s", ready);
+                if (ready) {
+                    MainActivityViewModel model = BaseBillingActivity.this.getMainViewModel();
+                    boolean enableInHouseAds = model.getRemoteAppLimits().getEnableInHouseAds();
+                    d0.a.a.c("SA_ADS_LOADING").a("loadAds Call REMOTE_KEY_IN_HOUSE_ADD %s", enableInHouseAds);
+                    if (enableInHouseAds) {
+                        d0.a.a.c("SA_ADS_LOADING").a("loadAndActivateInHouseAds method call");
+                        CoroutineUtils.launch(t.i.b.f.E(model), t0.b_4, null, new LoadInHouseAdsAction(model, null), 2, null);
+                    } else {
+                        model.loadDefaultAds.m(Boolean.TRUE);
+                    }
+                    BaseBillingActivity.this.getMainViewModel().remoteConfigAndAdIdMediator.l(BaseBillingActivity.this);
+                } else {
+                    MainActivityViewModel model = BaseBillingActivity.this.getMainViewModel();
+                    model.remoteConfigTrigger.m(y.m.a);
+                    model.adIdTrigger.m(y.m.a);
+                }
+            }
+        });
+    }
+
+    public final void setPremiumUser(boolean isPremiumUser) {
+        d0.a.a.c("SA_BILLING").a("setPremiumUser method call premium %s", isPremiumUser);
+        if (isPremiumUser) {
+            this.getMainViewModel().setMediaPlaying(isPremiumUser);
+        } else {
+            e.h.d.q.s_2 user = AndroidUtilsKt.getCurrentUser();
+            e.h.b.b.m.j0 task = null;
+            e.h.b.b.m.j<e.h.d.q.t_2> tokenTask;
+            e.h.b.b.m.j0<e.h.d.q.t_2> listenedTask;
+            if (user != null && (tokenTask = FirebaseAuth.getInstance(user.a0()).o(user, true)) != null) {
+                e.h.b.b.m.g successListener = new e.h.b.b.m.g() {
+                    @Override
+                    public void a(Object result) {
+                        e.h.d.q.t_2 tokenResult = (e.h.d.q.t_2) result;
+                        Object superUserClaim = tokenResult.b.get("superUser");
+                        Boolean superUserValue = superUserClaim instanceof Boolean ? (Boolean) superUserClaim : null;
+                        boolean superUser = superUserValue == null ? false : superUserValue.booleanValue();
+                        Object premiumClaim = tokenResult.b.get("premiumUser");
+                        Boolean premiumValue = premiumClaim instanceof Boolean ? (Boolean) premiumClaim : null;
+                        boolean premiumUser = premiumValue == null ? false : premiumValue.booleanValue();
+                        Object guestPremiumClaim = tokenResult.b.get("guestPremiumUser");
+                        Boolean guestPremiumValue = guestPremiumClaim instanceof Boolean ? (Boolean) guestPremiumClaim : null;
+                        boolean guestPremiumUser = guestPremiumValue == null ? false : guestPremiumValue.booleanValue();
+                        ((UserAccountViewModel) BaseBillingActivity.this.userViewModel.getValue()).loginPending = superUser;
+                        if (!premiumUser && !guestPremiumUser) {
+                            BaseBillingActivity.this.loadAdsWhenReady();
+                        } else {
+                            d0.a.a.c("SA_BILLING").a("premiumUser || guestPremiumUser condition met");
+                            BaseBillingActivity.this.getMainViewModel().setMediaPlaying(true);
+                        }
+                    }
+                };
+                listenedTask = (e.h.b.b.m.j0<e.h.d.q.t_2>) tokenTask;
+                listenedTask.i(e.h.b.b.m.l.a, successListener);
+            } else {
+                listenedTask = null;
+            }
+            if (listenedTask != null) {
+                e.h.b.b.m.f failureListener = new e.h.b.b.m.f() {
+                    @Override
+                    public final void b(Exception it) {
+                        BaseBillingActivity.this.loadAdsWhenReady();
+                    }
+                };
+                Executor mainThread = e.h.b.b.m.l.a;
+                listenedTask.f(mainThread, failureListener);
+                listenedTask.b(mainThread, new e.h.b.b.m.d() {
+                    @Override
+                    public final void c() {
+                        BaseBillingActivity.this.loadAdsWhenReady();
+                    }
+                });
+                task = listenedTask;
+            }
+            if (task == null) {
+                this.loadAdsWhenReady();
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.initBillingClient();
+        this.getMainViewModel().purchaseItemEventLive.f(this, new t.s.g0() {
+            @Override
+            public void a(Object t) {
+                PurchaseItem purchaseItem = (PurchaseItem) ((Event) t).getContentIfNotHandled();
+                if (purchaseItem != null) {
+                    BaseBillingActivity activity = BaseBillingActivity.this;
+                    SkuDetails skuDetails = purchaseItem.getSkuDetail();
+                    y.q.c.j.c(skuDetails);
+                    ArrayList<SkuDetails> skuDetailsList = new ArrayList<>();
+                    skuDetailsList.add(skuDetails);
+                    // Builds the billing flow params for the selected SKU.
+                    if (skuDetailsList.isEmpty()) {
+                        throw new IllegalArgumentException("SkuDetails must be provided.");
+                    }
+                    int size = skuDetailsList.size();
+                    for (int index = 0; index < size; index++) {
+                        if (skuDetailsList.get(index) == null) {
+                            throw new IllegalArgumentException("SKU cannot be null.");
+                        }
+                    }
+                    if (skuDetailsList.size() > 1) {
+                        SkuDetails first = skuDetailsList.get(0);
+                        String type = first.b();
+                        int typeCount = skuDetailsList.size();
+                        for (int index = 0; index < typeCount; index++) {
+                            SkuDetails details = skuDetailsList.get(index);
+                            if (!type.equals("play_pass_subs") && !details.b().equals("play_pass_subs")
+                                    && !type.equals(details.b())) {
+                                throw new IllegalArgumentException("SKUs should have the same type.");
+                            }
+                        }
+                        String packageName = first.c();
+                        int packageCount = skuDetailsList.size();
+                        for (int index = 0; index < packageCount; index++) {
+                            SkuDetails details = skuDetailsList.get(index);
+                            if (!type.equals("play_pass_subs") && !details.b().equals("play_pass_subs")
+                                    && !packageName.equals(details.c())) {
+                                throw new IllegalArgumentException("All SKUs must have the same package name.");
+                            }
+                        }
+                    }
+                    e.b.a.a.f flowParams = new e.b.a.a.f();
+                    flowParams.a = !skuDetailsList.get(0).c().isEmpty();
+                    flowParams.b = null;
+                    flowParams.e = null;
+                    flowParams.c = null;
+                    flowParams.d = null;
+                    flowParams.f = 0;
+                    flowParams.g = skuDetailsList;
+                    flowParams.h = false;
+                    int responseCode = activity.getBillingClient().c(activity, flowParams).a;
+                    if (responseCode != 0) {
+                        d0.a.a.c.a("Billing start error " + responseCode, new Object[0]);
+                    }
+
+                    FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(activity);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("item_id", purchaseItem.getSku());
+                    bundle.putString("start_date", c0.b.a.o.u().toString());
+                    mFirebaseAnalytics.a("begin_checkout", bundle);
+                }
+            }
+        });
+        this.getMainViewModel().restoreEventLive.f(this, new t.s.g0() {
+            @Override
+            public void a(Object t) {
+                Boolean restore = (Boolean) ((Event) t).getContentIfNotHandled();
+                if (restore != null) {
+                    restore.booleanValue();
+                    BaseBillingActivity.this.restorePurchases();
+                }
+            }
+        });
+    }
+
+    public final void restorePurchases() {
+        d0.a.a.c("SA_BILLING").a("restorePurchase method call isReady %s", this.getBillingClient().b());
+        if (this.getBillingClient().b()) {
+            Iterable purchases = this.getBillingClient().d("subs").a;
+            y.m restored = null;
+            if (purchases != null) {
+                Purchase found = null;
+                for (Object item : purchases) {
+                    Purchase purchase = (Purchase) item;
+                    boolean matches;
+                    // Purchased (state is not pending) but not yet acknowledged.
+                    if ((purchase.c.optInt("purchaseState", 1) != 4 ? 1 : 2) == 1
+                            && !purchase.c.optBoolean("acknowledged", true)) {
+                        this.handlePurchase(purchase);
+                        matches = false;
+                    } else {
+                        matches = this.isSubscriptionSku(purchase.a());
+                    }
+                    if (matches) {
+                        found = purchase;
+                        break;
+                    }
+                }
+                if (found != null) {
+                    this.setPremiumUser(true);
+                    restored = y.m.a;
+                }
+            }
+            if (restored == null) {
+                this.setPremiumUser(false);
+            }
+        }
+    }
+
+    public final boolean isSubscriptionSku(String sku) {
+        String[] subscriptionSku = new String[]{"app_monthly_sub", "app_six_months_sub", "app_yearly_sub"};
+        for (String element : subscriptionSku) {
+            if (element.equals(sku)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final MainActivityViewModel getMainViewModel() {
+        return (MainActivityViewModel) this.mainViewModel.getValue();
+    }
+
+    public final e.b.a.a.c getBillingClient() {
+        return (e.b.a.a.c) this.billingClient.getValue();
+    }
+
+    public final void handlePurchase(final Purchase purchase) {
+        if (this.isSubscriptionSku(purchase.a())) {
+            this.setPremiumUser(true);
+            if ((purchase.c.optInt("purchaseState", 1) != 4 ? 1 : 2) == 1 && !purchase.c.optBoolean("acknowledged", true)) {
+                JSONObject json = purchase.c;
+                String purchaseToken = json.optString("token", json.optString("purchaseToken"));
+                if (purchaseToken == null) {
+                    throw new IllegalArgumentException("Purchase token must be set");
+                }
+                e.b.a.a.a acknowledgePurchaseParams = new e.b.a.a.a();
+                acknowledgePurchaseParams.a = purchaseToken;
+                this.getBillingClient().a(acknowledgePurchaseParams, new e.b.a.a.b() {
+                    @Override
+                    public final void a(e.b.a.a.g billingResult) {
+                        int responseCode = billingResult.a;
+                        if (responseCode == 0) {
+                            d0.a.a.c.a("Purchase consume completed", new Object[0]);
+                            AndroidUtilsKt.showToast$default(BaseBillingActivity.this, "Purchase success", 0, 2);
+                            BaseBillingActivity.logPurchaseEvent(BaseBillingActivity.this, purchase, true, billingResult.a);
+                        } else {
+                            BaseBillingActivity.logPurchaseEvent(BaseBillingActivity.this, purchase, false, responseCode);
+                            d0.a.a.c.a("Purchase consume failed " + billingResult.a, new Object[0]);
+                            AndroidUtilsKt.showToast$default(BaseBillingActivity.this, "Purchase failed " + billingResult.a, 0, 2);
+                        }
+                    }
+                });
+            }
+        }
+    }
+}

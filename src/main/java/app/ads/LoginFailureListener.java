@@ -1,0 +1,28 @@
+package app.ads;
+
+import com.pelvitec.soundsofplanetsandspace.ui.UserAccountViewModel;
+
+import app.glide.Event;
+
+import e.h.b.b.m.f;
+
+/**
+ * Failure callback for login. It forwards the exception message to the UI as an event.
+ */
+public final class LoginFailureListener implements f {
+    public final UserAccountViewModel viewModel;
+    public LoginFailureListener(UserAccountViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+    @Override
+    public final void b(Exception e) {
+        UserAccountViewModel userAccountViewModel = viewModel;
+        String message = e.getMessage();
+        // Exceptions can carry a null message. The fallback text keeps the event non-null.
+        if(message == null) {
+            message ="Login unknown error";
+        }
+        userAccountViewModel.messageState.m(new Event<>(message));
+    }
+
+}

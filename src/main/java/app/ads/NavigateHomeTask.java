@@ -1,0 +1,35 @@
+package app.ads;
+
+import com.pelvitec.soundsofplanetsandspace.R;
+import com.pelvitec.soundsofplanetsandspace.ui.MainActivity;
+
+/**
+ * Moves from home to the planet pager. This works only while the current destination is home.
+ */
+public final class NavigateHomeTask implements Runnable {
+        public final MainActivity activity;
+
+        public NavigateHomeTask(MainActivity mainActivity) {
+            this.activity = mainActivity;
+        }
+
+        @Override
+        public final void run() {
+            MainActivity mainActivity = activity;
+            t.w.j destination = mainActivity.getNavController().d();
+            Integer destinationId;
+            if (destination == null) {
+                destinationId = null;
+            } else {
+                destinationId = destination.i_3;
+            }
+            // From any other destination, or with none, the action id would not apply. The case is
+            // logged and ignored.
+            if (destinationId == null || destinationId.intValue() != R.id.navigation_home) {
+                d0.a.a.c.b("java.lang.IllegalArgumentException: navigation destination but ignorable", new Object[0]);
+            } else {
+                activity.getNavController().f(R.id.action_navigation_home_to_planetPagerFragment, null, null, null);
+            }
+
+        }
+    }

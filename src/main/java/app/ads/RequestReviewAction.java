@@ -1,0 +1,29 @@
+package app.ads;
+
+import com.google.android.play.core.review.ReviewInfo;
+import com.pelvitec.soundsofplanetsandspace.ui.MainActivity;
+
+import e.h.b.d.a.i.d;
+
+import y.q.b.a;
+
+/**
+ * Asks the review manager for review info and hands the result to ReviewFlowListener.
+ */
+public final class RequestReviewAction extends y.q.c.k implements a {
+    public final MainActivity activity;
+
+    public RequestReviewAction(MainActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object c() {
+        d0.a.a.c.a("requestReviewFlow", new Object[0]);
+        e.h.b.d.a.i.o<ReviewInfo> reviewInfoTask = ((e.h.b.d.a.g.a) activity.reviewManager.getValue()).b();
+        // The listener runs only on success. A failed request produces no review prompt.
+        reviewInfoTask.b(d.a, new ReviewFlowListener(activity));
+        return y.m.a;
+    }
+}

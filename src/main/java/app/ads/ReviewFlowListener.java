@@ -1,0 +1,23 @@
+package app.ads;
+
+import com.google.android.play.core.review.ReviewInfo;
+import com.pelvitec.soundsofplanetsandspace.ui.MainActivity;
+
+import e.h.b.d.a.g.a;
+import e.h.b.d.a.i.b;
+
+/**
+ * Receives the review info and immediately launches the review flow for it.
+ */
+public final class ReviewFlowListener implements b {
+
+    public final MainActivity activity;
+    public ReviewFlowListener(MainActivity activity){
+        this.activity = activity;
+    }
+    @Override
+    public void a(Object result) {
+        ReviewInfo reviewInfo = (ReviewInfo) result;
+        ((a) activity.reviewManager.getValue()).a(activity, reviewInfo);
+    }
+}

@@ -1,0 +1,13 @@
+package app.brivefen.ui;
+
+import com.pelvitec.soundsofplanetsandspace.ui.spaces.agecal.AgeCalculatorFragment;
+
+/*
+ * Injects the dependencies of an AgeCalculatorFragment
+ */
+public interface FragmentInjector {
+    /**
+     * Called once per fragment instance from InjectableFragment.inject.
+     */
+    void inject(AgeCalculatorFragment fragment);
+}

@@ -1,0 +1,759 @@
+package app.core;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.AssetManager;
+import android.os.Bundle;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.pelvitec.soundsofplanetsandspace.PlanetsApp;
+import com.pelvitec.soundsofplanetsandspace.mediaplayer.MediaPlayerService;
+import com.pelvitec.soundsofplanetsandspace.model.db.AppDatabase;
+import com.pelvitec.soundsofplanetsandspace.ui.MainActivity;
+import com.pelvitec.soundsofplanetsandspace.ui.MainActivityViewModel;
+import com.pelvitec.soundsofplanetsandspace.ui.UserAccountViewModel;
+import com.pelvitec.soundsofplanetsandspace.ui.launch.SpaceIntroActivity;
+import com.pelvitec.soundsofplanetsandspace.ui.media.MediaFragment;
+import com.pelvitec.soundsofplanetsandspace.ui.media.MediaViewFragment;
+import com.pelvitec.soundsofplanetsandspace.ui.media.MediaViewModel;
+import com.pelvitec.soundsofplanetsandspace.ui.planet.PlanetListFragment;
+import com.pelvitec.soundsofplanetsandspace.ui.planet.viewmodel.PlanetListVM;
+import com.pelvitec.soundsofplanetsandspace.ui.ixradex.PlanetDetailFragment;
+import com.pelvitec.soundsofplanetsandspace.ui.ixradex.PlanetPagerFragment;
+import com.pelvitec.soundsofplanetsandspace.ui.dalraro.DalraRoDetailsFragment;
+import com.pelvitec.soundsofplanetsandspace.ui.dalraro.DalraRoDetailsViewModel;
+import com.pelvitec.soundsofplanetsandspace.ui.dalraro.DalraRoFragment;
+import com.pelvitec.soundsofplanetsandspace.ui.dalraro.DalraRoViewModel;
+import com.pelvitec.soundsofplanetsandspace.ui.spaces.SpaceHomeFragment;
+import com.pelvitec.soundsofplanetsandspace.ui.spaces.SpaceHomeViewModel;
+import com.pelvitec.soundsofplanetsandspace.ui.spaces.aboutus.AboutUsFragment;
+import com.pelvitec.soundsofplanetsandspace.ui.spaces.agecal.AgeCalculatorFragment;
+import com.pelvitec.soundsofplanetsandspace.ui.spaces.agecal.AgeCalculatorViewModel;
+import com.pelvitec.soundsofplanetsandspace.ui.spaces.club.MelneViaFragment;
+import com.pelvitec.soundsofplanetsandspace.ui.spaces.club.MelneViaViewModel;
+import com.pelvitec.soundsofplanetsandspace.ui.spaces.profile.MyProfileFragment;
+import com.pelvitec.soundsofplanetsandspace.ui.spaces.profile.MyProfileViewModel;
+import com.pelvitec.soundsofplanetsandspace.ui.spaces.purchase.PurchaseSubscriptionFragment;
+import com.pelvitec.soundsofplanetsandspace.ui.spaces.purchase.PurchaseSubscriptionViewModel;
+import com.pelvitec.soundsofplanetsandspace.ui.spaces.quiz.HighScoreFragment;
+import com.pelvitec.soundsofplanetsandspace.ui.spaces.quiz.HighScoreViewModel;
+import com.pelvitec.soundsofplanetsandspace.ui.spaces.quiz.QuizHomeFragment;
+import com.pelvitec.soundsofplanetsandspace.ui.spaces.quiz.QuizStartFragment;
+import com.pelvitec.soundsofplanetsandspace.ui.spaces.quiz.QuizViewModel;
+import com.pelvitec.soundsofplanetsandspace.ui.spaces.randomfacts.RandomFactsFragment;
+import com.pelvitec.soundsofplanetsandspace.ui.spaces.randomfacts.RandomFactsViewModel;
+import com.pelvitec.soundsofplanetsandspace.ui.spaces.sleeptimer.SleepTimerFragment;
+import com.pelvitec.soundsofplanetsandspace.ui.spaces.weightcal.WeightCalculatorFragment;
+import com.pelvitec.soundsofplanetsandspace.ui.spaces.weightcal.WeightCalculatorViewModel;
+
+import app.data.RemoteAdRepository;
+import app.data.SolarRepositoryImpl;
+import app.intro.LoginSlideFragment;
+import app.intro.SpaceSlideFragment;
+import app.media.player.AudioFocusPlayer;
+import app.misc.Marker;
+import app.misc.ModuleProviders;
+import app.model.dao.AstronomicalObjectsDao;
+import app.model.dao.QuestionRawDao;
+import app.model.dao.ScoreDao;
+import app.quiz.ui.DifficultyDialogFragment;
+import app.quiz.ui.HighScoreItemFragment;
+import app.quiz.ui.QuestionFragment;
+import app.dalraro.comment.CommentFragment;
+import app.dalraro.comment.PostOptionsBottomSheet;
+import app.ui.purchase.BenefitsDialogFragment;
+
+import e.h.b.d.a.a.u_2;
+
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+import t.s.n0;
+import t.s.o0;
+import t.s.s0;
+import t.s.u0;
+
+public final class AppComponent extends BaseComponentFragment {
+
+  public volatile x.a.a<Object> tokenUpdateJobProvider;
+
+  public final u.a.a.c.d.a appModule;
+
+  public final Marker providersModule;
+
+  public AppComponent(u.a.a.c.d.a appModuleParam, Marker providersModuleParam, TokenUpdateJobFactory accessTag) {
+    this.appModule = appModuleParam;
+    this.providersModule = providersModuleParam;
+  }
+
+  /**
+   * Builds a repository from Firestore, three DAOs, preferences, assets and Firebase Storage. The
+   * DAO checks throw NullPointerException with the given message if the database returns null for
+   * any of them.
+   */
+  public static SolarRepositoryImpl provideRepository(AppComponent component) {
+    Objects.requireNonNull(component);
+    FirebaseFirestore firestore = ModuleProviders.provideFirestore();
+    AppDatabase database = component.createDatabase();
+    y.q.c.j.e(database, "appDatabase");
+    ScoreDao scoreDao = database.scoreDao();
+    Objects.requireNonNull(scoreDao, "Cannot return null from a non-@Nullable @Provides method");
+    AppDatabase database1 = component.createDatabase();
+    y.q.c.j.e(database1, "appDatabase");
+    AstronomicalObjectsDao astronomicalObjectsDao = database1.astronomicalObjectsDao();
+    Objects.requireNonNull(astronomicalObjectsDao, "Cannot return null from a non-@Nullable @Provides method");
+    AppDatabase database2 = component.createDatabase();
+    y.q.c.j.e(database2, "appDatabase");
+    QuestionRawDao questionRawDao = database2.questionRawDao();
+    Objects.requireNonNull(questionRawDao, "Cannot return null from a non-@Nullable @Provides method");
+    SharedPreferences preferences = component.provideSharedPreferences();
+    AssetManager manager = component.provideAssets();
+    e.h.d.a0.i storage = ModuleProviders.provideFirebaseStorage();
+    return new SolarRepositoryImpl(firestore, scoreDao, astronomicalObjectsDao, questionRawDao, preferences, manager, storage);
+  }
+
+  public static RemoteAdRepository remoteAdRepository(AppComponent component) {
+    Objects.requireNonNull(component);
+    return new RemoteAdRepository(ModuleProviders.provideFirestore(), ModuleProviders.provideFirebaseStorage(),
+        ModuleProviders.provideApplication(component.appModule));
+  }
+
+  public static AppComponentBuilder createBuilder() {
+    return new AppComponentBuilder(null);
+  }
+
+  @Override
+  public u.a.a.c.a.d serviceComponentBuilder() {
+    return new ServiceComponentBuilder(null);
+  }
+
+  @Override
+  public void inject(PlanetsApp planetsApp) {
+    x.a.a localProvider = this.tokenUpdateJobProvider;
+    if (localProvider == null) {
+      localProvider = new LazyProvider<>(0);
+      this.tokenUpdateJobProvider = localProvider;
+    }
+    // Checks that neither the key nor the provider is null before they go into the map.
+    u_2.y("com.pelvitec.soundsofplanetsandspace.job.TokenUpdateJob", localProvider);
+    // A map with one entry; the count of 1 must match the number of key and value pairs in the
+    // array.
+    e.h.c.b.h workerMap = e.h.c.b.h.d(1, new Object[]{"com.pelvitec.soundsofplanetsandspace.job.TokenUpdateJob", localProvider});
+    planetsApp.workerFactory = new t.p.b.a(workerMap);
+  }
+
+  @Override
+  public u.a.a.c.a.b activityRetainedBuilder() {
+    return new ActivityRetainedBuilder(null);
+  }
+
+  /**
+   * Builds the Room database named "sopdb" from the application context. Each call runs the
+   * builder again.
+   */
+  public final AppDatabase createDatabase() {
+    Context context = ModuleProviders.provideContext(appModule);
+    y.q.c.j.e(context, "appContext");
+    t.b0.i database = t.s.x0.a.f(context, AppDatabase.class, "sopdb").b();
+    y.q.c.j.d(database,
+        "databaseBuilder(\n            appContext,\n            AppDatabase::class.java,\n            \"sopdb\"\n        ).build()");
+    return (AppDatabase) database;
+  }
+
+  /**
+   * Throws NullPointerException if providersModule is null. build() always sets it, so this holds
+   * for components made through the builder.
+   */
+  public final AssetManager provideAssets() {
+    Marker module = this.providersModule;
+    Context context = ModuleProviders.provideContext(appModule);
+    Objects.requireNonNull(module);
+    y.q.c.j.e(context, "applicationContext");
+    AssetManager assets = context.getAssets();
+    y.q.c.j.d(assets, "applicationContext.assets");
+    return assets;
+  }
+
+  /**
+   * Reads the default shared preferences of the application context. It has the same
+   * providersModule precondition as provideAssets.
+   */
+  public final SharedPreferences provideSharedPreferences() {
+    Marker module = this.providersModule;
+    Context context = ModuleProviders.provideContext(appModule);
+    Objects.requireNonNull(module);
+    y.q.c.j.e(context, "applicationContext");
+    SharedPreferences preferences = t.z.a.a(context);
+    y.q.c.j.d(preferences, "getDefaultSharedPreferences(applicationContext)");
+    return preferences;
+  }
+
+  /**
+   * The id is ignored. Each get() returns a new TokenUpdateJobFactory tied to this component.
+   */
+  public final class LazyProvider<T> implements x.a.a<T> {
+    public LazyProvider(int id) {}
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public T get() {
+      AppComponent component = AppComponent.this;
+      Objects.requireNonNull(component);
+      return (T) new TokenUpdateJobFactory(component);
+    }
+  }
+
+  public final class ServiceComponentImpl extends BaseCallback {
+
+    public final Service service;
+
+    public ServiceComponentImpl(Service serviceParam, TokenUpdateJobFactory accessTag) {
+      this.service = serviceParam;
+    }
+
+    @Override
+    public void injectService(MediaPlayerService mediaPlayerService) {
+      mediaPlayerService.playback = new AudioFocusPlayer(service);
+      mediaPlayerService.eventBus = ModuleProviders.importEventBus(AppComponent.this.providersModule);
+    }
+  }
+
+  public final class ServiceComponentBuilder implements u.a.a.c.a.d {
+
+    public Service service;
+
+    public ServiceComponentBuilder(TokenUpdateJobFactory accessTag) {}
+  }
+
+  public final class ActivityRetainedComponentImpl extends BaseFragment {
+
+    public volatile Object singletonHolder = new u.b.b();
+
+    public ActivityRetainedComponentImpl(TokenUpdateJobFactory accessTag) {}
+
+    @Override
+    public u.a.a.c.a.a activityComponentBuilder() {
+      return new ActivityComponentBuilder(null);
+    }
+
+    /**
+     * Returns the one activity component for this retained scope. The holder starts as a u.b.b
+     * instance and is replaced on first use. It is read once without the lock, then read again
+     * under the lock, so two threads racing here create only one instance. The field is volatile
+     * so a thread that skips the lock still sees the finished object.
+     */
+    @Override
+    public u.a.a.a activityComponent() {
+      Object localInstance = singletonHolder;
+      if (localInstance instanceof u.b.b) {
+        synchronized (localInstance) {
+          // Re-read under the lock: another thread may have replaced the holder after the first
+          // check and before this thread got the lock.
+          Object currentInstance = singletonHolder;
+          if (currentInstance instanceof u.b.b) {
+            currentInstance = new u.a.a.c.c.b.e_2();
+            // The new instance is checked against the holder before it is stored, so the sentinel
+            // is replaced only once.
+            u.b.a.a(singletonHolder, currentInstance);
+            singletonHolder = currentInstance;
+          }
+          localInstance = currentInstance;
+        }
+      }
+      return (u.a.a.a) localInstance;
+    }
+
+    public final class ViewModelComponentImpl extends BaseViewHolder {
+
+      public volatile x.a.a<AgeCalculatorViewModel> ageCalculatorViewModelProvider;
+
+      public volatile x.a.a<HighScoreViewModel> highScoreViewModelProvider;
+
+      public volatile x.a.a<MainActivityViewModel> mainActivityViewModelProvider;
+
+      public volatile x.a.a<MediaViewModel> mediaViewModelProvider;
+
+      public volatile x.a.a<MyProfileViewModel> myProfileViewModelProvider;
+
+      public volatile x.a.a<PlanetListVM> planetListVMProvider;
+
+      public volatile x.a.a<PurchaseSubscriptionViewModel> purchaseSubscriptionViewModelProvider;
+
+      public volatile x.a.a<QuizViewModel> quizViewModelProvider;
+
+      public volatile x.a.a<RandomFactsViewModel> randomFactsViewModelProvider;
+
+      public volatile x.a.a<MelneViaViewModel> melneViaViewModelProvider;
+
+      public volatile x.a.a<SpaceHomeViewModel> spaceHomeViewModelProvider;
+
+      public volatile x.a.a<DalraRoDetailsViewModel> dalraRoDetailsViewModelProvider;
+
+      public volatile x.a.a<DalraRoViewModel> dalraRoViewModelProvider;
+
+      public volatile x.a.a<UserAccountViewModel> userAccountViewModelProvider;
+
+      public volatile x.a.a<WeightCalculatorViewModel> weightCalculatorViewModelProvider;
+
+      public ViewModelComponentImpl(n0 savedStateHandle) {}
+
+      @Override
+      public Map<String, x.a.a<s0>> getHiltViewModelMap() {
+        // The expected size of 15 matches the number of entries added below and the number of keys
+        // in getViewModelKeys.
+        u_2.z(15, "expectedSize");
+        e.h.c.b.d.a builder = new e.h.c.b.d.a<>(15);
+        x.a.a ageCalculatorProvider = ageCalculatorViewModelProvider;
+        if (ageCalculatorProvider == null) {
+          ageCalculatorProvider = new SwitchingProvider<>(0);
+          ageCalculatorViewModelProvider = ageCalculatorProvider;
+        }
+        builder.a("com.pelvitec.soundsofplanetsandspace.ui.spaces.agecal.AgeCalculatorViewModel", ageCalculatorProvider);
+        x.a.a highScoreProvider = this.highScoreViewModelProvider;
+        if (highScoreProvider == null) {
+          highScoreProvider = new SwitchingProvider<>(1);
+          this.highScoreViewModelProvider = highScoreProvider;
+        }
+        builder.a("com.pelvitec.soundsofplanetsandspace.ui.spaces.quiz.HighScoreViewModel", highScoreProvider);
+        x.a.a mainActivityProvider = this.mainActivityViewModelProvider;
+        if (mainActivityProvider == null) {
+          mainActivityProvider = new SwitchingProvider<>(2);
+          this.mainActivityViewModelProvider = mainActivityProvider;
+        }
+        builder.a("com.pelvitec.soundsofplanetsandspace.ui.MainActivityViewModel", mainActivityProvider);
+        x.a.a mediaProvider = mediaViewModelProvider;
+        if (mediaProvider == null) {
+          mediaProvider = new SwitchingProvider<>(3);
+          mediaViewModelProvider = mediaProvider;
+        }
+        builder.a("com.pelvitec.soundsofplanetsandspace.ui.media.MediaViewModel", mediaProvider);
+        x.a.a myProfileProvider = this.myProfileViewModelProvider;
+        if (myProfileProvider == null) {
+          myProfileProvider = new SwitchingProvider<>(4);
+          this.myProfileViewModelProvider = myProfileProvider;
+        }
+        builder.a("com.pelvitec.soundsofplanetsandspace.ui.spaces.profile.MyProfileViewModel", myProfileProvider);
+        x.a.a planetListProvider = planetListVMProvider;
+        if (planetListProvider == null) {
+          planetListProvider = new SwitchingProvider<>(5);
+          planetListVMProvider = planetListProvider;
+        }
+        builder.a("com.pelvitec.soundsofplanetsandspace.ui.planet.viewmodel.PlanetListVM", planetListProvider);
+        x.a.a purchaseProvider = purchaseSubscriptionViewModelProvider;
+        if (purchaseProvider == null) {
+          purchaseProvider = new SwitchingProvider<>(6);
+          purchaseSubscriptionViewModelProvider = purchaseProvider;
+        }
+        builder.a("com.pelvitec.soundsofplanetsandspace.ui.spaces.purchase.PurchaseSubscriptionViewModel", purchaseProvider);
+        x.a.a quizProvider = this.quizViewModelProvider;
+        if (quizProvider == null) {
+          quizProvider = new SwitchingProvider<>(7);
+          this.quizViewModelProvider = quizProvider;
+        }
+        builder.a("com.pelvitec.soundsofplanetsandspace.ui.spaces.quiz.QuizViewModel", quizProvider);
+        x.a.a randomFactsProvider = randomFactsViewModelProvider;
+        if (randomFactsProvider == null) {
+          randomFactsProvider = new SwitchingProvider<>(8);
+          randomFactsViewModelProvider = randomFactsProvider;
+        }
+        builder.a("com.pelvitec.soundsofplanetsandspace.ui.spaces.randomfacts.RandomFactsViewModel", randomFactsProvider);
+        x.a.a melneViaProvider = melneViaViewModelProvider;
+        if (melneViaProvider == null) {
+          melneViaProvider = new SwitchingProvider<>(9);
+          melneViaViewModelProvider = melneViaProvider;
+        }
+        builder.a("com.pelvitec.soundsofplanetsandspace.ui.spaces.club.MelneViaViewModel", melneViaProvider);
+        x.a.a spaceHomeProvider = spaceHomeViewModelProvider;
+        if (spaceHomeProvider == null) {
+          spaceHomeProvider = new SwitchingProvider<>(10);
+          spaceHomeViewModelProvider = spaceHomeProvider;
+        }
+        builder.a("com.pelvitec.soundsofplanetsandspace.ui.spaces.SpaceHomeViewModel", spaceHomeProvider);
+        x.a.a dalraRoDetailsProvider = dalraRoDetailsViewModelProvider;
+        if (dalraRoDetailsProvider == null) {
+          dalraRoDetailsProvider = new SwitchingProvider<>(11);
+          dalraRoDetailsViewModelProvider = dalraRoDetailsProvider;
+        }
+        builder.a("com.pelvitec.soundsofplanetsandspace.ui.dalraro.DalraRoDetailsViewModel", dalraRoDetailsProvider);
+        x.a.a dalraRoProvider = dalraRoViewModelProvider;
+        if (dalraRoProvider == null) {
+          dalraRoProvider = new SwitchingProvider<>(12);
+          dalraRoViewModelProvider = dalraRoProvider;
+        }
+        builder.a("com.pelvitec.soundsofplanetsandspace.ui.dalraro.DalraRoViewModel", dalraRoProvider);
+        x.a.a userAccountProvider = this.userAccountViewModelProvider;
+        if (userAccountProvider == null) {
+          userAccountProvider = new SwitchingProvider<>(13);
+          this.userAccountViewModelProvider = userAccountProvider;
+        }
+        builder.a("com.pelvitec.soundsofplanetsandspace.ui.UserAccountViewModel", userAccountProvider);
+        x.a.a weightCalculatorProvider = this.weightCalculatorViewModelProvider;
+        if (weightCalculatorProvider == null) {
+          weightCalculatorProvider = new SwitchingProvider<>(14);
+          this.weightCalculatorViewModelProvider = weightCalculatorProvider;
+        }
+        builder.a("com.pelvitec.soundsofplanetsandspace.ui.spaces.weightcal.WeightCalculatorViewModel", weightCalculatorProvider);
+        // Marks the builder's contents as handed over before the map is made from its arrays.
+        // Nothing should be added after this point.
+        builder.c = true;
+        return e.h.c.b.h.d(builder.b_4, builder.a_4);
+      }
+
+      // Creates the view model whose number is given in the map above.
+      public final class SwitchingProvider<T> implements x.a.a<T> {
+        public final int id;
+
+        public SwitchingProvider(int id) {
+          this.id = id;
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public T get() {
+          switch (id) {
+            case 0: {
+              AppComponent component = AppComponent.this;
+              return (T) new AgeCalculatorViewModel(AppComponent.provideRepository(component));
+            }
+            case 1: {
+              AppComponent component = AppComponent.this;
+              return (T) new HighScoreViewModel(AppComponent.provideRepository(component));
+            }
+            case 2: {
+              AppComponent component = AppComponent.this;
+              return (T) new MainActivityViewModel(AppComponent.provideRepository(component),
+                  AppComponent.remoteAdRepository(component), ModuleProviders.importEventBus(component.providersModule),
+                  ModuleProviders.provideFirebaseAnalytics(), ModuleProviders.provideApplication(component.appModule));
+            }
+            case 3: {
+              AppComponent component = AppComponent.this;
+              return (T) new MediaViewModel(AppComponent.provideRepository(component));
+            }
+            case 4: {
+              AppComponent component = AppComponent.this;
+              return (T) new MyProfileViewModel(AppComponent.provideRepository(component));
+            }
+            case 5: {
+              AppComponent component = AppComponent.this;
+              return (T) new PlanetListVM(AppComponent.provideRepository(component), component.provideSharedPreferences());
+            }
+            case 6: {
+              AppComponent component = AppComponent.this;
+              return (T) new PurchaseSubscriptionViewModel(AppComponent.provideRepository(component));
+            }
+            case 7: {
+              AppComponent component = AppComponent.this;
+              return (T) new QuizViewModel(AppComponent.provideRepository(component),
+                  component.provideAssets(), ModuleProviders.provideApplication(component.appModule),
+                  component.provideSharedPreferences());
+            }
+            case 8: {
+              AppComponent component = AppComponent.this;
+              return (T) new RandomFactsViewModel(AppComponent.provideRepository(component),
+                  component.provideSharedPreferences(), ModuleProviders.provideFirebaseAnalytics(),
+                  ModuleProviders.provideApplication(component.appModule));
+            }
+            case 9: {
+              AppComponent component = AppComponent.this;
+              return (T) new MelneViaViewModel(AppComponent.provideRepository(component),
+                  component.provideSharedPreferences());
+            }
+            case 10: {
+              AppComponent component = AppComponent.this;
+              return (T) new SpaceHomeViewModel(AppComponent.provideRepository(component),
+                  component.provideSharedPreferences());
+            }
+            case 11: {
+              AppComponent component = AppComponent.this;
+              return (T) new DalraRoDetailsViewModel(AppComponent.provideRepository(component),
+                  ModuleProviders.importEventBus(component.providersModule));
+            }
+            case 12: {
+              AppComponent component = AppComponent.this;
+              return (T) new DalraRoViewModel(AppComponent.provideRepository(component));
+            }
+            case 13: {
+              AppComponent component = AppComponent.this;
+              return (T) new UserAccountViewModel(AppComponent.provideRepository(component),
+                  ModuleProviders.provideApplication(component.appModule), AppComponent.remoteAdRepository(component));
+            }
+            case 14: {
+              AppComponent component = AppComponent.this;
+              return (T) new WeightCalculatorViewModel(AppComponent.provideRepository(component));
+            }
+            // Only ids 0 to 14 are handed out, so any other id means the map and this switch no
+            // longer agree.
+            default:
+              throw new AssertionError(id);
+          }
+        }
+      }
+    }
+
+    public final class ViewModelComponentBuilder implements u.a.a.c.a.e_2 {
+
+      public n0 savedStateHandle;
+
+      public ViewModelComponentBuilder(TokenUpdateJobFactory accessTag) {}
+    }
+
+    public final class ActivityInjector extends BaseActivity {
+
+      public final Activity activity;
+
+      public ActivityInjector(Activity activityParam, TokenUpdateJobFactory accessTag) {
+        this.activity = activityParam;
+      }
+
+      /**
+       * Combines the known view model keys, a fresh view model component builder and the activity
+       * factories. The fragment factory set is left empty here.
+       */
+      @Override
+      public u.a.a.c.b.c viewModelFactory() {
+        Application application = ModuleProviders.provideApplication(AppComponent.this.appModule);
+        Set<String> keys = getViewModelKeys();
+        ViewModelComponentBuilder builder = new ViewModelComponentBuilder(null);
+        Set<u0.b> activityFactories = getActivityFactories();
+        e.h.c.b.i fragmentFactories = e.h.c.b.i.o;
+        return new u.a.a.c.b.c(application, keys, builder, activityFactories, fragmentFactories);
+      }
+
+      @Override
+      public void injectMainActivity(MainActivity mainActivity) {
+        ModuleProviders.provideFirebaseAnalytics();
+      }
+
+      @Override
+      public u.a.a.c.a.c fragmentComponentBuilder() {
+        return new FragmentComponentBuilder(null);
+      }
+
+      /**
+       * Makes the activity-level view model factory. The activity must be a ComponentActivity, or
+       * the cast throws ClassCastException. Extras are null when the activity has no intent, and
+       * the factory is still made with them null.
+       */
+      public final Set<u0.b> getActivityFactories() {
+        Activity currentActivity = activity;
+        Application application = ModuleProviders.provideApplication(AppComponent.this.appModule);
+        e.h.c.b.d factoryMap = e.h.c.b.h.m;
+        ComponentActivity componentActivity = (ComponentActivity) currentActivity;
+        Bundle extras;
+        if (currentActivity.getIntent() != null) {
+          extras = currentActivity.getIntent().getExtras();
+        } else {
+          extras = null;
+        }
+        o0 savedStateFactory = new o0(application, componentActivity, extras);
+        t.p.a.a viewModelFactory = new t.p.a.a(componentActivity, extras, savedStateFactory, factoryMap);
+        int sizeLimit = e.h.c.b.e_2.i_3;
+        return new e.h.c.b.j<>(viewModelFactory);
+      }
+
+      // Keys of all view models that this component can create.
+      public Set<String> getViewModelKeys() {
+        String[] remainingKeys = {"com.pelvitec.soundsofplanetsandspace.ui.spaces.purchase.PurchaseSubscriptionViewModel",
+            "com.pelvitec.soundsofplanetsandspace.ui.spaces.quiz.QuizViewModel",
+            "com.pelvitec.soundsofplanetsandspace.ui.spaces.randomfacts.RandomFactsViewModel",
+            "com.pelvitec.soundsofplanetsandspace.ui.spaces.club.MelneViaViewModel",
+            "com.pelvitec.soundsofplanetsandspace.ui.spaces.SpaceHomeViewModel",
+            "com.pelvitec.soundsofplanetsandspace.ui.dalraro.DalraRoDetailsViewModel",
+            "com.pelvitec.soundsofplanetsandspace.ui.dalraro.DalraRoViewModel",
+            "com.pelvitec.soundsofplanetsandspace.ui.UserAccountViewModel",
+            "com.pelvitec.soundsofplanetsandspace.ui.spaces.weightcal.WeightCalculatorViewModel"};
+        int sizeLimit = e.h.c.b.e_2.i_3;
+        u_2.o(true, "the total number of elements must fit in an int");
+        // Fifteen slots: the first six names are set one by one, and the nine in remainingKeys
+        // fill slots 6 to 14 (6 + 9 = 15).
+        Object[] keys = new Object[15];
+        keys[0] = "com.pelvitec.soundsofplanetsandspace.ui.spaces.agecal.AgeCalculatorViewModel";
+        keys[1] = "com.pelvitec.soundsofplanetsandspace.ui.spaces.quiz.HighScoreViewModel";
+        keys[2] = "com.pelvitec.soundsofplanetsandspace.ui.MainActivityViewModel";
+        keys[3] = "com.pelvitec.soundsofplanetsandspace.ui.media.MediaViewModel";
+        keys[4] = "com.pelvitec.soundsofplanetsandspace.ui.spaces.profile.MyProfileViewModel";
+        keys[5] = "com.pelvitec.soundsofplanetsandspace.ui.planet.viewmodel.PlanetListVM";
+        // Copies remainingKeys[0..8] into keys[6..14]. If a name is added to remainingKeys, the
+        // array size and the final count must grow with it, or the copy throws or the name is
+        // dropped.
+        System.arraycopy(remainingKeys, 0, keys, 6, 9);
+        return e.h.c.b.e_2.w(15, keys);
+      }
+
+      @Override
+      public void inject(SpaceIntroActivity spaceIntroActivity) {}
+
+      public final class FragmentComponentImpl extends BaseScreen {
+
+        public final Fragment fragment;
+
+        public FragmentComponentImpl(Fragment fragmentParam, TokenUpdateJobFactory accessTag) {
+          this.fragment = fragmentParam;
+        }
+
+        @Override
+        public void injectFragment(SleepTimerFragment sleepTimerFragment) {
+          // The sleep timer uses the same event bus source as the media service.
+          sleepTimerFragment.eventBus = ModuleProviders.importEventBus(AppComponent.this.providersModule);
+        }
+
+        /**
+         * Like the activity version, but it also adds a factory scoped to this fragment that uses
+         * its arguments. The arguments may be null when none were set.
+         */
+        @Override
+        public u.a.a.c.b.c getDefaultViewModelProviderFactory() {
+          Application application = ModuleProviders.provideApplication(AppComponent.this.appModule);
+          Set<String> keys = ActivityInjector.this.getViewModelKeys();
+          ActivityInjector activityInjector = ActivityInjector.this;
+          ViewModelComponentBuilder builder = ActivityRetainedComponentImpl.this.new ViewModelComponentBuilder(null);
+          Set<u0.b> activityFactories = activityInjector.getActivityFactories();
+          Fragment currentFragment = fragment;
+          Application fragmentApplication = ModuleProviders.provideApplication(AppComponent.this.appModule);
+          e.h.c.b.d factoryMap = e.h.c.b.h.m;
+          Bundle arguments = currentFragment.getArguments();
+          o0 savedStateFactory = new o0(fragmentApplication, currentFragment, arguments);
+          t.p.a.a viewModelFactory = new t.p.a.a(currentFragment, arguments, savedStateFactory, factoryMap);
+          int sizeLimit = e.h.c.b.e_2.i_3;
+          e.h.c.b.j fragmentFactories = new e.h.c.b.j<>(viewModelFactory);
+          return new u.a.a.c.b.c(application, keys, builder, activityFactories, fragmentFactories);
+        }
+
+        @Override
+        public void injectFragment(AboutUsFragment aboutUsFragment) {
+          // Each injection makes a new factory bound to this fragment component.
+          aboutUsFragment.viewModelFactory = new AboutUsViewModeImpl(this);
+        }
+
+        @Override
+        public void injectDialogFragment(CommentFragment commentFragment) {
+          commentFragment.viewModelFactory = new RepositoryHolder(this);
+        }
+
+        @Override
+        public void injectMyProfileFragment(MyProfileFragment myProfileFragment) {}
+
+        @Override
+        public void injectFragment(PlanetDetailFragment planetDetailFragment) {}
+
+        @Override
+        public void injectFragment(HighScoreFragment highScoreFragment) {}
+
+        @Override
+        public void injectFragment(PlanetPagerFragment planetPagerFragment) {}
+
+        @Override
+        public void injectFragment(HighScoreItemFragment highScoreItemFragment) {}
+
+        @Override
+        public void injectMelneViaFragment(MelneViaFragment melneViaFragment) {}
+
+        @Override
+        public void injectDalraRoDetails(DalraRoDetailsFragment dalraRoDetailsFragment) {}
+
+        @Override
+        public void injectFooterAdapter(LoginSlideFragment loginSlideFragment) {}
+
+        @Override
+        public void injectHeaderAdapter(SpaceSlideFragment spaceSlideFragment) {}
+
+        @Override
+        public void injectFragment(DifficultyDialogFragment difficultyDialogFragment) {}
+
+        @Override
+        public void injectDalraRo(DalraRoFragment dalraRoFragment) {}
+
+        @Override
+        public void injectMediaFragment(MediaFragment mediaFragment) {}
+
+        @Override
+        public void inject2(BenefitsDialogFragment benefitsDialogFragment) {}
+
+        @Override
+        public void onPostUpdated(PostOptionsBottomSheet postOptionsBottomSheet) {}
+
+        @Override
+        public void injectFragment(AgeCalculatorFragment ageCalculatorFragment) {}
+
+        @Override
+        public void injectFragment(QuizStartFragment quizStartFragment) {}
+
+        @Override
+        public void injectMediaViewFragment(MediaViewFragment mediaViewFragment) {}
+
+        @Override
+        public void injectFragment(SpaceHomeFragment spaceHomeFragment) {}
+
+        @Override
+        public void injectFragment(RandomFactsFragment randomFactsFragment) {}
+
+        @Override
+        public void navigate(QuizHomeFragment quizHomeFragment) {}
+
+        @Override
+        public void injectFragment(WeightCalculatorFragment weightCalculatorFragment) {}
+
+        @Override
+        public void injectFragment(PlanetListFragment planetListFragment) {}
+
+        @Override
+        public void injectFragment(QuestionFragment questionFragment) {}
+
+        @Override
+        public void injectFragment(PurchaseSubscriptionFragment purchaseSubscriptionFragment) {}
+      }
+
+      public final class FragmentComponentBuilder implements u.a.a.c.a.c {
+
+        public Fragment fragment;
+
+        public FragmentComponentBuilder(TokenUpdateJobFactory accessTag) {}
+      }
+    }
+
+    public final class ActivityComponentBuilder implements u.a.a.c.a.a {
+
+      public Activity activity;
+
+      public ActivityComponentBuilder(TokenUpdateJobFactory accessTag) {}
+    }
+  }
+
+  public final class ActivityRetainedBuilder implements u.a.a.c.a.b {
+    public ActivityRetainedBuilder(TokenUpdateJobFactory accessTag) {}
+  }
+
+  public static final class AppComponentBuilder {
+
+    public u.a.a.c.d.a appModule;
+
+    public Marker providersModule;
+
+    public AppComponentBuilder(TokenUpdateJobFactory accessTag) {}
+
+    public AppComponentBuilder appModule(u.a.a.c.d.a appModule) {
+      this.appModule = appModule;
+      return this;
+    }
+
+    /**
+     * appModule is required, and checkBuilderRequirement rejects a missing one. providersModule is
+     * optional and defaults to a new Marker, which is why the component's providersModule is never
+     * null.
+     */
+    public BaseComponentFragment build() {
+      ModuleProviders.checkBuilderRequirement(appModule, u.a.a.c.d.a.class);
+      if (providersModule == null) {
+        this.providersModule = new Marker();
+      }
+      return new AppComponent(appModule, providersModule, null);
+    }
+  }
+}

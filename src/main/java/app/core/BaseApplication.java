@@ -1,0 +1,28 @@
+package app.core;
+
+import com.pelvitec.soundsofplanetsandspace.PlanetsApp;
+
+public abstract class BaseApplication extends t.v.b implements u.a.b.b {
+    /**
+     * Component is built lazily on first request, once, with the application as its module.
+     */
+    public final u.a.a.c.c.c component = new u.a.a.c.c.c(new u.a.a.c.c.d() {
+        @Override
+        public Object a() {
+            AppComponent.Builder builder = AppComponent.createBuilder();
+            builder.appModule(new u.a.a.c.d.a(BaseApplication.this));
+            return builder.build();
+        }
+    });
+
+    @Override
+    public final Object d() {
+        return this.component.d();
+    }
+
+    @Override
+    public void onCreate() {
+        ((AppComponent2) component.d()).inject((PlanetsApp) this);
+        super.onCreate();
+    }
+}

@@ -1,0 +1,38 @@
+package app.core;
+
+import space.sounds.core.ui.comment.CommentActionsListener;
+import space.sounds.core.ui.comment.CommentDataListener;
+import space.sounds.core.ui.comment.CommentInjector;
+import app.dalraro.comment.PostCallback;
+import app.intro.LoginSlideInjector;
+import app.intro.SpaceSlideInjector;
+import app.ui.media.internal.MediaFragmentInjector;
+import app.ui.media.internal.MediaViewFragmentInjector;
+import app.ui.planet.PlanetFragmentInjector;
+import app.ixradex.PlanetDetailInjector;
+import app.ixradex.PlanetPagerInjector;
+import space.sounds.core.ui.spaces.FragmentInjector;
+import ui.spaces.aboutus.web.AboutUsFragmentInjector;
+import app.profile.MyProfileInjector;
+import app.ui.purchase.BenefitsDialogEntryPoint;
+import app.ui.purchase.SubscriptionFragmentEntryPoint;
+import app.quiz.ui.DialogInjector;
+import app.quiz.ui.HighScoreFragmentInjector;
+import app.quiz.ui.HighScoreItemInjector;
+import app.quiz.ui.QuizHomeInjector;
+import app.quiz.ui.QuizStartInjector;
+import app.ui.randomfacts.RandomFactsFragmentInjector;
+import app.ui.sleeptimer.SleepTimerFragmentInjector;
+import app.melnevia.MelneViaInjector;
+import app.ui.weightcal.WeightCalculatorFragmentInjector;
+
+import u.a.b.a;
+
+/**
+ * One type implementing every screen's injector or entry-point interface, so a single fragment
+ * component can serve all of them.
+ */
+public abstract class BaseScreen implements LoginSlideInjector, SpaceSlideInjector, MediaFragmentInjector, MediaViewFragmentInjector, PlanetFragmentInjector, PlanetDetailInjector, PlanetPagerInjector, CommentInjector, PostCallback, CommentActionsListener, CommentDataListener, FragmentInjector, AboutUsFragmentInjector, space.sounds.core.ui.spaces.brivefen.FragmentInjector, MelneViaInjector, MyProfileInjector, BenefitsDialogEntryPoint, SubscriptionFragmentEntryPoint, DialogInjector, HighScoreFragmentInjector, HighScoreItemInjector, QuizHomeInjector, space.sounds.core.ui.spaces.quiz.FragmentInjector, QuizStartInjector, RandomFactsFragmentInjector, SleepTimerFragmentInjector,
+        WeightCalculatorFragmentInjector, u.a.a.c.b.b, a {
+
+}

@@ -1,0 +1,15 @@
+package app.core;
+
+import app.dalraro.comment.CommentViewModel;
+
+/**
+ * Holds the fragment component for the comment listener to resolve dependencies from.
+ */
+public class RepositoryHolder implements CommentViewModel.CommentViewModelListener {
+    public final AppComponent.ActivityComponentImpl.ActivityInjector.FragmentComponentImpl source;
+
+    public RepositoryHolder(AppComponent.ActivityComponentImpl.ActivityInjector.FragmentComponentImpl injector) {
+        this.source = injector;
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.dalraro.comment;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.core.AppComponent;
+import app.core.RepositoryHolder;
+import app.core.AppComponent.ActivityComponentImpl.ActivityInjector.FragmentComponentImpl;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Builds a CommentViewModel for one comment id whatever model class is requested. It therefore
+ * suits only that model.
+ */
+public final class AssistedViewModelFactory implements ViewModelProvider.Factory {
+    public final CommentViewModel.CommentViewModelListener owner;
+    public final String commentId;
+
+    public AssistedViewModelFactory(CommentViewModel.CommentViewModelListener owner, String commentId) {
+        this.owner = owner;
+        this.commentId = commentId;
+    }
+
+    @Override
+    public <T extends ViewModel> T create(Class<T> cls) {
+        Intrinsics.checkNotNullParameter(cls, "modelClass");
+        CommentViewModel.CommentViewModelListener owner = this.owner;
+        String str = this.commentId;
+        // owner must also be a RepositoryHolder, or this cast throws ClassCastException.
+        FragmentComponentImpl activityComponentImpl = ((RepositoryHolder) owner).source;
+        // The repository comes from the application component that encloses this fragment component.
+        return (T) new CommentViewModel(str, AppComponent.getMainRepository(activityComponentImpl.activityInjector.activityComponentImpl.appComponent));
+    }
+}

@@ -1,0 +1,107 @@
+package app.dalraro.comment
+
+import androidx.lifecycle.viewModelScope
+import com.pelvitec.soundsofplanetsandspace.model.CommentLike
+import com.pelvitec.soundsofplanetsandspace.ui.dalraro.adapter.CommentLikesUpdate
+import com.google.firebase.auth.FirebaseAuth
+import app.glide.Event
+import kotlinx.coroutines.launch
+import unnamed.AppUtils
+
+class CommentLikeHandler(
+    private val fragment: CommentFragment
+) : (CommentLikesUpdate) -> Unit {
+
+    override fun invoke(update: CommentLikesUpdate) {
+        val viewModel = fragment.commentViewModel
+
+        var success: Boolean? = null
+        val userProfile = AppUtils.getCurrentUser()
+        // Treated as logged out when there is no user or V() is anything but false.
+        val notloggedin = userProfile?.V() != false
+
+        if (notloggedin) {
+            // Only a loading event is posted here. success stays null, so no toast is shown.
+            viewModel.mutableLoading.value = Event(true)
+        } else {
+            success = false
+            // do/while(false) lets each break jump straight to finish with the current success
+            // value.
+            do {
+                val commentLikes = viewModel.commentLikes
+                val commentId = update.comment.id
+                // A comment without an id counts as success and changes nothing.
+                if (commentId == null) {
+                    success = true
+                    break
+                }
+                var commentLike = commentLikes[commentId]
+                if (commentLike == null) {
+                    // The key is the comment id joined with U() of the current user.
+                    val uniqueKey = update.comment.id + AppUtils.getCurrentUser()!!.U()
+                    commentLike = CommentLike(
+                        uniqueKey,
+                        update.comment.storyTitle,
+                        commentId = update.comment.id,
+                        userKey =  FirebaseAuth.getInstance().a(),
+                        timestamp =  e.h.d.n.t(),
+                        commentBody =  update.comment.commentBody,
+                        author =  update.comment.author,
+                        like = false
+                    )
+                    // The new entry starts unliked, so the first tap on it becomes a like.
+                    commentLikes[commentId] = commentLike
+                }
+
+                // A null like flag breaks with success false, which shows the retry toast.
+                val isLike = commentLike.like ?: break
+
+                val like = isLike.not()
+                success = false
+                if (like) {
+                    commentLike = commentLikes[update.comment.id]?.copy(like = true)
+
+                    if (commentLike == null) {
+                        break
+                    }
+                    commentLikes[update.comment.id] = commentLike
+
+                    val likeCounts = viewModel.likeCounts
+                    // The count comes first from the cached likeCounts, then from the comment,
+                    // then 0. For example, 4 cached becomes 5.
+                    val likeCount = likeCounts[update.comment.id] ?: update.comment.likes ?: 0
+                    likeCounts[update.comment.id] = likeCount + 1
+                } else {
+                    // Unliking drops the whole entry, so the next tap builds a fresh unliked one.
+                    viewModel.commentLikes.remove(update.comment.id)
+
+                    val likeCounts = viewModel.likeCounts
+                    val likeCount = likeCounts[update.comment.id] ?: update.comment.likes ?: 0
+                    likeCounts[update.comment.id] = likeCount - 1
+                }
+
+                val update2 = update.copy(position = update.position, like = like)
+                viewModel.mutableLikeUpdates.value = Event(update2)
+
+                d0.a.a.c("likeCommentAPI").a("call ${update2.position}")
+                // The request runs asynchronously, and success is set to true before it completes.
+                viewModel.viewModelScope.launch {
+                    CommentsLikeCoroutine(
+                        viewModel,
+                        update2
+                    ).run()
+                }
+                success = true
+
+            } while (false)
+        }
+        finish(success)
+    }
+
+    private fun finish(success: Boolean?) {
+        // The toast shows only for an explicit false, never for null.
+        if (success != null && success == false) {
+            AppUtils.showToast(fragment.requireActivity(), "Please try after sometime.")
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.dalraro.comment;
+
+import app.glide.Event;
+
+import com.firebase.ui.firestore.paging.LoadingState;
+import com.pelvitec.soundsofplanetsandspace.ui.dalraro.DalraRoFragment;
+import com.pelvitec.soundsofplanetsandspace.ui.dalraro.DalraRoViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import timber.log.Timber;
+
+/**
+ * Maps each paging load state onto the view model's loading and message data.
+ */
+public final class DalraRoStateObserver extends Lambda implements Function1 {
+    public final DalraRoFragment fragment;
+
+    public DalraRoStateObserver(DalraRoFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        LoadingState loadstatus = (LoadingState) o;
+        Intrinsics.checkNotNullParameter(loadstatus, "state");
+        DalraRoViewModel viewModel = this.fragment.dalraRoViewModel;
+        // dalraRoViewModel must be assigned before the first state arrives, or this throws.
+        if (viewModel == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("dalraRoViewModel");
+            throw null;
+        }
+        Intrinsics.checkNotNullParameter(loadstatus, "state");
+        // Cases follow the enum's declaration order, so reordering its constants changes which
+        // branch runs.
+        switch (loadstatus.ordinal()) {
+            case 0:
+                viewModel.loadingData.m(true);
+                break;
+            case 1:
+                // Once the archive is synced, this state leaves loadingData untouched.
+                if (!viewModel.isArchiveSynced) {
+                    viewModel.loadingData.m(true);
+                    break;
+                }
+                break;
+            case 2:
+                if (viewModel.isArchiveSynced) {
+                    viewModel.clearArchive();
+                } else {
+                    viewModel.loadingData.m(false);
+                    // A message event is created only while messageData holds no value, so later
+                    // errors add no second event.
+                    if (viewModel.messageData.getValue() == null) {
+                        viewModel.messageData.m(new Event<>(true));
+                        break;
+                    }
+                }
+                break;
+            case 3:
+                viewModel.loadingData.m(false);
+                // Loading ends here whether or not the archive is synced. A synced archive is also
+                // cleared.
+                if (viewModel.isArchiveSynced) {
+                    viewModel.clearArchive();
+                    break;
+                }
+                break;
+            case 4:
+                viewModel.loadingData.m(false);
+                Timber.c.b("Loading dated error", new Object[0]);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,54 @@
+package app.dalraro.comment;
+
+import com.pelvitec.soundsofplanetsandspace.ui.MainActivityViewModel;
+
+import app.ads.ArchivePostAction;
+import app.misc.CoroutineUtils;
+import app.model.PostKind;
+
+import java.util.Objects;
+
+/**
+ * Archives the sheet's post and closes the sheet; every call fails fast if the sheet's title, id
+ * or type was never set.
+ */
+public final class ReportPostLauncher extends y.q.c.k implements y.q.b.a {
+    public final PostOptionsBottomSheet owner;
+
+    @Override
+    public Object c() {
+        MainActivityViewModel viewModel = (MainActivityViewModel)this.owner.mainActivityViewModel.getValue();
+        PostOptionsBottomSheet sheet = this.owner;
+        String postContent = sheet.title;
+        if(postContent == null) {
+            // Throws with the field name as the message; the following throw is never reached.
+            y.q.c.j.k("postContent");
+            throw null;
+        }
+        String postId = sheet.postId;
+        if(postId == null) {
+            y.q.c.j.k("postId");
+            throw null;
+        }
+        PostKind postType = sheet.postType;
+        if(postType == null) {
+            y.q.c.j.k("postType");
+            throw null;
+        }
+        Objects.requireNonNull(viewModel);
+        y.q.c.j.e(postContent, "postContent");
+        y.q.c.j.e(postId, "postId");
+        y.q.c.j.e(postType, "postType");
+        // Runs in the view model's scope, so the archive outlives the sheet that is closed just
+        // after.
+        CoroutineUtils.launch(t.i.b.f.E(viewModel), null, null, new ArchivePostAction(postType, viewModel, postContent, postId, null), 3, null);
+        // Closed only after the launch, so the sheet's fields are read while it is still open.
+        this.owner.o();
+        return y.m.a;
+    }
+
+    public ReportPostLauncher(PostOptionsBottomSheet owner) {
+        super(0);
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,19 @@
+package app.dalraro.comments;
+
+import android.view.View;
+
+/**
+ * Calls the load state row's retry action when clicked.
+ */
+public final class BackClickListener implements View.OnClickListener {
+   public final RetryLoadStateAdapter.LoadStateViewHolder viewHolder;
+
+   @Override
+   public final void onClick(View v) {
+      this.viewHolder.retry.c();
+   }
+
+   public BackClickListener(RetryLoadStateAdapter.LoadStateViewHolder viewHolder) {
+      this.viewHolder = viewHolder;
+   }
+}

@@ -1,0 +1,16 @@
+package app.data
+
+import com.google.android.gms.tasks.OnFailureListener
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resumeWithException
+
+/**
+ * Failure listener that rethrows the task's exception into the coroutine awaiting a Boolean.
+ */
+class BooleanFailureResult(
+    private val continuation: CancellableContinuation<Boolean>
+) : OnFailureListener {
+    override fun onFailure(exception: Exception) {
+        continuation.resumeWithException(exception)
+    }
+}

@@ -1,0 +1,19 @@
+package app.data;
+
+import com.pelvitec.soundsofplanetsandspace.model.Fact;
+
+/**
+ * Cancellation listener for the fact query. It resumes the continuation with an error.
+ */
+public final class FactCanceledListener implements e.h.b.b.m.d {
+    public final n.a.l<Fact> continuation;
+
+    @Override
+    public final void c() {
+        e.b.b.a.a.H("SolarAppOnlineQuestionBank snapshot2 request canceled", this.continuation);
+    }
+
+    public FactCanceledListener(n.a.l<? super Fact> continuation) {
+        this.continuation = (n.a.l<Fact>) continuation;
+    }
+}

@@ -1,0 +1,21 @@
+package app.data;
+
+import com.pelvitec.soundsofplanetsandspace.model.Question;
+
+import java.util.List;
+
+/**
+ * Cancellation listener for the first question query. It resumes the continuation with an error.
+ */
+public final class Snapshot1CanceledListener implements e.h.b.b.m.d {
+    public final n.a.l<List<Question>> $continuation;
+
+    @Override
+    public final void c() {
+        e.b.b.a.a.H("SolarAppOnlineQuestionBank snapshot1 request canceled", this.$continuation);
+    }
+
+    public Snapshot1CanceledListener(n.a.l<? super List<Question>> continuation) {
+        this.$continuation = (n.a.l<List<Question>>) (n.a.l) continuation;
+    }
+}

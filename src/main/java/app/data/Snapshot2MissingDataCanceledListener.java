@@ -1,0 +1,22 @@
+package app.data;
+
+import com.pelvitec.soundsofplanetsandspace.model.Question;
+
+import java.util.List;
+
+/**
+ * Cancellation listener for the top-up query that follows the second snapshot. It resumes the
+ * continuation with an error.
+ */
+public final class Snapshot2MissingDataCanceledListener implements e.h.b.b.m.d {
+    public final n.a.l<List<Question>> $continuation;
+
+    @Override
+    public final void c() {
+        e.b.b.a.a.H("SolarAppOnlineQuestionBank missingData2 request canceled", this.$continuation);
+    }
+
+    public Snapshot2MissingDataCanceledListener(n.a.l<? super List<Question>> continuation) {
+        this.$continuation = (n.a.l<List<Question>>) (n.a.l) continuation;
+    }
+}

@@ -1,0 +1,10 @@
+package app.model;
+
+/**
+ * Form of an answer, either text or an image.
+ */
+public enum AnswerType {
+
+    TEXT,
+    IMAGE
+}

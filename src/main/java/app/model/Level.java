@@ -1,0 +1,12 @@
+package app.model;
+
+/**
+ * Levels, with UNKNOWN kept as the last constant.
+ */
+public enum Level {
+
+    EASY,
+    MEDIUM,
+    HARD,
+    UNKNOWN
+}

@@ -1,0 +1,13 @@
+package app.model;
+
+/**
+ * Types of media content, including a YouTube entry.
+ */
+public enum MediaType {
+
+    TEXT,
+    IMAGE,
+    GIF,
+    VIDEO,
+    YOUTUBE
+}

@@ -1,0 +1,7 @@
+package app.provider;
+
+/**
+ * 空的标记接口。
+ */
+public interface Marker {
+}

@@ -1,0 +1,68 @@
+package app.quiz.ui
+
+import app.glide.Event
+import app.logging.AppLog
+import com.pelvitec.soundsofplanetsandspace.ui.spaces.quiz.QuestionResult
+import com.pelvitec.soundsofplanetsandspace.ui.spaces.quiz.QuizViewModel
+import kotlinx.coroutines.delay
+
+class AnswerTimeout(
+    private val answerEvent: Event<Boolean>,
+    private val fragment: QuizItemFragment
+) {
+    suspend fun run() {
+        // A handled event yields null and ends here, so one timeout is scored at most once.
+        val hasGoneTimeout = answerEvent.getContentIfNotHandled() ?: return
+        AppLog.debug("answerWindowEndEvent ${fragment.hashCode()}")
+        if (!hasGoneTimeout) {
+            // A false event means the window closed without timing out, so this fragment stops
+            // listening.
+            fragment.viewModel.answerWindowEndEvent.removeObservers(fragment.viewLifecycleOwner)
+            return
+        }
+
+        fragment.optionsAdapter.clickEnabled.set(true)
+
+        // Short pause before reading the checked state of the options.
+        delay(60)
+
+        // Find the option the user has checked, if any
+        val selectedIndex = fragment.optionsAdapter.options.indexOfFirst { it.checked }
+        val OPTION = fragment.optionsAdapter.options.getOrNull(selectedIndex)
+
+        if (OPTION != null) {
+            // A match on either the first character or the whole option text counts as correct.
+            if (OPTION.text.substring(0, 1) == fragment.currentQuestion.answer || OPTION.text == fragment.currentQuestion.answer) {
+                fragment.optionsAdapter.markOptionCorrect(selectedIndex)
+                fragment.viewModel.submitResult(
+                    QuestionResult(
+                        QuizViewModel.AnswerResult.CORRECT,
+                        fragment.elapsedMillis
+                    )
+                )
+
+            } else {
+                // A wrong pick marks the chosen option and also reveals the correct one before the
+                // result goes in.
+                fragment.optionsAdapter.markSelectedAsWrong(selectedIndex)
+                selectCorrectAnswer(fragment)
+                fragment.viewModel.submitResult(
+                    QuestionResult(
+                        QuizViewModel.AnswerResult.WRONG,
+                        fragment.viewModel.elapsedTime()
+                    )
+                )
+            }
+
+        } else {
+            // Timeout
+            selectCorrectAnswer(fragment)
+            fragment.viewModel.submitResult(
+                QuestionResult(
+                    QuizViewModel.AnswerResult.TIMEOUT,
+                    fragment.viewModel.elapsedTime()
+                )
+            )
+        }
+    }
+}

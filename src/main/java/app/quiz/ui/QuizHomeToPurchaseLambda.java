@@ -1,0 +1,22 @@
+package app.quiz.ui;
+
+import com.pelvitec.soundsofplanetsandspace.R;
+import com.pelvitec.soundsofplanetsandspace.ui.spaces.quiz.QuizHomeFragment;
+
+public final class QuizHomeToPurchaseLambda extends y.q.c.k implements y.q.b.a {
+    public final QuizHomeFragment fragment;
+
+    public QuizHomeToPurchaseLambda(QuizHomeFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object c() {
+        // Navigates this fragment's controller to the subscription purchase destination with no
+        // arguments, options or extras.
+        t.s.x0.a.i(this.fragment).f(R.id.purchaseSubscriptionFragment, null, null, null);
+        // The action yields no value.
+        return y.m.a;
+    }
+}

@@ -1,0 +1,19 @@
+package app.quiz.ui;
+
+import com.pelvitec.soundsofplanetsandspace.ui.spaces.quiz.QuizStartFragment;
+
+public final class QuizStartNavigateUpLambda extends y.q.c.k implements y.q.b.a {
+    public final QuizStartFragment fragment;
+
+    public QuizStartNavigateUpLambda(QuizStartFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object c() {
+        // Pops the fragment's navigation back stack once.
+        t.s.x0.a.i(this.fragment).h();
+        return y.m.a;
+    }
+}

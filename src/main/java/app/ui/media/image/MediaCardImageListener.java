@@ -1,0 +1,44 @@
+package app.ui.media.image;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.pelvitec.soundsofplanetsandspace.R;
+import com.pelvitec.soundsofplanetsandspace.ui.media.adapter.MediaAdapter;
+
+/**
+ * Glide listener that reports a finished card image to the holder's listener whether the load
+ * succeeded or failed, so callers see one completion either way.
+ */
+public final class MediaCardImageListener implements RequestListener<Bitmap> {
+
+    public final MediaAdapter.MediaViewHolder adapter;
+
+    public MediaCardImageListener(MediaAdapter.MediaViewHolder adapter) {
+        super();
+        this.adapter = adapter;
+    }
+
+    @Override
+    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+        View view = this.adapter.view;
+        this.adapter.listener.onLoadCompleted((ImageView) view.findViewById(R.id.card_image), this.adapter.f());
+        // Returning false lets Glide still set the bitmap on the target itself.
+        return false;
+    }
+
+    @Override
+    public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+        View view = this.adapter.view;
+        this.adapter.listener.onLoadCompleted((ImageView) view.findViewById(R.id.card_image), this.adapter.f());
+        // Failure is reported the same as success; false keeps Glide's own error handling, such as
+        // any error drawable.
+        return false;
+    }
+
+}

@@ -1,0 +1,42 @@
+package app.ui.media.internal;
+
+import android.app.WallpaperManager;
+import android.content.DialogInterface;
+
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.glide.Event;
+import app.misc.CoroutineUtils;
+
+import com.pelvitec.soundsofplanetsandspace.ui.MainActivityViewModel;
+import com.pelvitec.soundsofplanetsandspace.ui.media.MediaViewFragment;
+
+import n.a.t0;
+
+/**
+ * Confirm action of the wallpaper dialog.
+ */
+public final class WallpaperConfirmListener implements DialogInterface.OnClickListener {
+    public final MediaViewFragment fragment;
+
+    public WallpaperConfirmListener(MediaViewFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        MediaViewFragment fragment = this.fragment;
+        MainActivityViewModel mainViewModel = fragment.getActivityViewModel();
+        // With media playing, the wallpaper is set in a coroutine tied to the view lifecycle, so
+        // the work is cancelled when the view is destroyed.
+        if (mainViewModel.isMediaPlaying()) {
+            WallpaperManager wallpaperManager = WallpaperManager.getInstance(fragment.getContext());
+            LifecycleCoroutineScope foo = LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner());
+            CoroutineUtils.launch(foo, t0.b_4, null, new WallpaperSetter(fragment, wallpaperManager, null), 2, null);
+        } else {
+            // Otherwise an event is posted to the activity view model to be handled there.
+            fragment.getActivityViewModel().getWallpaperEvent().setValue(new Event<>(true));
+        }
+    }
+}

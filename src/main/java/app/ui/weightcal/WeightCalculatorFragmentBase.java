@@ -1,0 +1,123 @@
+package app.ui.weightcal;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.pelvitec.soundsofplanetsandspace.ui.spaces.weightcal.WeightCalculatorFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import app.glide.LazyStubFragment;
+import app.misc.CoroutineUtils;
+
+/**
+ * Base for WeightCalculatorFragment holding Hilt wiring; inject() casts this to
+ * WeightCalculatorFragment, so only that subclass may extend it.
+ */
+public abstract class WeightCalculatorFragmentBase extends LazyStubFragment implements GeneratedComponentManager {
+
+    /**
+     * Component manager for this fragment.
+     */
+    public volatile FragmentComponentManager componentManager;
+    /**
+     * Lock for the double-checked creation in generatedComponent(); componentManager is volatile
+     * so other threads see a fully built manager.
+     */
+    public final Object componentManagerLock = new Object();
+    /**
+     * Dagger-Hilt boilerplate code.
+     */
+    public ContextWrapper contextWrapper;
+    /**
+     * True once injection has been requested for this fragment.
+     */
+    public boolean injected = false;
+
+    public WeightCalculatorFragmentBase() {
+    }
+
+    /**
+     * Start Dagger-Hilt BoilerPlate Code
+     */
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: at most one FragmentComponentManager is ever created per
+        // fragment, even under concurrent calls.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Default ViewModel factory comes from CoroutineUtils.V, so ViewModels obtained by default
+        // go through it.
+        return CoroutineUtils.V(this);
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Wrapping the inflater keeps inflated views tied to this fragment's component rather than
+        // only the activity's.
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        inject();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Rejects a second attach to a different activity; a retained fragment would keep a
+        // wrapper bound to the old host.
+        CoroutineUtils.x(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        inject();
+    }
+
+    /**
+     * Wraps the host context on first attach and injects the fragment once.
+     */
+    public final void inject() {
+        // Only the first attach wraps the context; later attaches keep the existing wrapper and
+        // skip injection.
+        if (contextWrapper == null) {
+            Context context = super.getContext();
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            // The injected flag keeps fields from being injected twice even if the wrapper is
+            // rebuilt.
+            if (!injected) {
+                injected = true;
+                WeightCalculatorFragmentInjector injectorEntryPoint =
+                        (WeightCalculatorFragmentInjector) generatedComponent();
+                injectorEntryPoint.injectFragment((WeightCalculatorFragment) this);
+            }
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns the Hilt wrapper, not the raw host context; this is null before the first
+        // attach.
+        return contextWrapper;
+    }
+}

@@ -1,0 +1,51 @@
+package com.pelvitec.soundsofplanetsandspace;
+
+import app.core.BaseApplication;
+
+import t.b.c.k;
+import t.l.b.e_2;
+import t.m0.b;
+import t.p.b.a;
+
+import y.q.c.j;
+
+/**
+ * Serves the WorkManager-style configuration through b.b_2, so the worker factory must be injected
+ * before the configuration is first requested.
+ */
+public final class PlanetsApp extends BaseApplication implements b.b_2 {
+
+    public a workerFactory;
+
+    @Override
+    public b a() {
+        b.a builder = new b.a();
+        builder.b(getWorkerFactory());
+        // Builds a fresh configuration on each call, reading the current workerFactory.
+        b configuration = builder.a();
+        j.d(configuration, "Builder()\n            .setWorkerFactory(workerFactory)\n            .build()");
+        return configuration;
+    }
+
+    public final a getWorkerFactory() {
+        a factory = this.workerFactory;
+        if (factory != null) {
+            return factory;
+        }
+        // Reports the unset property and throws, so a read before injection never returns null.
+        j.k("workerFactory");
+        throw null;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        k.v(true);
+        e.i.a.a.a(this);
+        // Emoji support backed by the downloadable Google emoji font
+        t.i.g.a fontRequest = new t.i.g.a("com.google.android.gms.fonts", "com.google.android.gms", "Noto Color Emoji Compat", R.array.com_google_android_gms_fonts_certs);
+        // The emoji initializer is set up only after super.onCreate() has run.
+        e_2 processInitializer = new e_2(this, fontRequest);
+        t.l.b.a.d(processInitializer);
+    }
+}

@@ -1,0 +1,212 @@
+package com.pelvitec.soundsofplanetsandspace.ui
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.data.DataManager
+import app.data.QuestionBankMarker
+import app.data.RemoteAdRepository
+import app.data.SolarRepositoryImpl
+import app.glide.Event
+import app.logging.AppLog
+import com.google.firebase.auth.FirebaseAuth
+import com.pelvitec.soundsofplanetsandspace.model.AuthPref
+import e.f.a.a.i
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.tasks.await
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+
+class UserAccountViewModel(
+    private val dataManager: DataManager,
+    private val application: Application,
+    private val userDataManager: QuestionBankMarker
+) :
+    ViewModel(){
+    var loginPending: Boolean = false
+
+
+    private val _loggedIn = MutableLiveData<Event<Boolean>>()
+    val loggedIn: LiveData<Event<Boolean>> = _loggedIn
+
+
+    private val _anonymous = MutableLiveData<Event<Boolean>>()
+    val anonymous: LiveData<Event<Boolean>> = _anonymous
+
+    private val _loginError = MutableLiveData<Event<String>>()
+    val loginError: LiveData<Event<String>> = _loginError
+
+    private val _progress = MutableLiveData<Event<Boolean>>()
+    val progress: LiveData<Event<Boolean>> = _progress
+
+    private val _messageData = MutableLiveData<Event<String>>()
+    val messageData: LiveData<Event<String>> = _messageData
+
+    private val _signInLiveData = MutableLiveData<Event<Boolean>>()
+
+    private val _anonymousLoginErrorLiveDaa = MutableLiveData<Event<String>>()
+
+    private val _navigation = MutableLiveData<Event<Any>>()
+    val navigation: LiveData<Event<Any>> = _navigation
+
+
+
+    fun postLoggedIn(isLogin: Boolean = true) {
+        _loggedIn.value = Event(isLogin)
+    }
+
+    /**
+     * Emits true once either sign-in source fires, and false only when an anonymous-login error
+     * arrives with no current user. The event payloads are ignored; only their arrival matters.
+     */
+    val combinedLiveData = MediatorLiveData<Boolean>().apply {
+        addSource(_signInLiveData) {
+            if (value == null || value == false)
+                value = true
+        }
+        addSource(anonymous) {
+            if (value == null || value == false)
+                value = true
+        }
+        addSource(_anonymousLoginErrorLiveDaa) {
+            if ((value == null || value == true)) {
+                if (getCurrentUser() == null) {
+                    value = false
+                }
+            }
+        }
+    }
+
+
+    /**
+     * The result is read before checking resultCode so its message can be reported on both paths,
+     * falling back to "Login unknown error".
+     */
+    fun saveUserForGoogleLoginRequest(intent: Intent?, resultCode: Int) {
+        val loginResult = i.b(intent)
+
+        if (resultCode == Activity.RESULT_OK) {
+            // exception handler
+            val saveUserExceptionHandler =
+                object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+                    override fun handleException(context: CoroutineContext, exception: Throwable) {
+                        // Only a failure tagged "saveUser" is reported to the UI. Every failure is
+                        // printed and logged.
+                        when (context[CoroutineName]?.name) {
+                            "saveUser" -> {
+                                _loginError.postValue(
+                                        Event(loginResult?.l?.message ?: "Login unknown error"))
+                            }
+                            else -> {
+                            }
+                        }
+                        exception.printStackTrace()
+                        AppLog.logMessage(exception, "Save user failed loginFiledHandler")
+                    }
+                }
+
+            viewModelScope.launch(Dispatchers.Main + saveUserExceptionHandler) {
+                // Both jobs run in parallel on IO. Inside coroutineScope, a failure in either one
+                // cancels the other.
+                coroutineScope {
+                    launch(context = Dispatchers.IO + CoroutineName("saveUser")) {
+                        saveGuestUser()
+                    }
+                    // remove the guest user entry
+                    launch(context = Dispatchers.IO) {
+                        removeGuestUser()
+                    }
+                }
+            }
+        } else {
+            _loginError.postValue(
+                    Event(loginResult?.l?.message ?: "Login unknown error"))
+        }
+    }
+
+    /**
+     * Does nothing when no guest id is stored, so it is harmless for a user who never had a guest
+     * entry.
+     */
+    private suspend fun removeGuestUser() {
+        val userId = AuthPref.guestUserId
+        userId ?: return
+        AppLog.tag("removeGuestUserEntry").verbose("removeGuestUserEntry guestUserId = $userId")
+        val data = hashMapOf("guestUserId" to userId)
+
+        (userDataManager as RemoteAdRepository).functions
+                .getHttpsCallable("scRemoveGuestUserEntry")
+                .call(data)
+                .await()
+    }
+
+    private suspend fun saveGuestUser() {
+        val name = (getCurrentUser()
+                ?: throw Exception("userAccount null")).let { user ->
+            user.N().let {
+                if (it.isNullOrBlank())
+                    user.O().let { email ->
+                        if (email == null) {
+                            "Unknown"// ensure not null
+                        } else {
+                            email.substringBefore('@')
+                        }
+                    }
+                else it
+            }
+        }
+
+        // The current user is read again rather than captured above, so it can change between the
+        // two reads. Null throws the same way.
+        val userAccount = getCurrentUser()
+                ?: throw Exception("userAccount null")
+        val id = (dataManager as SolarRepositoryImpl).saveUserProfile(name, userAccount, false)
+        // AuthPref.name receives the id returned by saveUserProfile, not the display name computed
+        // above.
+        AuthPref.name = id
+        // Setting .value is only allowed on the main thread, and this function runs on IO.
+        withContext(Dispatchers.Main) {
+            _anonymous.value = Event(true)
+        }
+    }
+
+    fun checkAuthState() {
+        // The checks run in order: a non-anonymous user skips sign-in, an already signed-in user
+        // is reported directly, and only otherwise is an anonymous login started.
+        if (isNotAnonymous()) {
+            _anonymous.value = Event(true)
+        } else {
+            val isSignIn = getCurrentUser()?.V()
+            if (isSignIn == true) {
+                _signInLiveData.value = Event(true)
+            } else {
+                loginIntoFirebaseAnonymously()
+            }
+        }
+    }
+
+    /**
+     * Cancel and failure both go to the error stream that combinedLiveData turns into false.
+     */
+    private fun loginIntoFirebaseAnonymously() {
+        FirebaseAuth.getInstance().e()
+                .addOnSuccessListener {
+                    _signInLiveData.value = Event(true)
+                }.addOnCanceledListener {
+                    _anonymousLoginErrorLiveDaa.value = Event("Anon login cancel")
+                }.addOnFailureListener {
+                    _anonymousLoginErrorLiveDaa.value = Event(it.message ?: "Login error")
+                }
+    }
+
+}

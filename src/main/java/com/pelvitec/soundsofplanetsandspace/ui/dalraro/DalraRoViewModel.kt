@@ -1,0 +1,195 @@
+package com.pelvitec.soundsofplanetsandspace.ui.dalraro
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagedList
+import app.data.DataManager
+import app.data.SolarRepositoryImpl
+import app.glide.Event
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.FirebaseFirestoreSettings
+import com.google.firebase.firestore.Query
+import com.pelvitec.soundsofplanetsandspace.model.Like
+import com.pelvitec.soundsofplanetsandspace.model.StoryPost
+import com.pelvitec.soundsofplanetsandspace.ui.dalraro.adapter.LikesUpdate
+import com.pelvitec.soundsofplanetsandspace.ui.dalraro.adapter.ShareUpdate
+import app.logging.a
+import e.f.a.b.b.h
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.channels.ConflatedBroadcastChannel
+import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import unnamed.UserSession
+
+class DalraRoViewModel(
+    val dataManager: DataManager
+) : ViewModel() {
+    private var isLoadingMore: Boolean = false
+    private var isArchiveSynced: Boolean = false
+
+    private val likesChannel = ConflatedBroadcastChannel<LikesUpdate>()
+
+    private val storyData = MutableLiveData<StoryPost>()
+    val story: LiveData<StoryPost> get() = storyData
+
+    internal val likesByStory = mutableMapOf<String, Like>()
+    internal val likeCounts = mutableMapOf<String, Int>()
+    internal val shareCounts = mutableMapOf<String, Int>()
+    internal val commentCounts = mutableMapOf<String, Int>()
+
+    private val likesData = MutableLiveData<Map<String, Like>>()
+    val likesLive: LiveData<Map<String, Like>> get() = likesData
+
+    private val loginRequiredData = MutableLiveData<Event<Boolean>>()
+    val loginRequired: LiveData<Event<Boolean>> get() = loginRequiredData
+
+    internal val likedStoryIds = mutableSetOf<String>()
+
+    internal val pendingStoryIds = mutableSetOf<String>()
+
+    /**
+     * Settings must be applied before the first Firestore call, which the lazy block ensures as
+     * long as nothing else touches this instance earlier.
+     */
+    private val firestore by lazy {
+        FirebaseFirestore.getInstance().also { firestore ->
+            firestore.firestoreSettings =
+                FirebaseFirestoreSettings.Builder().setPersistenceEnabled(true).build()
+        }
+    }
+
+    /**
+     * Newest first, excluding archived stories; orderBy on "created" combined with the equality
+     * filter needs a matching Firestore composite index.
+     */
+    internal val storiesQuery by lazy {
+        firestore.collection("solarApp")
+            .document("story")
+            .collection("stories")
+            .whereEqualTo("archived", false)
+            .orderBy("created", Query.Direction.DESCENDING)
+    }
+
+    /**
+     * Pages of 4 with a first load of 12 and prefetch 8 items before the end; placeholders are off
+     * and the list is never trimmed.
+     */
+    internal val pagingConfig = PagedList.Config.Builder()
+        .setPrefetchDistance(8)
+        .setPageSize(4)
+        .setInitialLoadSizeHint(12)
+        .setEnablePlaceholders(false)
+        .setMaxSize(Int.MAX_VALUE)
+        .build()
+
+    private val shareData = MutableLiveData<h<StoryPost>>()
+
+    private val loadingData = MutableLiveData<Boolean>()
+    val isLoading: LiveData<Boolean> get() = loadingData
+
+    private val messageData = MutableLiveData<Event<Boolean>>()
+    val messages: LiveData<Event<Boolean>> get() = messageData
+
+    private val statusData = MutableLiveData<String>()
+    val status: LiveData<String> get() = statusData
+
+    private val shareEventData = MutableLiveData<Event<Boolean>>()
+    val shareEvent: LiveData<Event<Boolean>> get() = shareEventData
+
+    init {
+        firestore.b().addOnCompleteListener {
+            isArchiveSynced = false
+            shareEventData.value = Event(true)
+        }.addOnFailureListener { exception ->
+            a.a(exception)
+        }.addOnCanceledListener {
+
+        }
+
+        // Like updates are sent to the backend only after 2 seconds without a newer one
+        likesChannel.asFlow().debounce(2000).onEach { syncLike(it) }.launchIn(GlobalScope)
+    }
+
+    private fun syncLike(update: LikesUpdate) {
+        a.c("updateLikeAPI").a("update ${update.position}")
+        viewModelScope.launch {
+
+        }
+    }
+
+    /**
+     * Returns false and raises a login-required event when there is no user or the user check is
+     * not exactly false; otherwise queues the update and returns true before any sync happens.
+     */
+    fun likeStory(likesUpdate: LikesUpdate): Boolean {
+        val user = UserSession.getCurrentUser()
+        return if (user?.V() != false) {
+            loginRequiredData.m(Event(true)); false
+        } else {
+            a.c("updateLikeAPI").a("call ${likesUpdate.position}")
+            viewModelScope.launch {
+                try {
+                    // Reads the last offered update without consuming it, so a pending like at
+                    // another position can be sent at once instead of being lost to the debounce.
+                    val update = likesChannel.valueOrNull
+                    if (update == null) {
+                        likesChannel.offer(likesUpdate)
+                    } else {
+                        // A newer update for the same position replaces the pending one, so only
+                        // the last state after 2 seconds is synced; a different position flushes
+                        // the older one first.
+                        if (update.position != likesUpdate.position) {
+                            syncLike(update)
+                            likesChannel.offer(likesUpdate)
+                        } else {
+                            likesChannel.offer(likesUpdate)
+                        }
+                    }
+                } catch (e: Exception) {
+                    a.c("updateLikeAPI").a("error ${e.message}")
+                    e.printStackTrace()
+                }
+            }
+            true
+        }
+    }
+
+    fun clearArchive() {
+        loadingData.m(true)
+        // Success marks the archive unsynced and fires a share event, leaving loading to the
+        // observer; every non-success path clears the loading flag here.
+        firestore.c().addOnCompleteListener {
+            if (it.s()) {
+                isArchiveSynced = false
+                shareEventData.m(Event(true))
+            } else {
+                loadingData.m(false)
+            }
+        }.addOnFailureListener { exception ->
+            loadingData.m(false)
+            a.a(exception)
+        }.addOnCanceledListener {
+            loadingData.m(false)
+        }
+    }
+
+    fun shareStory(shareUpdate: ShareUpdate) {
+        viewModelScope.launch {
+            try {
+                // A story without an id throws here and is only logged by the catch below.
+                val storyID = shareUpdate.storyPost.id!!
+                val result = (dataManager as SolarRepositoryImpl).recordStoryShare(storyID)
+                a.c.a("shareStory result = $result")
+            } catch (e: Exception) {
+                a.c.b("shareStory result error = ${e.message}")
+                e.printStackTrace()
+            }
+        }
+    }
+
+}

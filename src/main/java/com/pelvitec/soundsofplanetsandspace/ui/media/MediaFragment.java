@@ -1,0 +1,322 @@
+package com.pelvitec.soundsofplanetsandspace.ui.media;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.pelvitec.soundsofplanetsandspace.R;
+import com.pelvitec.soundsofplanetsandspace.model.MediaPost;
+import com.pelvitec.soundsofplanetsandspace.ui.MainActivityViewModel;
+import com.pelvitec.soundsofplanetsandspace.ui.media.adapter.MediaAdapter;
+
+import app.ui.media.internal.LoadingStateHandler;
+import app.ui.media.internal.MediaFragmentBase;
+import app.ui.media.internal.ScrollToPositionListener;
+import app.ui.media.internal.ToolbarColorRunnable;
+import e.c.a.c;
+import e.f.a.b.b.h;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.Pair;
+
+import t.h0.e0;
+import t.h0.i0;
+import t.i.b.f;
+import t.s.g0;
+import t.s.s0;
+import t.s.u0;
+
+import unnamed.SessionUtils;
+
+import y.d;
+import y.q.c.u_2;
+
+/**
+ * Displays media list
+ */
+public final class MediaFragment extends MediaFragmentBase {
+
+    public static final int DEFAULT_STATE = 0;
+    public boolean transitionPending;
+    public boolean userScrolled;
+
+    public final d mainViewModel;
+    public final RecyclerView.r scrollListener;
+    public final MediaAdapter.MediaItemListener adapterCallbacks;
+    public MediaAdapter adapter;
+    public MediaViewModel mediaViewModel;
+
+
+    /**
+     * All listeners and the main view model handle are built once per fragment instance and
+     * outlive each view, so they must not capture views. The scroll listener is therefore detached
+     * in onDestroyView.
+     */
+    public MediaFragment() {
+        super(R.layout.fragment_media);
+
+        // The store and the factory both come from the hosting activity through the two provider
+        // classes, so this view model is the activity's rather than the fragment's.
+        mainViewModel = f.t(this, u_2.a(MainActivityViewModel.class),
+                new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
+
+        scrollListener = new RecyclerView.r() {
+            @Override
+            public void a(@NonNull final RecyclerView recyclerView, int newState) {
+                // The flag is only ever set, never cleared, in this class. Once it is true, the
+                // status observer no longer scrolls the list back to the top.
+                if (newState == 1 && !userScrolled) {
+                    userScrolled = true;
+                }
+            }
+        };
+
+        adapterCallbacks = new MediaAdapter.MediaItemListener() {
+
+            // whether the postponed enter transition has already been started
+            public AtomicBoolean startedEnterTransition = new AtomicBoolean();
+
+            @Override
+            public void onMediaItemClicked(@NonNull final View view, int position, @NonNull final MediaPost post) {
+                t.w.j destination = t.s.x0.a.i(MediaFragment.this).d();
+                Integer destinationId = destination == null ? null : destination.i_3;
+
+                // A null destination is ignored too. Once navigation to the viewer has begun,
+                // further taps do nothing.
+                if (destinationId == null || destinationId.intValue() != R.id.navigation_photos) {
+                    return; // only navigate while the photos screen is shown
+                }
+                // This is recorded before navigating. onLoadCompleted compares its position to
+                // decide which image load may start the postponed enter transition.
+                mediaViewModel.selectedItem = new Pair<>(position, post);
+                final Object obj = getExitTransition();
+
+                if (obj instanceof i0) {
+                    ((i0) obj).s(view, true);
+                }
+                Pair[] pairArr = new Pair[1];
+
+                String transitionName = post.getMediaId();
+                // Every post without a media id shares this same fallback transition name.
+                if (transitionName == null) {
+                    transitionName = "imageView";
+                }
+                pairArr[0] = new Pair<>(view, transitionName);
+
+                t.w.u.a.b extras = t.s.x0.a.a(pairArr);
+                t.s.x0.a.i(MediaFragment.this).f(R.id.action_navigation_photos_to_photoViewFragment, null, null, extras);
+            }
+
+            // starts the postponed enter transition once the selected item has loaded
+            @Override
+            public void onLoadCompleted(@NonNull final ImageView view, int position) {
+                //check if it is media item selected
+                d0.a.a.c.a("onLoadCompleted position = " + position + " mediaViewModel.currentPosition.first " + ((Number) mediaViewModel.selectedItem.c()).intValue());
+                // Loads of any item other than the selected one are ignored.
+                if (((Number) mediaViewModel.selectedItem.c()).intValue() != position) {
+                    return;
+                }
+                //if startPostponedEnterTransition wasn't called yet
+                if (startedEnterTransition.getAndSet(true)) {
+                    return;
+                }
+                d0.a.a.c.a("startPostponedEnterTransition");
+                startPostponedEnterTransition();
+            }
+
+            // reset startedEnterTransition so the transition can start again for new load options
+            @Override
+            public void onRefresh() {
+                startedEnterTransition = new AtomicBoolean();
+            }
+        };
+    }
+
+    @NonNull
+    public final MainActivityViewModel getMainViewModel() {
+        return (MainActivityViewModel) mainViewModel.getValue();
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable final Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        View rootView = getView();
+        ((AppBarLayout) (rootView == null ? null : rootView.findViewById(R.id.app_bar_layout))).a(
+                new AppBarLayout.c() {
+                    @Override
+                    public final void a(AppBarLayout layout, int verticalOffset) {
+                        // fade the title out as the app bar collapses
+                        float opacity = 1 - (float) Math.abs(verticalOffset) / layout.getTotalScrollRange();
+                        View currentView = getView();
+                        ((TextView) ((Toolbar) (currentView == null ? null : currentView.findViewById(R.id.toolbar))).findViewById(R.id.title_tv)).setAlpha(opacity);
+                    }
+                }
+        );
+    }
+
+    @Override
+    public void onCreate(@Nullable final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // At API 19 and below no exit transition is set, so the click handler's instanceof check
+        // fails and that step is skipped.
+        if (Build.VERSION.SDK_INT > 19) {
+            e0 inflater = new e0(contextWrapper);
+            setExitTransition(inflater.c(R.transition.grid_exit_transition));
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        d0.a.a.c.a("onDestroyView");
+        // The adapter is dropped and unset before super.onDestroyView, so nothing here keeps the
+        // old list alive.
+        adapter = null;
+        View rootView = getView();
+        RecyclerView itemList = (RecyclerView) (rootView == null ? null : rootView.findViewById(R.id.item_list));
+        if (itemList != null) {
+            itemList.setAdapter(null);
+        }
+        View currentView = getView();
+        RecyclerView item_list_ = (RecyclerView) (currentView != null ? currentView.findViewById(R.id.item_list) : null);
+        if (item_list_ != null) {
+            item_list_.f0(scrollListener);
+        }
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull final View view, @Nullable final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // redirect to the profile screen when photos require a signed-in user
+        boolean redirectedToLogin;
+        // On redirect, the rest of the setup is skipped: mediaViewModel is not assigned here, and
+        // no observers or listeners are attached to this view.
+        if (getMainViewModel().getSettings().getPhotosRequiresLogin() && !SessionUtils.isLoggedIn()) {
+            NavController controller = NavHostFragment.f(this);
+            Bundle arguments = new Bundle();
+            arguments.putBoolean("AUTO_EXIT", true);
+            arguments.putBoolean("HIDE_ACTION_BUTTONS", true);
+            controller.f(R.id.myProfileFragment, arguments, null, null);
+            redirectedToLogin = true;
+        } else {
+            redirectedToLogin = false;
+        }
+        if (!redirectedToLogin) {
+
+            // This returns before the view model is fetched, so the list stays hidden and is never
+            // populated.
+            if ((getMainViewModel().getSettings().getDisableMedia())) {
+                View refreshRoot = getView();
+                ((SwipeRefreshLayout) (refreshRoot == null ? null : refreshRoot.findViewById(R.id.refresh_layout))).setVisibility(View.GONE);
+                View messageRoot = getView();
+                ((TextView) (messageRoot == null ? null : messageRoot.findViewById(R.id.message_tv))).setVisibility(View.VISIBLE);
+                View textRoot = getView();
+                ((TextView) (textRoot != null ? textRoot.findViewById(R.id.message_tv) : null)).setText(getMainViewModel().getMessages().getDisableMediaMessage());
+                return;
+            }
+            // The owner is the activity, not this fragment.
+            s0 viewModel = new u0(requireActivity()).a(MediaViewModel.class);
+
+            mediaViewModel = (MediaViewModel) viewModel;
+            // On the first creation with no saved state, the transition is not postponed, and the
+            // flag is then set and stays true. Example: the first visit is not postponed.
+            // Returning from the photo viewer postpones the transition until the selected image
+            // loads.
+            if (transitionPending) {
+                postponeEnterTransition();
+            }
+            if (savedInstanceState == null) {
+                transitionPending = true;
+            }
+
+            View listRoot = getView();
+            ((RecyclerView) (listRoot == null ? null : listRoot.findViewById(R.id.item_list))).addOnLayoutChangeListener(new ScrollToPositionListener(MediaFragment.this));
+            // Each new options value builds a fresh adapter. The transition flag is reset first so
+            // the new adapter's loads can start the transition again.
+            mediaViewModel.pagedList.f(getViewLifecycleOwner(), new g0() {
+                @Override
+                public void a(Object o) {
+                    h options = (h) o;
+                    d0.a.a.c.a("mediaViewModel mediaViewModel.loadOptions");
+                    adapterCallbacks.onRefresh();
+                    adapter = new MediaAdapter(options, adapterCallbacks,
+                            c.e(requireActivity().getApplicationContext()),
+                            new LoadingStateHandler(MediaFragment.this));
+                    if (adapter != null) {
+                        adapter.startListening();
+                    }
+                    View currentView = getView();
+                    ((RecyclerView) (currentView == null ? null : currentView.findViewById(R.id.item_list))).setAdapter(adapter);
+                }
+            });
+
+            mediaViewModel.errorMessage.f(getViewLifecycleOwner(), new g0() {
+                @Override
+                public void a(Object o) {
+                    String it = (String) o;
+                    Toast.makeText(MediaFragment.this.requireContext(), (CharSequence) it, Toast.LENGTH_SHORT).show();
+                }
+            });
+
+            mediaViewModel.loading.f(getViewLifecycleOwner(), new g0() {
+                @Override
+                public void a(Object o) {
+                    Boolean it = (Boolean) o;
+                    View currentView = getView();
+                    SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) (currentView == null ? null
+                            : currentView.findViewById(R.id.refresh_layout));
+                    if (refreshLayout != null) {
+                        refreshLayout.setEnabled(it);
+                    }
+                    View laterView = getView();
+                    refreshLayout = (SwipeRefreshLayout) (laterView != null
+                            ? laterView.findViewById(R.id.refresh_layout) : null);
+                    if (refreshLayout != null) {
+                        refreshLayout.setRefreshing(it);
+                    }
+                }
+            });
+
+            // Type 0 handles events that refresh the adapter. Type 1 handles status changes that
+            // scroll the list to the top.
+            mediaViewModel.event.f(getViewLifecycleOwner(), new ObserverCallback(0, MediaFragment.this));
+            mediaViewModel.status.f(getViewLifecycleOwner(), new ObserverCallback(1, MediaFragment.this));
+
+            View scrollRoot = getView();
+            RecyclerView item_list = (RecyclerView) (scrollRoot == null ? null : scrollRoot.findViewById(R.id.item_list));
+            if (item_list != null) {
+                // This is the same listener instance across views, and it is removed again in
+                // onDestroyView.
+                item_list.h(scrollListener);
+            }
+            View swipeRoot = getView();
+            ((SwipeRefreshLayout) (swipeRoot == null ? null : swipeRoot.findViewById(R.id.refresh_layout))).setOnRefreshListener(
+                    new SwipeRefreshLayout.h() {
+                        @Override
+                        public final void a() {
+                            mediaViewModel.reload();
+                        }
+                    }
+            );
+            View toolbarRoot = getView();
+            Toolbar toolbar = (Toolbar) (toolbarRoot != null ? toolbarRoot.findViewById(R.id.toolbar) : null);
+            if (toolbar != null) {
+                toolbar.post(new ToolbarColorRunnable(MediaFragment.this));
+            }
+        }
+    }
+}

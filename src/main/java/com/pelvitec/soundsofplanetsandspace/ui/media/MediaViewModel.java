@@ -1,0 +1,104 @@
+package com.pelvitec.soundsofplanetsandspace.ui.media;
+
+import androidx.lifecycle.LiveData;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.pelvitec.soundsofplanetsandspace.model.MediaPost;
+
+import app.ui.media.internal.MediaPostQueryListener;
+import app.data.DataManager;
+import app.misc.CoroutineUtils;
+import app.glide.Event;
+import e.f.a.b.b.h;
+import e.h.b.b.m.j0;
+import e.h.b.b.m.l;
+import e.h.d.z.z_2;
+
+import kotlin.Pair;
+
+import t.s.f0;
+import t.s.s0;
+import t.x.d1;
+
+import y.d;
+import y.q.c.j;
+import y.q.c.k;
+
+/**
+ * Holds the selected post and the paged Firestore feed for the media screens. Its state outlives
+ * the fragments because it is kept at activity scope.
+ */
+public final class MediaViewModel extends s0 {
+    public boolean needsRefresh;
+    /**
+     * The default is index 0 with an empty post. The 262143 mask (18 bits) tells the constructor
+     * to use the default for all 18 fields.
+     */
+    public Pair<Integer, MediaPost> selectedItem = new Pair<>(0, new MediaPost(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 262143, null));
+    public final d firestore$delegate = CoroutineUtils.lazy(FirestoreProvider.INSTANCE);
+    public final d archivedPhotosQuery$delegate = CoroutineUtils.lazy(new ArchivedPhotosQuery());
+    /**
+     * Five items per page, with 10 loaded ahead, placeholders off and 15 loaded first.
+     * Integer.MAX_VALUE leaves the cached size unbounded.
+     */
+    public final d1.b pagingConfig = new d1.b(5, 10, false, 15, Integer.MAX_VALUE);
+    public final f0<h<MediaPost>> mutablePagedList = new f0<>();
+    public final f0<h<MediaPost>> pagedList = this.mutablePagedList;
+    public final f0<Boolean> mutableLoading = new f0<>();
+    public final LiveData<Boolean> loading = this.mutableLoading;
+    public final f0<String> mutableErrorMessage = new f0<>();
+    public final LiveData<String> errorMessage = this.mutableErrorMessage;
+    public final f0<Event<Boolean>> mutableEvent = new f0<>();
+    public final LiveData<Event<Boolean>> event = this.mutableEvent;
+    public final f0<Event<Boolean>> mutableStatus = new f0<>();
+    public final LiveData<Event<Boolean>> status = this.mutableStatus;
+
+    // Photos not flagged as archived, newest first.
+    final class ArchivedPhotosQuery extends k implements y.q.b.a {
+        ArchivedPhotosQuery() {
+            super(0);
+        }
+
+        @Override // y.q.b.a
+        public Object c() {
+            // Reads solarApp/media/photos. The filter and the ordering together may need a
+            // composite index on the server.
+            return getFirestore().a("solarApp").r("media").a("photos").o("archived", Boolean.FALSE)
+                    .i("created", z_2.a.DESCENDING);
+        }
+    }
+
+    public MediaViewModel(DataManager dataManager) {
+        j.e(dataManager, "dataManager");
+        // The constructor calls b() on the Firestore instance and passes the resulting task to
+        // MediaPostQueryListener.
+        e.h.b.b.m.j<Void> task = getFirestore().b();
+        l executor = l.a;
+        ((j0<Void>) task).c(executor, new MediaPostQueryListener(this));
+    }
+
+    public final FirebaseFirestore getFirestore() {
+        return (FirebaseFirestore) this.firestore$delegate.getValue();
+    }
+
+    public final void reload() {
+        // Loading is turned off here only on failure. On success the emitted event is expected to
+        // lead to a refresh that clears it.
+        this.mutableLoading.m(Boolean.TRUE);
+        e.h.b.b.m.j<Void> task = getFirestore().c();
+        ((j0<Void>) task).c(l.a, new e.h.b.b.m.e_2<Void>() {
+            @Override // e.h.b.b.m.e_2
+            public final void a(e.h.b.b.m.j<Void> it) {
+                j.e(it, "it");
+                if (it.s()) {
+                    MediaViewModel.this.needsRefresh = false;
+                    // Wrapped in an Event so that an observer handles the signal once and not
+                    // again on a configuration change.
+                    MediaViewModel.this.mutableEvent.m(new Event<>(Boolean.TRUE));
+                    return;
+                }
+                MediaViewModel.this.mutableLoading.m(Boolean.FALSE);
+            }
+        });
+    }
+}

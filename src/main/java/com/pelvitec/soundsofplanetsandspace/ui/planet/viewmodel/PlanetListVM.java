@@ -1,0 +1,28 @@
+package com.pelvitec.soundsofplanetsandspace.ui.planet.viewmodel;
+
+import android.content.SharedPreferences;
+
+import app.data.DataManager;
+
+import t.s.s0;
+
+import y.q.c.j;
+
+/**
+ * Holds the data source and preferences handed in by whoever constructs it; both must be non-null,
+ * checked on construction.
+ */
+public final class PlanetListVM extends s0 {
+
+
+    public final DataManager dataManager;
+    public final SharedPreferences sharedPreferences;
+
+
+    public PlanetListVM(final DataManager dataManager, final SharedPreferences sharedPreferences) {
+        j.e(dataManager, "dataManager");
+        j.e(sharedPreferences, "sharedPreferences");
+        this.dataManager = dataManager;
+        this.sharedPreferences = sharedPreferences;
+    }
+}

@@ -1,0 +1,55 @@
+package com.pelvitec.soundsofplanetsandspace.ui.spaces.club;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.pelvitec.soundsofplanetsandspace.R;
+
+import t.n.b.m;
+import t.s.g0;
+
+import unnamed.AndroidUtilsKt;
+
+import y.w.f;
+
+/**
+ * One observer for three streams, picked by index: 0 is the error, 1 the saved email and 2 the
+ * subscription email. Any other index throws on delivery.
+ */
+public final class ClubObserver implements g0 {
+    public final int index;
+    public final Object target;
+
+    @Override
+    public final void a(Object value) {
+        switch(this.index) {
+            case 0:
+                String error = (String)value;
+                ((TextInputLayout)((MelneViaFragment)this.target).getView().findViewById(R.id.email_ti)).setError(error);
+                break;
+            // Each emitted saved email switches to the subscribed view and shows the thank-you
+            // toast again.
+            case 1:
+                String savedEmail = (String)value;
+                MelneViaFragment fragment = (MelneViaFragment)this.target;
+                MelneViaFragment.showSubscribed( fragment, savedEmail);
+                final m requireActivity = ((MelneViaFragment)this.target).requireActivity();
+                AndroidUtilsKt.showToast( requireActivity,"Thanks for your interest. We will notify you as soon as the feature is ready.", 0, 2 );
+                break;
+            case 2:
+                String email = (String)value;
+                // Only emails that fail this check update the view. Other values leave it as it
+                // is.
+                if(!f.i(email)) {
+                    MelneViaFragment.showSubscribed( (MelneViaFragment)this.target, email);
+                }
+                break;
+            default:
+                throw null;
+        }
+
+    }
+
+    public ClubObserver(int index, Object target) {
+        this.index = index;
+        this.target = target;
+    }
+}

@@ -1,0 +1,43 @@
+package com.pelvitec.soundsofplanetsandspace.ui.spaces.quiz;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.quiz.ui.QuizStartNavigateUpLambda;
+
+import unnamed.AndroidUtilsKt;
+
+/**
+ * Shared click handler. Kind 0 is the back button, kind 1 is the mute button. Any other kind
+ * throws a NullPointerException through "throw null".
+ */
+public final class ButtonClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object owner;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                FragmentActivity receiver = ((QuizStartFragment) this.owner).requireActivity();
+                String message = "Are you sure you want to quit the Quiz?";
+                // The value 480 is passed as the default-argument mask for the trailing optional
+                // parameters of showAlertDialog.
+                int mask = 480;
+                AndroidUtilsKt.showAlertDialog(receiver, message, "Quit Quiz", new QuizStartNavigateUpLambda((QuizStartFragment) this.owner), "Yes", "No", null, null, null, false, mask);
+                return;
+            }
+            case 1: {
+                ((QuizStartFragment) this.owner).getViewModel().quitQuiz();
+                return;
+            }
+        }
+        throw null;
+    }
+
+    public ButtonClickListener(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,27 @@
+package com.pelvitec.soundsofplanetsandspace.ui.spaces.quiz
+
+import com.pelvitec.soundsofplanetsandspace.util.Event
+import kotlinx.coroutines.CoroutineExceptionHandler
+import showToast
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+
+class LoadErrorHandler(private val viewModel: QuizViewModel) : AbstractCoroutineContextElement(
+    CoroutineExceptionHandler
+), CoroutineExceptionHandler {
+    /**
+     * Runs for any uncaught failure in the load coroutine, offline ones included, though the
+     * message mentions the connection.
+     */
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        exception.printStackTrace()
+        d0.a.a.b(exception, "loadQuestions failed")
+        showToast(
+            viewModel.application,
+            "Failed to load question. Please check your internet connection."
+        )
+        // An empty list lets observers leave a waiting state the same way as when a load returns
+        // no questions.
+        viewModel._questions.value = Event(emptyList())
+    }
+}

@@ -1,0 +1,9 @@
+package com.pelvitec.soundsofplanetsandspace.ui.spaces.quiz
+
+import androidx.annotation.Keep
+
+@Keep
+data class QuestionResult(
+    val result: QuizViewModel.AnswerResult,
+    val timeTook: Long = 15_000
+)

@@ -1,0 +1,36 @@
+package ui.spaces.aboutus.web;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.pelvitec.soundsofplanetsandspace.ui.spaces.aboutus.AboutUsViewMode;
+
+import app.core.AboutUsViewModeImpl;
+
+import java.util.Objects;
+
+/**
+ * Builds AboutUsViewMode from fixed init params, whatever class is requested.
+ */
+public final class AboutUsViewModelFactory implements ViewModelProvider.Factory {
+
+    public final AboutUsViewMode.UrlObserver component;
+    public final AboutUsViewMode.AboutUsViewModeInitParams params;
+
+    @Override
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        AboutUsViewMode.UrlObserver factory = this.component;
+        AboutUsViewMode.AboutUsViewModeInitParams initParams = this.params;
+        // Fails fast unless component is a non-null AboutUsViewModeImpl; the component itself is
+        // not passed on.
+        Objects.requireNonNull((AboutUsViewModeImpl) factory);
+        // Unchecked cast: asking for any other ViewModel class gives a ClassCastException at the
+        // caller.
+        return (T) new AboutUsViewMode(initParams);
+    }
+
+    public AboutUsViewModelFactory(AboutUsViewMode.UrlObserver component, AboutUsViewMode.AboutUsViewModeInitParams params) {
+        this.component = component;
+        this.params = params;
+    }
+}

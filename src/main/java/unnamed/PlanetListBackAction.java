@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.pelvitec.soundsofplanetsandspace.mediaplayer.MediaPlayerService;
+import com.pelvitec.soundsofplanetsandspace.ui.planet.PlanetListFragment;
+
+import y.Unit;
+import y.q.b.Function0;
+import y.q.c.Lambda;
+
+/**
+ * Mode 0 stops playback and finishes the activity; mode 1 sends the task to the background without
+ * stopping the service.
+ */
+public final class PlanetListBackAction extends Lambda implements Function0<Unit> {
+
+    @Override
+    public final Unit c() {
+        switch (this.mode) {
+            case 0:
+                Activity activity = ((PlanetListFragment) this.fragment).requireActivity();
+                // The STOP intent is sent before finish(), while requireContext still has a
+                // context to return.
+                activity.startService(new Intent(((PlanetListFragment)this.fragment).requireContext(), MediaPlayerService.class).setAction("com.pelvitec.soundsofplanetsandspace.mediaplayer.STOP"));
+                ((PlanetListFragment)this.fragment).requireActivity().finish();
+                return Unit.a;
+            case 1:
+                ((PlanetListFragment)this.fragment).requireActivity().moveTaskToBack(true);
+                return Unit.a;
+        }
+        throw null;
+    }
+
+    public PlanetListBackAction(int mode, Object fragment) {
+        super(0);
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    public final int mode;
+    public final Object fragment;
+}

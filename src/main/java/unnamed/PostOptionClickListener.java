@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+
+import com.pelvitec.soundsofplanetsandspace.R;
+
+import app.dalraro.comment.DismissDialogClickListener;
+import app.dalraro.comment.OnDismissCallback;
+import app.dalraro.comment.PostOptionsBottomSheet;
+import app.dalraro.comment.ReportDialogClickListener;
+import app.dalraro.comment.ReportPostLauncher;
+
+import e.h.b.c.p.MaterialAlertDialogBuilder;
+
+import t.n.b.FragmentActivity;
+
+import y.q.c.Intrinsics;
+
+/**
+ * One listener serves three options chosen by kind; target must be a PostOptionsBottomSheet, and
+ * any other kind throws.
+ */
+public final class PostOptionClickListener implements View.OnClickListener {
+
+    @Override
+    public final void onClick(View p0) {
+        switch (this.kind) {
+            case 0: {
+                StringBuilder text = new StringBuilder().append("Archive \"");
+                String title = ((PostOptionsBottomSheet) this.target).title;
+                // A null title fails through Intrinsics.k before any dialog is built.
+                if (title == null) {
+                    Intrinsics.k("postContent");
+                    throw null;
+                }
+                String message = text.append(title).append("\" ?").toString();
+                FragmentActivity activity = ((PostOptionsBottomSheet) this.target).requireActivity();
+                Intrinsics.d(activity, "requireActivity()");
+                AndroidUtilsKt.showAlertDialog(activity, message, "", new ReportPostLauncher((PostOptionsBottomSheet) this.target), "Archive", "Cancel", null, null, null, false, 480);
+                break;
+            }
+            // The report dialog needs the same title check as case 0, so a null title throws
+            // before the dialog opens.
+            case 1: {
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(((PostOptionsBottomSheet) this.target).requireActivity(), R.style.MaterialAlertDialogTheme);
+                StringBuilder text = new StringBuilder().append("Report: \"");
+                String title = ((PostOptionsBottomSheet) this.target).title;
+                if (title == null) {
+                    Intrinsics.k("postContent");
+                    throw null;
+                }
+                String message = text.append(title).append('"').toString();
+                AlertController.b params = builder.a_4;
+                params.f = message;
+                params.s = null;
+                params.r = R.layout.dialog_story_report;
+                PostOptionsBottomSheet sheet = (PostOptionsBottomSheet) this.target;
+                ReportDialogClickListener reportListener = new ReportDialogClickListener(sheet);
+                params.g = "Report";
+                params.h = reportListener;
+                // Cancel only dismisses, through the shared DismissDialogClickListener instance.
+                builder.c(sheet.getString(android.R.string.cancel), DismissDialogClickListener.INSTANCE);
+                // The dismiss callback is stored on the params before b() is called, so the dialog
+                // built there carries it.
+                OnDismissCallback dismissCallback = new OnDismissCallback((PostOptionsBottomSheet) this.target);
+                builder.a_4.n = dismissCallback;
+                builder.b();
+                break;
+            }
+            case 2: {
+                ((PostOptionsBottomSheet) this.target).onOptionClick();
+                break;
+            }
+            default:
+                throw null;
+        }
+    }
+
+    public PostOptionClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public final int kind;
+    public final Object target;
+
+}
