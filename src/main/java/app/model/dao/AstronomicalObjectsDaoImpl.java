@@ -10,7 +10,7 @@ import app.model.DataSource;
 import app.model.EncryptionType;
 import app.model.ObjectType;
 
-import e.h.f.m;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,8 +74,8 @@ public final class AstronomicalObjectsDaoImpl implements AstronomicalObjectsDao 
                 String stringDesc = null;
                 try {
                     Gson gson = new Gson();
-                    stringDesc = gson.g(description);
-                } catch (m jsonEx) {
+                    stringDesc = gson.toJson(description);
+                } catch (JsonParseException jsonEx) {
                     // a description that cannot be serialized is stored as NULL
                 }
 
@@ -264,8 +264,8 @@ public final class AstronomicalObjectsDaoImpl implements AstronomicalObjectsDao 
                 try {
                     Gson gson = new Gson();
                     // A NULL column passes null to Gson, which yields a null description.
-                    description = gson.b(_cursor.isNull(_cursorIndexOfDescription) ? null : _cursor.getString(_cursorIndexOfDescription), PlanetDescription.class);
-                } catch (m jsonEx) {
+                    description = gson.fromJson(_cursor.isNull(_cursorIndexOfDescription) ? null : _cursor.getString(_cursorIndexOfDescription), PlanetDescription.class);
+                } catch (JsonParseException jsonEx) {
                     // an unreadable description is loaded as null
                 }
                 final boolean _tmpRotateAnimation;

@@ -1,7 +1,7 @@
 package com.pelvitec.soundsofplanetsandspace.model
 
 import androidx.annotation.Keep
-import e.h.d.z.t_2
+import com.google.firebase.firestore.IgnoreExtraProperties as t_2
 
 @t_2
 @Keep

@@ -2,8 +2,8 @@ package com.pelvitec.soundsofplanetsandspace.model
 
 import androidx.annotation.Keep
 import com.android.billingclient.api.SkuDetails
-import e.h.d.z.DataMarker
-import e.h.d.z.Excluded
+import com.google.firebase.firestore.IgnoreExtraProperties as DataMarker
+import com.google.firebase.firestore.Exclude as Excluded
 import java.util.Date
 
 @DataMarker

@@ -2,7 +2,7 @@ package com.pelvitec.soundsofplanetsandspace.model
 
 import androidx.annotation.Keep
 import app.model.PostKind
-import shared.time.model.DateTime
+import com.google.firebase.Timestamp as DateTime
 
 /**
  * The @class ReportPost will store the details of a report
