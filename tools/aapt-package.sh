@@ -5,12 +5,13 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 PKG=$1
-T=target
+T=app/target
+AARS=android-libs/target/aars
 FW=/usr/share/android-framework-res/framework-res.apk
 GEN=$T/generated-sources/r
 rm -rf "$T/lib-res" "$T/merged-assets" "$GEN"; mkdir -p "$T/lib-res" "$T/merged-assets" "$GEN"
 libs=()
-for d in "$T"/aars/*/; do
+for d in "$AARS"/*/; do
   n=$(basename "$d")
   [ -d "$d/assets" ] && cp -r "$d/assets/." "$T/merged-assets/"
   [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] || continue
@@ -29,7 +30,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidMa
 APP_R="$GEN/${PKG//.//}/R.java"
 sed -i -E 's/public static final class/public static class/' "$APP_R"
 # library R classes: the same ids through subclassing
-for d in "$T"/aars/*/; do
+for d in "$AARS"/*/; do
   [ -s "$d/R.txt" ] && [ -f "$d/AndroidManifest.xml" ] || continue
   lp=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
   [ -n "$lp" ] && [ "$lp" != "$PKG" ] || continue
