@@ -5,7 +5,7 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 PKG=$1
-T=app/target
+T=${AAPT_OUT:-app/target}
 AARS=android-libs/target/aars
 FW=/usr/share/android-framework-res/framework-res.apk
 GEN=$T/generated-sources/r
