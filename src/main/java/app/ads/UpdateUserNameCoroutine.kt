@@ -18,7 +18,7 @@ class UpdateUserNameCoroutine(
 
             // The name is stored locally before the remote save, and the catch block does not undo
             // it, so it stays even if the save fails.
-            AuthPref.setName(userName)
+            AuthPref.name = userName
             // Only the save runs on the IO dispatcher. The navigationState writes stay on the
             // caller's context.
             withContext(Dispatchers.IO) {

@@ -15,12 +15,13 @@ import com.pelvitec.soundsofplanetsandspace.model.AppLaunch
 import com.pelvitec.soundsofplanetsandspace.model.InHouseAd
 import kotlinx.coroutines.suspendCancellableCoroutine
 import timber.log.Timber
+import unnamed.toMap
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
 class RemoteAdRepository(
-    private val db: FirebaseFirestore,
-    private val functions: FirebaseFunctions,
+    val firestore: FirebaseFirestore,
+    val functions: FirebaseFunctions,
     private val context: Application,
 ) : QuestionBankMarker {
 

@@ -7,6 +7,7 @@ import com.google.gson.reflect.TypeToken
 import com.pelvitec.soundsofplanetsandspace.model.AstronomicalObjects
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
 class UpdateOfflinePlanetListAction constructor(
@@ -17,12 +18,12 @@ class UpdateOfflinePlanetListAction constructor(
     lateinit var scope: CoroutineScope
 
     /**
-     * Returns without resuming the continuation on an empty snapshot or on success; only an
-     * exception resumes it here.
+     * Resumes the continuation with true once the planets are stored, with false on an empty snapshot, and with
+     * the exception on a failure.
      */
     fun run() {
         try {
-            if (querySnapshot.isEmpty) return
+            if (querySnapshot.isEmpty) return continuation.resume(false)
 
             val listOfQuestions = ArrayList<AstronomicalObjects>()
 
@@ -61,6 +62,7 @@ class UpdateOfflinePlanetListAction constructor(
                 }"
             )
 
+            continuation.resume(true)
         } catch (e: Exception) {
             continuation.resumeWithException(e)
         }

@@ -17,7 +17,7 @@ suspend fun DalraRoDetailsViewModel.postComment(post: StoryPost, content: String
     val commentD = UUID.randomUUID().toString()
     val userInfo = Author(
         getCurrentUser()?.U() ?: "",
-        AuthPref.getName2(),
+        AuthPref.name,
         getCurrentUser()?.R().toString()
     )
     // The content is trimmed before storing; created and updated times start equal.

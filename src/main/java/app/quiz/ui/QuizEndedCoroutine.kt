@@ -23,7 +23,7 @@ internal suspend fun quizEndedCoroutine(viewModel: QuizViewModel, difficulty: Di
         // The first constructor parameter keeps its default value
         val score = Score(
             userId = getCurrentUser()?.uid,
-            user = AuthPref.name2,
+            user = AuthPref.name,
             total = results.size,
             correct = correctAnswers,
             time = elapsedEvent.value?.content ?: 0L,

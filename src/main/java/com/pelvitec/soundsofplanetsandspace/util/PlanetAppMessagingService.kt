@@ -46,7 +46,7 @@ class PlanetAppMessagingService : FirebaseMessagingService() {
 
     override fun onNewToken(token: String) {
         Timber.d("Refreshed token")
-        AuthPref.notificationToken2 = token
+        AuthPref.notificationToken = token
         Timber.tag("TokenUpdateTag").d("sendRegistrationToServer")
         // Token upload waits for a network connection and retries with linear backoff starting at
         // 10 seconds.

@@ -106,7 +106,7 @@ class QuizResultFragment: Fragment(R.layout.quiz_result_fragment) {
         val photoUrl = currentUser()?.photoUrl
         if(photoUrl != null)
             Glide.with(this).load(photoUrl).apply(RequestOptions.circleCropTransform()).into(requireView().findViewById<ImageView>(R.id.profile_image_iv))
-        requireView().findViewById<TextView>(R.id.profile_name_tv).text = AuthPref.name2
+        requireView().findViewById<TextView>(R.id.profile_name_tv).text = AuthPref.name
         requireView().findViewById<ImageView>(R.id.back_iv).setOnClickListener {
             viewModel.resetQuiz()
             a.i(this).h()

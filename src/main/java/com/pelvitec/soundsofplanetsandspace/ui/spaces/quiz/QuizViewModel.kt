@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.firebase.firestore.FieldPath
 import com.google.gson.Gson
 import com.pelvitec.soundsofplanetsandspace.R
-import com.pelvitec.soundsofplanetsandspace.data.DataManager
+import app.data.DataManager
 import app.data.SolarRepositoryImpl
 import app.model.Difficulty
 import com.pelvitec.soundsofplanetsandspace.model.Question
