@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 
 import com.pelvitec.soundsofplanetsandspace.R;
 
@@ -52,20 +51,17 @@ public final class PostOptionClickListener implements View.OnClickListener {
                     throw null;
                 }
                 String message = text.append(title).append('"').toString();
-                AlertController.b params = builder.a_4;
-                params.f = message;
-                params.s = null;
-                params.r = R.layout.dialog_story_report;
+                builder.setMessage(message);
+                builder.setView(R.layout.dialog_story_report);
                 PostOptionsBottomSheet sheet = (PostOptionsBottomSheet) this.target;
                 ReportDialogClickListener reportListener = new ReportDialogClickListener(sheet);
-                params.g = "Report";
-                params.h = reportListener;
+                builder.setPositiveButton("Report", reportListener);
                 // Cancel only dismisses, through the shared DismissDialogClickListener instance.
                 builder.c(sheet.getString(android.R.string.cancel), DismissDialogClickListener.INSTANCE);
                 // The dismiss callback is stored on the params before b() is called, so the dialog
                 // built there carries it.
                 OnDismissCallback dismissCallback = new OnDismissCallback((PostOptionsBottomSheet) this.target);
-                builder.a_4.n = dismissCallback;
+                builder.setOnDismissListener(dismissCallback);
                 builder.b();
                 break;
             }

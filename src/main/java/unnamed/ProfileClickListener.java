@@ -3,7 +3,6 @@ package unnamed;
 import android.util.TypedValue;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 
 import com.pelvitec.soundsofplanetsandspace.R;
 import com.pelvitec.soundsofplanetsandspace.ui.MainActivity;
@@ -13,7 +12,7 @@ import app.ads.ButtonStyleListener;
 import app.ads.NoOpDialogListener;
 import app.profile.LogoutAction;
 
-import t.b.c.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import t.n.b.FragmentActivity;
 
 import y.q.c.Intrinsics;
@@ -37,19 +36,15 @@ public final class ProfileClickListener implements View.OnClickListener {
                 // ButtonStyleListener.
                 activity.getTheme().resolveAttribute(android.R.attr.selectableItemBackground, outValue, true);
                 AlertDialog.Builder dialog = new AlertDialog.Builder(activity, R.style.NamePickDialogStyle);
-                AlertController.b params = dialog.a_4;
-                params.d = "Enter your name";
-                params.f = "1. Min 2 and max 28 characters\n" +
-                        "2. Valid characters: a-z, A-Z, 0-9, points, spaces, dashes and underscores";
-                params.s = null;
-                params.r = R.layout.dialog_name;
-                params.g = "Save";
+                dialog.setTitle("Enter your name");
+                dialog.setMessage("1. Min 2 and max 28 characters\n" +
+                        "2. Valid characters: a-z, A-Z, 0-9, points, spaces, dashes and underscores");
+                dialog.setView(R.layout.dialog_name);
+                dialog.setPositiveButton("Save", null);
                 // Save gets no click listener here; Cancel uses NoOpDialogListener.
-                params.h = null;
                 NoOpDialogListener cancelListener = NoOpDialogListener.INSTANCE;
-                params.i = "Cancel";
-                params.j = cancelListener;
-                AlertDialog from = dialog.a();
+                dialog.setNegativeButton("Cancel", cancelListener);
+                AlertDialog from = dialog.create();
                 // The show listener has to be attached before show() to run for this showing.
                 from.setOnShowListener(new ButtonStyleListener(from, outValue, activity));
                 from.show();

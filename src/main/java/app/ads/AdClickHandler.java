@@ -29,7 +29,7 @@ public final class AdClickHandler extends y.q.c.k implements y.q.b.q {
             MainActivityViewModel viewModel = MainActivity.activityViewModelOf(activity);
 
             String advertisingId;
-            a.a_2 info = viewModel.advertisingIdInfo.d();
+            a.a_2 info = viewModel.advertisingIdInfo.getValue();
             // Advertising info may not have loaded yet. A missing info object or id becomes an
             // empty string, so AdClick never gets a null id.
             if(info == null || info.a == null){
@@ -39,11 +39,11 @@ public final class AdClickHandler extends y.q.c.k implements y.q.b.q {
             }
             long timeElapsed = viewModel.getElapsedMillis();
             // The DNT flag defaults to false when no advertising info is available.
-            boolean hasDNT = viewModel.advertisingIdInfo.d() == null? false :viewModel.advertisingIdInfo.d().b;
+            boolean hasDNT = viewModel.advertisingIdInfo.getValue() == null? false :viewModel.advertisingIdInfo.getValue().b;
             String now = c0.b.a.o.u().toString();
             // userId is computed the same way as advertisingId, so both fields carry the same
             // value.
-            String userId = viewModel.advertisingIdInfo.d() == null || viewModel.advertisingIdInfo.d().a == null ? "" : viewModel.advertisingIdInfo.d().a;
+            String userId = viewModel.advertisingIdInfo.getValue() == null || viewModel.advertisingIdInfo.getValue().a == null ? "" : viewModel.advertisingIdInfo.getValue().a;
             String ip = CoroutineUtils.getIpAddress();
             String formattedTime = c0.b.a.r.I().F(c0.b.a.t.a.l_3);
             // In-house clicks pass the ad id and no keywords or location. The trailing 7168 and

@@ -1,7 +1,5 @@
 package app.ads;
 
-import androidx.appcompat.app.AlertController;
-
 import com.pelvitec.soundsofplanetsandspace.R;
 import com.pelvitec.soundsofplanetsandspace.ui.MainActivity;
 
@@ -26,22 +24,20 @@ public final class AdInfoDialogHandler extends y.q.c.k implements y.q.b.p {
             // A blank message falls back to a generic label, so the dialog never shows empty text.
             String desiredMessage1 = y.w.f.i(message2) ? "This is an Advertisement" : message2;
             MainActivity mainActivity = activity;
-            t.b.c.h.a builder = new b(mainActivity, R.style.MaterialAlertDialogTheme);
-            ((AlertController.b)builder.a_4).d = "Ad Info";
-            ((AlertController.b)builder.a_4).f = desiredMessage1;
+            b builder = new b(mainActivity, R.style.MaterialAlertDialogTheme);
+            builder.setTitle("Ad Info");
+            builder.setMessage(desiredMessage1);
 
 
             // "OK" just dismisses the dialog, using the shared stateless listener.
             DismissDialogListener2 positiveButtonListener = DismissDialogListener2.INSTANCE;
-            ((AlertController.b)builder.a_4).g = "OK";
-            ((AlertController.b)builder.a_4).h = positiveButtonListener;
+            builder.setPositiveButton("OK", positiveButtonListener);
 
             // The "More" button is added only when a non-blank link exists, so a blank link gives
             // an OK-only dialog.
             if (!y.w.f.i(link2)) {
                 OpenLinkDialogListener negativeButtonListener = new OpenLinkDialogListener(mainActivity, link2);
-                ((AlertController.b)builder.a_4).k = "More";
-                ((AlertController.b)builder.a_4).l = negativeButtonListener;
+                builder.setNeutralButton("More", negativeButtonListener);
             }
 
             // The dialog is built and shown in one step, after all fields are set.

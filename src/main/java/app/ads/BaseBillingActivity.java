@@ -84,7 +84,7 @@ public abstract class BaseBillingActivity extends t.b.c.i {
     public static final void logPurchaseEvent(BaseBillingActivity activity, Purchase purchase, boolean isSuccess, int errorCode) {
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(activity);
         Bundle bundle = new Bundle();
-        bundle.putString("item_id", purchase.a());
+        bundle.putString("item_id", purchase.getSkus().get(0));
         bundle.putString("start_date", c0.b.a.o.u().toString());
         bundle.putString("success", String.valueOf(isSuccess));
         if (!isSuccess) {
@@ -103,12 +103,12 @@ public abstract class BaseBillingActivity extends t.b.c.i {
                 if (isConnected) {
                     MainActivityViewModel model = BaseBillingActivity.this.getMainViewModel();
                     e.b.a.a.c client = BaseBillingActivity.this.getBillingClient();
-                    model.billingClientLive.m(client);
+                    model.billingClientLive.setValue(client);
                     BaseBillingActivity.this.restorePurchases();
                 } else {
                     MainActivityViewModel model = BaseBillingActivity.this.getMainViewModel();
                     String failMessage = String.valueOf(billingResult.a);
-                    model.billingFailMessage.m(failMessage);
+                    model.billingFailMessage.setValue(failMessage);
                 }
             }
 
@@ -121,7 +121,7 @@ public abstract class BaseBillingActivity extends t.b.c.i {
 
     public final void loadAdsWhenReady() {
         this.getMainViewModel().setMediaPlaying(false);
-        this.getMainViewModel().remoteConfigAndAdIdMediator.f(this, new t.s.g0() {
+        this.getMainViewModel().remoteConfigAndAdIdMediator.observe(this, new t.s.g0() {
             @Override
             public void a(Object value) {
                 Boolean ready = (Boolean) value;
@@ -134,13 +134,13 @@ public abstract class BaseBillingActivity extends t.b.c.i {
                         d0.a.a.c("SA_ADS_LOADING").a("loadAndActivateInHouseAds method call");
                         CoroutineUtils.launch(t.i.b.f.E(model), t0.b_4, null, new LoadInHouseAdsAction(model, null), 2, null);
                     } else {
-                        model.loadDefaultAds.m(Boolean.TRUE);
+                        model.loadDefaultAds.setValue(Boolean.TRUE);
                     }
-                    BaseBillingActivity.this.getMainViewModel().remoteConfigAndAdIdMediator.l(BaseBillingActivity.this);
+                    BaseBillingActivity.this.getMainViewModel().remoteConfigAndAdIdMediator.removeObservers(BaseBillingActivity.this);
                 } else {
                     MainActivityViewModel model = BaseBillingActivity.this.getMainViewModel();
-                    model.remoteConfigTrigger.m(y.m.a);
-                    model.adIdTrigger.m(y.m.a);
+                    model.remoteConfigTrigger.setValue(y.m.a);
+                    model.adIdTrigger.setValue(y.m.a);
                 }
             }
         });
@@ -152,9 +152,9 @@ public abstract class BaseBillingActivity extends t.b.c.i {
             this.getMainViewModel().setMediaPlaying(isPremiumUser);
         } else {
             e.h.d.q.s_2 user = AndroidUtilsKt.getCurrentUser();
-            e.h.b.b.m.j0 task = null;
-            e.h.b.b.m.j<e.h.d.q.t_2> tokenTask;
-            e.h.b.b.m.j0<e.h.d.q.t_2> listenedTask;
+            com.google.android.gms.tasks.Task task = null;
+            com.google.android.gms.tasks.Task<e.h.d.q.t_2> tokenTask;
+            com.google.android.gms.tasks.Task<e.h.d.q.t_2> listenedTask;
             if (user != null && (tokenTask = FirebaseAuth.getInstance(user.a0()).o(user, true)) != null) {
                 e.h.b.b.m.g successListener = new e.h.b.b.m.g() {
                     @Override
@@ -178,8 +178,8 @@ public abstract class BaseBillingActivity extends t.b.c.i {
                         }
                     }
                 };
-                listenedTask = (e.h.b.b.m.j0<e.h.d.q.t_2>) tokenTask;
-                listenedTask.i(e.h.b.b.m.l.a, successListener);
+                listenedTask = tokenTask;
+                listenedTask.addOnSuccessListener(e.h.b.b.m.l.a, successListener);
             } else {
                 listenedTask = null;
             }
@@ -191,8 +191,8 @@ public abstract class BaseBillingActivity extends t.b.c.i {
                     }
                 };
                 Executor mainThread = e.h.b.b.m.l.a;
-                listenedTask.f(mainThread, failureListener);
-                listenedTask.b(mainThread, new e.h.b.b.m.d() {
+                listenedTask.addOnFailureListener(mainThread, failureListener);
+                listenedTask.addOnCanceledListener(mainThread, new e.h.b.b.m.d() {
                     @Override
                     public final void c() {
                         BaseBillingActivity.this.loadAdsWhenReady();
@@ -210,7 +210,7 @@ public abstract class BaseBillingActivity extends t.b.c.i {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.initBillingClient();
-        this.getMainViewModel().purchaseItemEventLive.f(this, new t.s.g0() {
+        this.getMainViewModel().purchaseItemEventLive.observe(this, new t.s.g0() {
             @Override
             public void a(Object t) {
                 PurchaseItem purchaseItem = (PurchaseItem) ((Event) t).getContentIfNotHandled();
@@ -232,27 +232,27 @@ public abstract class BaseBillingActivity extends t.b.c.i {
                     }
                     if (skuDetailsList.size() > 1) {
                         SkuDetails first = skuDetailsList.get(0);
-                        String type = first.b();
+                        String type = first.getType();
                         int typeCount = skuDetailsList.size();
                         for (int index = 0; index < typeCount; index++) {
                             SkuDetails details = skuDetailsList.get(index);
-                            if (!type.equals("play_pass_subs") && !details.b().equals("play_pass_subs")
-                                    && !type.equals(details.b())) {
+                            if (!type.equals("play_pass_subs") && !details.getType().equals("play_pass_subs")
+                                    && !type.equals(details.getType())) {
                                 throw new IllegalArgumentException("SKUs should have the same type.");
                             }
                         }
-                        String packageName = first.c();
+                        String packageName = first.zzc();
                         int packageCount = skuDetailsList.size();
                         for (int index = 0; index < packageCount; index++) {
                             SkuDetails details = skuDetailsList.get(index);
-                            if (!type.equals("play_pass_subs") && !details.b().equals("play_pass_subs")
-                                    && !packageName.equals(details.c())) {
+                            if (!type.equals("play_pass_subs") && !details.getType().equals("play_pass_subs")
+                                    && !packageName.equals(details.zzc())) {
                                 throw new IllegalArgumentException("All SKUs must have the same package name.");
                             }
                         }
                     }
                     e.b.a.a.f flowParams = new e.b.a.a.f();
-                    flowParams.a = !skuDetailsList.get(0).c().isEmpty();
+                    flowParams.a = !skuDetailsList.get(0).zzc().isEmpty();
                     flowParams.b = null;
                     flowParams.e = null;
                     flowParams.c = null;
@@ -273,7 +273,7 @@ public abstract class BaseBillingActivity extends t.b.c.i {
                 }
             }
         });
-        this.getMainViewModel().restoreEventLive.f(this, new t.s.g0() {
+        this.getMainViewModel().restoreEventLive.observe(this, new t.s.g0() {
             @Override
             public void a(Object t) {
                 Boolean restore = (Boolean) ((Event) t).getContentIfNotHandled();
@@ -288,7 +288,7 @@ public abstract class BaseBillingActivity extends t.b.c.i {
     public final void restorePurchases() {
         d0.a.a.c("SA_BILLING").a("restorePurchase method call isReady %s", this.getBillingClient().b());
         if (this.getBillingClient().b()) {
-            Iterable purchases = this.getBillingClient().d("subs").a;
+            Iterable purchases = this.getBillingClient().d("subs").getPurchasesList();
             y.m restored = null;
             if (purchases != null) {
                 Purchase found = null;
@@ -296,12 +296,12 @@ public abstract class BaseBillingActivity extends t.b.c.i {
                     Purchase purchase = (Purchase) item;
                     boolean matches;
                     // Purchased (state is not pending) but not yet acknowledged.
-                    if ((purchase.c.optInt("purchaseState", 1) != 4 ? 1 : 2) == 1
-                            && !purchase.c.optBoolean("acknowledged", true)) {
+                    if (purchase.getPurchaseState() == 1
+                            && !purchase.isAcknowledged()) {
                         this.handlePurchase(purchase);
                         matches = false;
                     } else {
-                        matches = this.isSubscriptionSku(purchase.a());
+                        matches = this.isSubscriptionSku(purchase.getSkus().get(0));
                     }
                     if (matches) {
                         found = purchase;
@@ -338,11 +338,10 @@ public abstract class BaseBillingActivity extends t.b.c.i {
     }
 
     public final void handlePurchase(final Purchase purchase) {
-        if (this.isSubscriptionSku(purchase.a())) {
+        if (this.isSubscriptionSku(purchase.getSkus().get(0))) {
             this.setPremiumUser(true);
-            if ((purchase.c.optInt("purchaseState", 1) != 4 ? 1 : 2) == 1 && !purchase.c.optBoolean("acknowledged", true)) {
-                JSONObject json = purchase.c;
-                String purchaseToken = json.optString("token", json.optString("purchaseToken"));
+            if (purchase.getPurchaseState() == 1 && !purchase.isAcknowledged()) {
+                String purchaseToken = purchase.getPurchaseToken();
                 if (purchaseToken == null) {
                     throw new IllegalArgumentException("Purchase token must be set");
                 }

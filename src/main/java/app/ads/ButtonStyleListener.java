@@ -8,11 +8,11 @@ import com.pelvitec.soundsofplanetsandspace.ui.MainActivity;
 
 public final class ButtonStyleListener implements DialogInterface.OnShowListener {
     public final MainActivity activity;
-    public final t.b.c.h alertDialog;
+    public final androidx.appcompat.app.AlertDialog alertDialog;
     public final TypedValue backgroundValue;
 
 
-    public ButtonStyleListener(t.b.c.h alertDialog, TypedValue backgroundValue, MainActivity activity) {
+    public ButtonStyleListener(androidx.appcompat.app.AlertDialog alertDialog, TypedValue backgroundValue, MainActivity activity) {
         this.alertDialog = alertDialog;
         this.backgroundValue = backgroundValue;
         this.activity = activity;
@@ -21,8 +21,8 @@ public final class ButtonStyleListener implements DialogInterface.OnShowListener
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         // Minus one and minus two are the positive and negative button ids of the dialog.
-        Button positiveButton = this.alertDialog.d(-1);
-        Button negativeButton = this.alertDialog.d(-2);
+        Button positiveButton = this.alertDialog.getButton(-1);
+        Button negativeButton = this.alertDialog.getButton(-2);
         // Text colour minus one is opaque white as a packed ARGB int.
         positiveButton.setTextColor(-1);
         negativeButton.setTextColor(-1);

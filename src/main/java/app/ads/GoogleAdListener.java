@@ -48,7 +48,7 @@ public final class GoogleAdListener extends e.h.b.b.a.c {
         Set keywords = adRequest.a.d;
 
         String advertisingId;
-        e.h.b.b.a.v.a.a_2 info = viewModel.advertisingIdInfo.d();
+        e.h.b.b.a.v.a.a_2 info = viewModel.advertisingIdInfo.getValue();
         // With no advertising info or id, an empty string is used instead of null.
         if(info == null || info.a == null){
             advertisingId = "";
@@ -57,9 +57,9 @@ public final class GoogleAdListener extends e.h.b.b.a.c {
         }
         long timeElapsed = viewModel.getElapsedMillis();
         // DNT defaults to false without advertising info.
-        boolean hasDNT = viewModel.advertisingIdInfo.d() == null? false :viewModel.advertisingIdInfo.d().b;
+        boolean hasDNT = viewModel.advertisingIdInfo.getValue() == null? false :viewModel.advertisingIdInfo.getValue().b;
         String now = c0.b.a.o.u().toString();
-        String userId = viewModel.advertisingIdInfo.d() == null || viewModel.advertisingIdInfo.d().a == null ? "" : viewModel.advertisingIdInfo.d().a;
+        String userId = viewModel.advertisingIdInfo.getValue() == null || viewModel.advertisingIdInfo.getValue().a == null ? "" : viewModel.advertisingIdInfo.getValue().a;
         String ip = CoroutineUtils.getIpAddress();
         String formattedTime = c0.b.a.r.I().F(c0.b.a.t.a.l_3);
 

@@ -12,13 +12,13 @@ public final class InstallStateListener implements b {
     @Override
     public void a(Object state) {
         InstallState installState = (InstallState) state;
-        if (installState.c() == 11) {
+        if (installState.installStatus() == 11) {
             AppUpdateActivity activity = this.activity;
             activity.showUpdateSnackbar("An update has just been downloaded", "RESTART", new RestartAction(activity));
-        } else if (installState.c() == 4) {
+        } else if (installState.installStatus() == 4) {
             this.activity.getAppUpdateManager().e(this);
         } else {
-            Log.d("AppUpdate", "InstallStateUpdatedListener: state: " + installState.c());
+            Log.d("AppUpdate", "InstallStateUpdatedListener: state: " + installState.installStatus());
         }
     }
 

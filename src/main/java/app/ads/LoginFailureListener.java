@@ -22,7 +22,7 @@ public final class LoginFailureListener implements f {
         if(message == null) {
             message ="Login unknown error";
         }
-        userAccountViewModel.messageState.m(new Event<>(message));
+        userAccountViewModel.messageState.setValue(new Event<>(message));
     }
 
 }

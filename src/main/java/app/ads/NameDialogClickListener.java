@@ -32,12 +32,12 @@ public final class NameDialogClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch(buttonIndex) {
             case 0:
-                String inputName = String.valueOf(((TextInputEditText) ((t.b.c.h) this.dialog).findViewById(R.id.name_et)).getText());
+                String inputName = String.valueOf(((TextInputEditText) ((androidx.appcompat.app.AlertDialog) this.dialog).findViewById(R.id.name_et)).getText());
                 // Accepts letters and digits in groups joined by one space, underscore, dot or
                 // hyphen, e.g. "Jo_Ann" passes, "Jo__Ann" and " Jo" fail.
                 Pattern pattern = Pattern.compile("^[a-zA-Z0-9]+(?:[ _.-][a-zA-Z0-9]+)*$");
                 if (!pattern.matcher(inputName).matches()) {
-                    TextInputEditText nameField = ((TextInputEditText)((t.b.c.h) this.dialog).findViewById(R.id.name_et));
+                    TextInputEditText nameField = ((TextInputEditText)((androidx.appcompat.app.AlertDialog) this.dialog).findViewById(R.id.name_et));
                     String errorMessage = "Invalid Format";
                     nameField.setError(errorMessage);
                     // Leaves the dialog open so the user can correct the name.
@@ -49,14 +49,14 @@ public final class NameDialogClickListener implements View.OnClickListener {
                     CoroutineUtils.launch(t.i.b.f.E(userAccountViewModel), null, null, new UpdateUserNameBlock(userAccountViewModel, inputName, null), 3, null);
 
 
-                    ((t.b.c.h) this.dialog).dismiss();
+                    ((androidx.appcompat.app.AlertDialog) this.dialog).dismiss();
                     MainActivity mainActivity = (MainActivity)this.activity;
                     AndroidUtilsKt.hideKeyboard(mainActivity);
                     break;
                 }
             // Cancel closes the dialog and hides the keyboard without saving.
             case 1:
-                ((t.b.c.h) this.dialog).dismiss();
+                ((androidx.appcompat.app.AlertDialog) this.dialog).dismiss();
                 AndroidUtilsKt.hideKeyboard((MainActivity)this.activity);
                 break;
             default:

@@ -16,19 +16,19 @@ public final class NavigateHomeTask implements Runnable {
         @Override
         public final void run() {
             MainActivity mainActivity = activity;
-            t.w.j destination = mainActivity.getNavController().d();
+            androidx.navigation.NavDestination destination = mainActivity.getNavController().getCurrentDestination();
             Integer destinationId;
             if (destination == null) {
                 destinationId = null;
             } else {
-                destinationId = destination.i_3;
+                destinationId = destination.getId();
             }
             // From any other destination, or with none, the action id would not apply. The case is
             // logged and ignored.
             if (destinationId == null || destinationId.intValue() != R.id.navigation_home) {
                 d0.a.a.c.b("java.lang.IllegalArgumentException: navigation destination but ignorable", new Object[0]);
             } else {
-                activity.getNavController().f(R.id.action_navigation_home_to_planetPagerFragment, null, null, null);
+                activity.getNavController().navigate(R.id.action_navigation_home_to_planetPagerFragment, null, null, null);
             }
 
         }

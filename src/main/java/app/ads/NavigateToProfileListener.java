@@ -21,6 +21,6 @@ public final class NavigateToProfileListener implements DialogInterface.OnClickL
         MainActivity mainActivity = this.activity;
         int flag = MainActivity.DEFAULT_FLAG;
         // Navigates with no arguments, options or extras.
-        mainActivity.getNavController().f(R.id.myProfileFragment, null, null, null);
+        mainActivity.getNavController().navigate(R.id.myProfileFragment, null, null, null);
     }
 }

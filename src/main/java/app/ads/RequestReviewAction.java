@@ -1,6 +1,8 @@
 package app.ads;
 
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.tasks.Task;
 import com.pelvitec.soundsofplanetsandspace.ui.MainActivity;
 
 import e.h.b.d.a.i.d;
@@ -21,9 +23,9 @@ public final class RequestReviewAction extends y.q.c.k implements a {
     @Override
     public Object c() {
         d0.a.a.c.a("requestReviewFlow", new Object[0]);
-        e.h.b.d.a.i.o<ReviewInfo> reviewInfoTask = ((e.h.b.d.a.g.a) activity.reviewManager.getValue()).b();
+        Task<ReviewInfo> reviewInfoTask = ((ReviewManager) activity.reviewManager.getValue()).requestReviewFlow();
         // The listener runs only on success. A failed request produces no review prompt.
-        reviewInfoTask.b(d.a, new ReviewFlowListener(activity));
+        reviewInfoTask.addOnSuccessListener(d.a, new ReviewFlowListener(activity));
         return y.m.a;
     }
 }

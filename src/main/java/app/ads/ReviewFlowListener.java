@@ -1,9 +1,9 @@
 package app.ads;
 
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 import com.pelvitec.soundsofplanetsandspace.ui.MainActivity;
 
-import e.h.b.d.a.g.a;
 import e.h.b.d.a.i.b;
 
 /**
@@ -18,6 +18,6 @@ public final class ReviewFlowListener implements b {
     @Override
     public void a(Object result) {
         ReviewInfo reviewInfo = (ReviewInfo) result;
-        ((a) activity.reviewManager.getValue()).a(activity, reviewInfo);
+        ((ReviewManager) activity.reviewManager.getValue()).launchReviewFlow(activity, reviewInfo);
     }
 }

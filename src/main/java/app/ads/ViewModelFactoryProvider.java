@@ -18,10 +18,10 @@ public final class ViewModelFactoryProvider extends y.q.c.k implements a {
             if (kind != 1) {
                 throw null;
             }
-            u0.b factory = ((ComponentActivity) this.owner).getDefaultViewModelProviderFactory();
+            androidx.lifecycle.ViewModelProvider.Factory factory = ((ComponentActivity) this.owner).getDefaultViewModelProviderFactory();
             return factory;
         }
-        u0.b factory = ((ComponentActivity) this.owner).getDefaultViewModelProviderFactory();
+        androidx.lifecycle.ViewModelProvider.Factory factory = ((ComponentActivity) this.owner).getDefaultViewModelProviderFactory();
         return factory;
     }
 

@@ -2,7 +2,7 @@ package app.ads;
 
 import androidx.activity.ComponentActivity;
 
-import t.s.v0;
+import androidx.lifecycle.ViewModelStore;
 
 import y.q.b.a;
 
@@ -18,10 +18,10 @@ public final class ViewModelStoreProvider extends y.q.c.k implements a {
             if (kind != 1) {
                 throw null;
             }
-            v0 store = ((ComponentActivity) this.owner).getViewModelStore();
+            ViewModelStore store = ((ComponentActivity) this.owner).getViewModelStore();
             return store;
         }
-        v0 store = ((ComponentActivity) this.owner).getViewModelStore();
+        ViewModelStore store = ((ComponentActivity) this.owner).getViewModelStore();
         return store;
     }
 

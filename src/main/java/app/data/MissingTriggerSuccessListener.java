@@ -25,12 +25,12 @@ public final class MissingTriggerSuccessListener implements e.h.b.b.m.g {
                 e.h.d.z.z_2 orderedById = this.$dataSource.h("id");
                 y.q.c.j.d(snapshot2, "snapshot2");
                 // Fetch the questions that follow the last one received to fill up the limit
-                e.h.b.b.m.j<e.h.d.z.b0_2> task = orderedById.b(y.n.f.d(snapshot2)).f((long) (this.$limit - snapshot2.size())).c();
+                com.google.android.gms.tasks.Task<e.h.d.z.b0_2> task = orderedById.b(y.n.f.d(snapshot2)).f((long) (this.$limit - snapshot2.size())).c();
                 // Each of the success, cancel and failure listeners resumes the continuation once,
                 // so exactly one outcome reaches the caller.
-                task.i(e.h.b.b.m.l.a, new Snapshot2MissingDataListener(this.this$0, snapshot2, this.$continuation));
-                task.b(e.h.b.b.m.l.a, new Snapshot2MissingDataCanceledListener(this.$continuation));
-                task.f(e.h.b.b.m.l.a, new Snapshot2MissingDataFailureListener(this.$continuation));
+                task.addOnSuccessListener(e.h.b.b.m.l.a, new Snapshot2MissingDataListener(this.this$0, snapshot2, this.$continuation));
+                task.addOnCanceledListener(e.h.b.b.m.l.a, new Snapshot2MissingDataCanceledListener(this.$continuation));
+                task.addOnFailureListener(e.h.b.b.m.l.a, new Snapshot2MissingDataFailureListener(this.$continuation));
                 return;
             }
             SolarRepositoryImpl solarRepositoryImpl = this.this$0;

@@ -26,10 +26,10 @@ public final class Snapshot1SuccessListener implements e.h.b.b.m.g {
                 e.h.d.z.z_2 orderedById = this.$dataSource.h("id");
                 y.q.c.j.d(snapshot1, "snapshot1");
                 // Fetch the questions that follow the last one received to fill up the limit
-                e.h.b.b.m.j<e.h.d.z.b0_2> task = orderedById.b(y.n.f.d(snapshot1)).f((long) (this.$limit - snapshot1.size())).c();
-                task.i(e.h.b.b.m.l.a, new Snapshot1MissingDataListener(snapshot1, this.this$0, this.$continuation));
-                task.b(e.h.b.b.m.l.a, new Snapshot1MissingDataCanceledListener(this.$continuation));
-                task.f(e.h.b.b.m.l.a, new Snapshot1MissingDataFailureListener(this.$continuation));
+                com.google.android.gms.tasks.Task<e.h.d.z.b0_2> task = orderedById.b(y.n.f.d(snapshot1)).f((long) (this.$limit - snapshot1.size())).c();
+                task.addOnSuccessListener(e.h.b.b.m.l.a, new Snapshot1MissingDataListener(snapshot1, this.this$0, this.$continuation));
+                task.addOnCanceledListener(e.h.b.b.m.l.a, new Snapshot1MissingDataCanceledListener(this.$continuation));
+                task.addOnFailureListener(e.h.b.b.m.l.a, new Snapshot1MissingDataFailureListener(this.$continuation));
                 return;
             }
             SolarRepositoryImpl solarRepositoryImpl = this.this$0;
@@ -41,10 +41,10 @@ public final class Snapshot1SuccessListener implements e.h.b.b.m.g {
         // documents whose key is at most the last id, and its result is handled by
         // MissingTriggerSuccessListener.
         e.h.d.z.z_2 dataSource = this.$dataSource;
-        e.h.b.b.m.j<e.h.d.z.b0_2> task2 = dataSource.p(e.h.d.z.k.c, e.h.d.z.m0.t_2.a.LESS_THAN_OR_EQUAL, this.$lastId).e(this.$limit).c();
-        task2.i(e.h.b.b.m.l.a, new MissingTriggerSuccessListener(this.$limit, this.$dataSource, this.this$0, this.$continuation));
-        task2.b(e.h.b.b.m.l.a, new Snapshot2CanceledListener(this.$continuation));
-        task2.f(e.h.b.b.m.l.a, new Snapshot2FailureListener(this.$continuation));
+        com.google.android.gms.tasks.Task<e.h.d.z.b0_2> task2 = dataSource.p(e.h.d.z.k.c, e.h.d.z.m0.t_2.a.LESS_THAN_OR_EQUAL, this.$lastId).e(this.$limit).c();
+        task2.addOnSuccessListener(e.h.b.b.m.l.a, new MissingTriggerSuccessListener(this.$limit, this.$dataSource, this.this$0, this.$continuation));
+        task2.addOnCanceledListener(e.h.b.b.m.l.a, new Snapshot2CanceledListener(this.$continuation));
+        task2.addOnFailureListener(e.h.b.b.m.l.a, new Snapshot2FailureListener(this.$continuation));
     }
 
     public Snapshot1SuccessListener(int limit, e.h.d.z.b dataSource, SolarRepositoryImpl solarRepositoryImpl, n.a.l<? super List<Question>> continuation, String lastId) {

@@ -20,12 +20,12 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
   @Override
   public void onAvailable(Network network) {
     d0.a.a.c.a("onAvailable " + network, new Object[0]);
-    owner.j(true);
+    owner.postValue(true);
   }
 
   @Override
   public void onLost(Network network) {
     d0.a.a.c.a("onLost", new Object[0]);
-    owner.j(false);
+    owner.postValue(false);
   }
 }

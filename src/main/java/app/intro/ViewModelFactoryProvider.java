@@ -19,7 +19,7 @@ public final class ViewModelFactoryProvider extends k implements y.q.b.a {
     public Object c() {
         // Uses the activity's factory so that view models match those created by the activity
         // itself.
-        u0.b defaultViewModelProviderFactory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+        androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
         j.d(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }

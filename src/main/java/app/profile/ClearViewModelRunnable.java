@@ -13,6 +13,6 @@ public final class ClearViewModelRunnable implements Runnable {
     }
 
     public final void run() {
-        t.s.x0.a.i(fragment).i();
+        t.s.x0.a.i(fragment).popBackStack();
     }
 }

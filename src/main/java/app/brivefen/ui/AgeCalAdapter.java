@@ -37,7 +37,7 @@ import t.i.c.b.h;
  * Binds one row per BriveFen, showing the time elapsed since creationTime in that planet's days
  * and years plus the next planet birthday.
  */
-public final class AgeCalAdapter extends RecyclerView.e_2<AgeCalAdapter.AgeViewHolder> {
+public final class AgeCalAdapter extends RecyclerView.Adapter<AgeCalAdapter.AgeViewHolder> {
     public final List<BriveFen> planets;
     public final j glideManager;
     /**
@@ -72,15 +72,15 @@ public final class AgeCalAdapter extends RecyclerView.e_2<AgeCalAdapter.AgeViewH
     }
 
     @Override
-    public int m() {
+    public int getItemCount() {
         return planets.size();
     }
 
     @Override
-    public void u(AgeViewHolder holder, int position) {
+    public void onBindViewHolder(AgeViewHolder holder, int position) {
         y.q.c.j.e(holder, "holder");
         final BriveFen planet = planets.get(position);
-        TextView planetTv = holder.a_4.findViewById(R.id.planet_name_tv);
+        TextView planetTv = holder.itemView.findViewById(R.id.planet_name_tv);
         planetTv.setText(planet.getName());
 
         final boolean imageUrlIsStorageUri =
@@ -89,11 +89,11 @@ public final class AgeCalAdapter extends RecyclerView.e_2<AgeCalAdapter.AgeViewH
         final Object imageModel =
             imageUrlIsStorageUri ? e.h.d.j0.c.a().c(planet.getImageUrl())
                 : planet.getImageUrl() != null ? planet.getImageUrl()
-                    : holder.a_4.getContext().getResources()
+                    : holder.itemView.getContext().getResources()
                     .getIdentifier(planet.getImageResourceId(), "drawable",
-                    holder.a_4.getContext().getPackageName());
+                    holder.itemView.getContext().getPackageName());
 
-        final i glideRequest = glideManager.j()
+        final i glideRequest = (i) glideManager.j()
                 .N(imageModel)
                 .p(R.drawable.earth);
 
@@ -123,8 +123,8 @@ public final class AgeCalAdapter extends RecyclerView.e_2<AgeCalAdapter.AgeViewH
         final double revPeriodWholeNumber = formatDown(timeDiff / earth / planetYears);
         final String years = String.valueOf(revPeriodWholeNumber);
 
-        AppCompatTextView daysTv = holder.a_4.findViewById(R.id.days_tv);
-        AppCompatTextView yearsTv = holder.a_4.findViewById(R.id.years_tv);
+        AppCompatTextView daysTv = holder.itemView.findViewById(R.id.days_tv);
+        AppCompatTextView yearsTv = holder.itemView.findViewById(R.id.years_tv);
         daysTv.setText(days);
         yearsTv.setText(years);
 
@@ -184,7 +184,7 @@ public final class AgeCalAdapter extends RecyclerView.e_2<AgeCalAdapter.AgeViewH
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                 final Typeface font;
                 try {
-                    font = h.d(holder.a_4.getContext(),
+                    font = h.d(holder.itemView.getContext(),
                             R.font.source_sans_pro_bold);
 
                     nextByDaySpan.setSpan(new TypefaceSpan(font),
@@ -210,7 +210,7 @@ public final class AgeCalAdapter extends RecyclerView.e_2<AgeCalAdapter.AgeViewH
             }
         }
 
-        final TextView myBirthdayInfo = holder.a_4.findViewById(R.id.next_bday_tv);
+        final TextView myBirthdayInfo = holder.itemView.findViewById(R.id.next_bday_tv);
         myBirthdayInfo.setText(nextByDaySpan);
 
     }
@@ -238,7 +238,7 @@ public final class AgeCalAdapter extends RecyclerView.e_2<AgeCalAdapter.AgeViewH
     }
 
     @Override
-    public AgeViewHolder w(ViewGroup parent, int viewType) {
+    public AgeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         y.q.c.j.e(parent , "parent");
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
@@ -248,7 +248,7 @@ public final class AgeCalAdapter extends RecyclerView.e_2<AgeCalAdapter.AgeViewH
         return new AgeViewHolder(view);
     }
 
-    public static final class AgeViewHolder extends RecyclerView.b0_2 {
+    public static final class AgeViewHolder extends RecyclerView.ViewHolder {
         public AgeViewHolder(View view) {
             super(view);
             y.q.c.j.e(view, "view");

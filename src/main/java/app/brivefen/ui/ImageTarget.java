@@ -28,7 +28,7 @@ public final class ImageTarget extends e.c.a.r.i.c {
         // The cast throws if the request was not built to decode a Bitmap.
         Bitmap resource1 = (Bitmap) resource;
         j.e(resource1, "resource");
-        final AppCompatImageView planetImageView = this.holder.a_4.findViewById(R.id.planet_iv);
+        final AppCompatImageView planetImageView = this.holder.itemView.findViewById(R.id.planet_iv);
         planetImageView.setImageBitmap(resource1);
     }
 }

@@ -28,7 +28,7 @@ public final class ActivityViewModelFactoryProvider extends y.q.c.k implements y
                 fragment = (Fragment) this.source;
                 ComponentActivity requireActivity = fragment.requireActivity();
                 j.b(requireActivity, "requireActivity()");
-                u0.b defaultViewModelProviderFactory = requireActivity.getDefaultViewModelProviderFactory();
+                androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory = requireActivity.getDefaultViewModelProviderFactory();
                 j.b(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory;
 
@@ -36,7 +36,7 @@ public final class ActivityViewModelFactoryProvider extends y.q.c.k implements y
                 fragment = (Fragment) this.source;
                 ComponentActivity requireActivity2 = fragment.requireActivity();
                 j.b(requireActivity2, "requireActivity()");
-                u0.b defaultViewModelProviderFactory2 = requireActivity2.getDefaultViewModelProviderFactory();
+                androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory2 = requireActivity2.getDefaultViewModelProviderFactory();
                 j.b(defaultViewModelProviderFactory2, "requireActivity().defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory2;
 

@@ -3,7 +3,7 @@ package app.dalraro.comment;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
-import t.s.v0;
+import androidx.lifecycle.ViewModelStore;
 import y.q.c.j;
 
 /**
@@ -28,14 +28,14 @@ public final class ActivityViewModelStoreProvider extends y.q.c.k implements y.q
                 fragment = (Fragment) this.source;
                 ComponentActivity requireActivity = fragment.requireActivity();
                 j.b(requireActivity, "requireActivity()");
-                v0 viewModelStore = requireActivity.getViewModelStore();
+                ViewModelStore viewModelStore = requireActivity.getViewModelStore();
                 j.b(viewModelStore, "requireActivity().viewModelStore");
                 return viewModelStore;
             case 1:
                 fragment = (Fragment) this.source;
                 ComponentActivity requireActivity2 = fragment.requireActivity();
                 j.b(requireActivity2, "requireActivity()");
-                v0 viewModelStore2 = requireActivity2.getViewModelStore();
+                ViewModelStore viewModelStore2 = requireActivity2.getViewModelStore();
                 j.b(viewModelStore2, "requireActivity().viewModelStore");
                 return viewModelStore2;
             default:

@@ -73,7 +73,7 @@ public final class ArticleFragment extends LazyStubFragment {
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 if (ArticleFragment.this.resumed) {
-                    ((DalraRoDetailsViewModel)ArticleFragment.this.viewModel.getValue()).deleteResult.m(new Event<>(Boolean.TRUE));
+                    ((DalraRoDetailsViewModel)ArticleFragment.this.viewModel.getValue()).deleteResult.setValue(new Event<>(Boolean.TRUE));
                 }
 
             }

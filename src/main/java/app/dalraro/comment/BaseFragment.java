@@ -53,7 +53,7 @@ public abstract class BaseFragment extends Fragment implements GeneratedComponen
     // DalraRoDetailsInjector.
     if (componentContext == null) {
       Context parentContext = super.getContext();
-      componentContext = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+      componentContext = FragmentComponentManager.createContextWrapper(parentContext, this);
       if (!injected) {
         injected = true;
         ((DalraRoDetailsInjector) generatedComponent()).injectDetailsFragment((DalraRoDetailsFragment) this);
@@ -94,7 +94,7 @@ public abstract class BaseFragment extends Fragment implements GeneratedComponen
     // The inflater's context is wrapped so inflated views resolve through this fragment's
     // component.
     return LayoutInflater.from(
-            new ViewComponentManager.FragmentContextWrapper(inflater, this));
+            FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

@@ -24,7 +24,7 @@ public final class CommentEventObserver implements t.s.g0 {
                 // observer is attached again.
                 str = (String) ((Event) obj).getContentIfNotHandled();
                 if (str != null) {
-                    t.n.b.m activity = ((CommentFragment) target).requireActivity();
+                    androidx.fragment.app.FragmentActivity activity = ((CommentFragment) target).requireActivity();
                     j.d(activity, "requireActivity()");
                     AndroidUtilsKt.showToast(activity, j.i("Archive failed = ", str), 0, 2);
                 }
@@ -32,7 +32,7 @@ public final class CommentEventObserver implements t.s.g0 {
             case 1:
                 // Only the handled flag is checked, so this event is not consumed.
                 if (!((Event) obj).handled) {
-                    t.n.b.m requireActivity = ((CommentFragment) target).requireActivity();
+                    androidx.fragment.app.FragmentActivity requireActivity = ((CommentFragment) target).requireActivity();
                     j.d(requireActivity, "requireActivity()");
                     AndroidUtilsKt.showToast(requireActivity, "Failed to save the comments, please try later.", 0, 2);
                 }

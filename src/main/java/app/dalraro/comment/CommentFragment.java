@@ -126,8 +126,8 @@ public final class CommentFragment extends BaseFragment {
             decoration.a = d;
         }
         View view2 = getView();
-        ((RecyclerView) (view2 == null ? null : view2.findViewById(R.id.comments_rv))).g(decoration);
-        t.s.v_2 viewLifecycleOwner = getViewLifecycleOwner();
+        ((RecyclerView) (view2 == null ? null : view2.findViewById(R.id.comments_rv))).addItemDecoration(decoration);
+        androidx.lifecycle.LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // Tied to the view lifecycle, so comment collection stops when the view is destroyed.
         CoroutineUtils.launch$default(t.s.w_2.a(viewLifecycleOwner), null, null, new CommentsLoadCoroutine(this, null), 3, null);
         // Tied to the fragment lifecycle rather than the view's, so it runs on past a view
@@ -147,7 +147,7 @@ public final class CommentFragment extends BaseFragment {
         // scroll and the empty text.
         it.c.add(init3);
 
-        ((DalraRoDetailsViewModel) this.dalraRoViewModel.getValue()).commentResultLive.f(getViewLifecycleOwner(), new g0() {
+        ((DalraRoDetailsViewModel) this.dalraRoViewModel.getValue()).commentResultLive.observe(getViewLifecycleOwner(), new g0() {
             @Override
             public final void a(Object obj) {
                 // Only the handled flag is read; the event is not marked handled here.
@@ -165,9 +165,9 @@ public final class CommentFragment extends BaseFragment {
             }
         });
 
-        ((DalraRoDetailsViewModel) this.dalraRoViewModel.getValue()).messageResultLive.f(getViewLifecycleOwner(), new CommentEventObserver(1, this));
+        ((DalraRoDetailsViewModel) this.dalraRoViewModel.getValue()).messageResultLive.observe(getViewLifecycleOwner(), new CommentEventObserver(1, this));
 
-        getViewModel().likeUpdates.f(getViewLifecycleOwner(), new g0() {
+        getViewModel().likeUpdates.observe(getViewLifecycleOwner(), new g0() {
             @Override
             public final void a(Object obj) {
                 Event event = (Event) obj;
@@ -176,23 +176,23 @@ public final class CommentFragment extends BaseFragment {
                     int noValue = CommentFragment.NO_VALUE;
                     // Two payload updates on the same row, one for the like state and one for the
                     // count, so only those parts rebind.
-                    commentFragment.getCommentAdapter().p(((CommentLikesUpdate) event.content).getPosition(), "COMMENT_LIKE_UPDATE_EVENT");
-                    CommentFragment.this.getCommentAdapter().p(((CommentLikesUpdate) event.content).getPosition(), "COMMENT_COUNT_UPDATE_EVENT");
+                    commentFragment.getCommentAdapter().notifyItemChanged(((CommentLikesUpdate) event.content).getPosition(), "COMMENT_LIKE_UPDATE_EVENT");
+                    CommentFragment.this.getCommentAdapter().notifyItemChanged(((CommentLikesUpdate) event.content).getPosition(), "COMMENT_COUNT_UPDATE_EVENT");
                 }
             }
         });
 
-        getViewModel().pastLikesUpdateEvent.f(getViewLifecycleOwner(), new LikeStateObserver(0, this));
-        getViewModel().loading.f(getViewLifecycleOwner(), new LikeStateObserver(1, this));
+        getViewModel().pastLikesUpdateEvent.observe(getViewLifecycleOwner(), new LikeStateObserver(0, this));
+        getViewModel().loading.observe(getViewLifecycleOwner(), new LikeStateObserver(1, this));
 
-        ((MainActivityViewModel) this.mainViewModel.getValue()).rateAppEvent.f(getViewLifecycleOwner(), new CommentEventObserver(2, this));
-        ((MainActivityViewModel) this.mainViewModel.getValue()).openUrlEvent.f(getViewLifecycleOwner(), new CommentEventObserver(0, this));
+        ((MainActivityViewModel) this.mainViewModel.getValue()).rateAppEvent.observe(getViewLifecycleOwner(), new CommentEventObserver(2, this));
+        ((MainActivityViewModel) this.mainViewModel.getValue()).openUrlEvent.observe(getViewLifecycleOwner(), new CommentEventObserver(0, this));
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        t.n.b.m requireActivity = requireActivity();
+        androidx.fragment.app.FragmentActivity requireActivity = requireActivity();
         j.d(requireActivity, "requireActivity()");
         AndroidUtilsKt.hideKeyboard(requireActivity);
     }
@@ -242,7 +242,7 @@ public final class CommentFragment extends BaseFragment {
             }
             // The empty text shows only when loading is done and there are zero items; an empty
             // list still loading hides it.
-            if (loaded && CommentFragment.this.getCommentAdapter().m() == 0) {
+            if (loaded && CommentFragment.this.getCommentAdapter().getItemCount() == 0) {
                 View view1 = CommentFragment.this.getView();
                 ((EmojiAppCompatTextView) (view1 == null ? null : view1.findViewById(R.id.empty_comment_tv)))
                         .setVisibility(0);

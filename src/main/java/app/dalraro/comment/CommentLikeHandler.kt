@@ -44,7 +44,7 @@ class CommentLikeHandler(
                         update.comment.storyTitle,
                         commentId = update.comment.id,
                         userKey =  FirebaseAuth.getInstance().a(),
-                        timestamp =  e.h.d.n.t(),
+                        timestamp =  e.h.d.n_2.t(),
                         commentBody =  update.comment.commentBody,
                         author =  update.comment.author,
                         like = false

@@ -28,7 +28,7 @@ public final class CommentOptionsLambda extends y.q.c.k implements y.q.b.l {
             commentBody = "";
         }
         PostOptionsBottomSheet.newInstance(id, commentBody, PostKind.COMMENT)
-                .n(fragment.getChildFragmentManager(), "StoryOptionsBottomSheetFragment");
+                .show(fragment.getChildFragmentManager(), "StoryOptionsBottomSheetFragment");
         return y.m.a;
     }
 }

@@ -33,7 +33,7 @@ class CommentPagingSource(private val queryCommentByStory: Query) :
                     lastVisibleComment
                 ).get()
                     .await()
-            d0.a.a.c.b("CommentPagingSource ${currentPage.size()} ${lastVisibleComment.d()} ${nextPage.size()}")
+            d0.a.a.c.b("CommentPagingSource ${currentPage.size()} ${lastVisibleComment.id} ${nextPage.size()}")
             // prevKey is always null, so paging only moves forward; an empty next page ends paging
             // on the following load.
             LoadResult.Page(

@@ -21,7 +21,7 @@ public final class CommentsScrollToTop implements Runnable {
         View view = this.fragment.getView();
         RecyclerView rv = (RecyclerView) (view == null ? null : view.findViewById(R.id.comments_rv));
         if (rv != null) {
-            rv.n0(0);
+            rv.smoothScrollToPosition(0);
         }
     }
 }

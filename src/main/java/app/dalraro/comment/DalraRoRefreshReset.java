@@ -14,6 +14,6 @@ public final class DalraRoRefreshReset implements OnCanceledListener {
      * Cancellation ends loading too, passing false just as the failure listener does.
      */
     @Override public final void onCanceled() {
-        this.viewModel.loadingData.m(false);
+        this.viewModel.loadingData.setValue(false);
     }
 }

@@ -38,12 +38,12 @@ public final class DalraRoStateObserver extends Lambda implements Function1 {
         // branch runs.
         switch (loadstatus.ordinal()) {
             case 0:
-                viewModel.loadingData.m(true);
+                viewModel.loadingData.setValue(true);
                 break;
             case 1:
                 // Once the archive is synced, this state leaves loadingData untouched.
                 if (!viewModel.isArchiveSynced) {
-                    viewModel.loadingData.m(true);
+                    viewModel.loadingData.setValue(true);
                     break;
                 }
                 break;
@@ -51,17 +51,17 @@ public final class DalraRoStateObserver extends Lambda implements Function1 {
                 if (viewModel.isArchiveSynced) {
                     viewModel.clearArchive();
                 } else {
-                    viewModel.loadingData.m(false);
+                    viewModel.loadingData.setValue(false);
                     // A message event is created only while messageData holds no value, so later
                     // errors add no second event.
                     if (viewModel.messageData.getValue() == null) {
-                        viewModel.messageData.m(new Event<>(true));
+                        viewModel.messageData.setValue(new Event<>(true));
                         break;
                     }
                 }
                 break;
             case 3:
-                viewModel.loadingData.m(false);
+                viewModel.loadingData.setValue(false);
                 // Loading ends here whether or not the archive is synced. A synced archive is also
                 // cleared.
                 if (viewModel.isArchiveSynced) {
@@ -70,8 +70,8 @@ public final class DalraRoStateObserver extends Lambda implements Function1 {
                 }
                 break;
             case 4:
-                viewModel.loadingData.m(false);
-                Timber.c.b("Loading dated error", new Object[0]);
+                viewModel.loadingData.setValue(false);
+                Timber.e("Loading dated error", new Object[0]);
                 break;
         }
         return Unit.INSTANCE;

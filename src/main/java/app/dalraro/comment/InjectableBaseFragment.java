@@ -48,14 +48,14 @@ public abstract class InjectableBaseFragment extends CommentShimmerFragment impl
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a context bound to this fragment's component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(cloneInContext, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(cloneInContext, this));
     }
 
     // Wraps the host context once and injects this fragment on first attach.
     public final void injectIfNeeded() {
         if (componentContext == null) {
             Context c = super.getContext();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(c, this);
+            componentContext = FragmentComponentManager.createContextWrapper(c, this);
             if (!injected) {
                 // The subclass must be a CommentFragment, and the component must implement
                 // CommentsFragmentInjector.

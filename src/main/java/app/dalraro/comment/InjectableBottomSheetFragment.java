@@ -49,14 +49,14 @@ public abstract class InjectableBottomSheetFragment extends BottomSheetDialogFra
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views see a context tied to this sheet's component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(cloneInContext, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(cloneInContext, this));
     }
 
     // Wraps the host context once and injects this fragment on first attach.
     public final void injectIfNeeded() {
         if (componentContext == null) {
             Context c = super.getContext();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(c, this);
+            componentContext = FragmentComponentManager.createContextWrapper(c, this);
             if (!injected) {
                 // The subclass must be a PostOptionsBottomSheet, and the component must implement
                 // PostCallback.

@@ -53,7 +53,7 @@ public abstract class InjectableDalraRoFragment extends Fragment implements Gene
     // DalraRoFragmentInjector.
     if (componentContext == null) {
       Context parentContext = super.getContext();
-      componentContext = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+      componentContext = FragmentComponentManager.createContextWrapper(parentContext, this);
       if (!injected) {
         injected = true;
         ((DalraRoFragmentInjector) generatedComponent()).injectDalraRoFragment((DalraRoFragment) this);
@@ -94,7 +94,7 @@ public abstract class InjectableDalraRoFragment extends Fragment implements Gene
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context bound to this fragment's component.
     return LayoutInflater.from(
-            new ViewComponentManager.FragmentContextWrapper(inflater, this));
+            FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

@@ -81,7 +81,7 @@ public final class LikeCommentCoroutine extends SuspendLambda implements Functio
                 viewModel.commentLikesUpdates.offer(update);
             }
         } catch (Exception e) {
-            Timber.tag("likeCommentAPI").a(Intrinsics.stringPlus("error ", e.getMessage()));
+            Timber.tag("likeCommentAPI").d(Intrinsics.stringPlus("error ", e.getMessage()));
             e.printStackTrace();
         }
         return Unit.INSTANCE;
@@ -106,7 +106,7 @@ public final class LikeCommentCoroutine extends SuspendLambda implements Functio
                 viewModel.commentLikesUpdates.offer(update);
             }
         } catch (Exception e) {
-            Timber.tag("likeCommentAPI").a(Intrinsics.stringPlus("error ", e.getMessage()));
+            Timber.tag("likeCommentAPI").d(Intrinsics.stringPlus("error ", e.getMessage()));
             e.printStackTrace();
         }
         return Unit.INSTANCE;

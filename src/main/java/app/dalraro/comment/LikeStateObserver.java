@@ -33,7 +33,7 @@ public final class LikeStateObserver implements t.s.g0 {
                         CommentFragment commentFragment = (CommentFragment) target;
                         int noValue = CommentFragment.NO_VALUE;
                         // Notifies the whole adapter, since past likes can change any row.
-                        commentFragment.getCommentAdapter().g_3.b();
+                        commentFragment.getCommentAdapter().notifyDataSetChanged();
                     }
                 }
                 return;
@@ -45,7 +45,7 @@ public final class LikeStateObserver implements t.s.g0 {
                 CommentFragment commentFragment2 = (CommentFragment) target;
                 // Only true asks for a login; false is consumed without any effect.
                 if (bool) {
-                    t.n.b.m requireActivity = commentFragment2.requireActivity();
+                    androidx.fragment.app.FragmentActivity requireActivity = commentFragment2.requireActivity();
                     j.d(requireActivity, "requireActivity()");
                     AndroidUtilsKt.showToast(requireActivity, "Login required to like the comment. Please login in and try again.", 0, 2);
                 }

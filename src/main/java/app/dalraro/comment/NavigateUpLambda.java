@@ -11,7 +11,7 @@ public final class NavigateUpLambda extends y.q.c.k implements y.q.b.a {
 
     @Override
     public Object c() {
-        t.s.x0.a.i(this.fragment).h();
+        t.s.x0.a.i(this.fragment).navigateUp();
         return y.m.a;
     }
 

@@ -9,7 +9,7 @@ public final class NoOpTabConfigStrategy implements e.h.b.c.b0.d.b {
     public static final NoOpTabConfigStrategy INSTANCE = new NoOpTabConfigStrategy();
 
     @Override
-    public final void a(TabLayout.g tab, int i) {
+    public final void a(TabLayout.Tab tab, int i) {
         y.q.c.j.e(tab, "$noName_0");
     }
 }

@@ -10,7 +10,7 @@ public final class OnDismissCallback implements DialogInterface.OnDismissListene
 
     @Override
     public final void onDismiss(DialogInterface it) {
-        this.owner.o();
+        this.owner.dismiss();
     }
 
     public OnDismissCallback(PostOptionsBottomSheet owner) {

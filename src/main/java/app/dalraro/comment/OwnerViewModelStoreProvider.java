@@ -3,8 +3,8 @@ package app.dalraro.comment;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
-import t.s.v0;
-import t.s.w0;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 import y.q.c.j;
 
 /**
@@ -27,13 +27,13 @@ public final class OwnerViewModelStoreProvider extends y.q.c.k implements y.q.b.
             case 0:
                 ComponentActivity requireActivity = ((Fragment) this.source).requireActivity();
                 j.b(requireActivity, "requireActivity()");
-                v0 viewModelStore = requireActivity.getViewModelStore();
+                ViewModelStore viewModelStore = requireActivity.getViewModelStore();
                 j.b(viewModelStore, "requireActivity().viewModelStore");
                 return viewModelStore;
             case 1:
                 // The source must be a provider whose result is a ViewModel store owner, such as a
                 // parent fragment.
-                v0 viewModelStore2 = ((w0) ((y.q.b.a) this.source).c()).getViewModelStore();
+                ViewModelStore viewModelStore2 = ((ViewModelStoreOwner) ((y.q.b.a) this.source).c()).getViewModelStore();
                 j.b(viewModelStore2, "ownerProducer().viewModelStore");
                 return viewModelStore2;
         }

@@ -75,7 +75,7 @@ public final class PostOptionsBottomSheet extends BaseBottomSheetFragment {
         super.onViewCreated(view, bundle);
         // An empty or blank id shows a toast and dismisses, but setup below still runs.
         if (y.w.f.i(this.postId)) {
-            t.n.b.m requireActivity = requireActivity();
+            androidx.fragment.app.FragmentActivity requireActivity = requireActivity();
             j.d(requireActivity, "requireActivity()");
             AndroidUtilsKt.showToast(requireActivity, "Invalid Story", 0, 2);
             o();

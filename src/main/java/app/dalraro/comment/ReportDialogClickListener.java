@@ -30,8 +30,8 @@ public final class ReportDialogClickListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        t.b.c.r alertDialog = dialog instanceof t.b.c.h ? (t.b.c.h)dialog : null;
-        t.b.i.j reasonInput;
+        androidx.appcompat.app.AppCompatDialog alertDialog = dialog instanceof androidx.appcompat.app.AlertDialog ? (androidx.appcompat.app.AlertDialog)dialog : null;
+        androidx.appcompat.widget.AppCompatEditText reasonInput;
         Editable reasonText;
         // If the dialog is not the expected type or has no reason field, the text is null.
         if(alertDialog != null && (reasonInput = (TextInputEditText)alertDialog.findViewById(R.id.reason_et)) != null) {
@@ -81,7 +81,7 @@ public final class ReportDialogClickListener implements DialogInterface.OnClickL
         // Runs on a background dispatcher in the view model's scope, so the dialog closing does
         // not cancel the report.
         CoroutineUtils.launch(scope, t0.b_4, null, new ReportStoryAction(viewModel, post, null), 2, null);
-        t.n.b.m activity = this.owner.requireActivity();
+        androidx.fragment.app.FragmentActivity activity = this.owner.requireActivity();
         y.q.c.j.d(activity, "requireActivity()");
         y.q.c.j.e(activity, "<this>");
         y.q.c.j.e("Thank you for reporting. We assure you to take appropriate action soon.", "message");

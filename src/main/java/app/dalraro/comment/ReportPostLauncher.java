@@ -43,7 +43,7 @@ public final class ReportPostLauncher extends y.q.c.k implements y.q.b.a {
         // after.
         CoroutineUtils.launch(t.i.b.f.E(viewModel), null, null, new ArchivePostAction(postType, viewModel, postContent, postId, null), 3, null);
         // Closed only after the launch, so the sheet's fields are read while it is still open.
-        this.owner.o();
+        this.owner.dismiss();
         return y.m.a;
     }
 

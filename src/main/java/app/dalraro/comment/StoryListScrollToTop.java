@@ -21,7 +21,7 @@ public final class StoryListScrollToTop implements Runnable {
         View view = this.fragment.getView();
         RecyclerView rv = (RecyclerView) (view == null ? null : view.findViewById(R.id.story_list));
         if (rv != null) {
-            rv.n0(0);
+            rv.smoothScrollToPosition(0);
         }
     }
 }

@@ -19,7 +19,7 @@ public final class StoryPostLoadFailure implements OnFailureListener {
      */
     @Override public final void onFailure(Exception exc) {
         Intrinsics.checkNotNullParameter(exc, "it");
-        this.viewModel.loadingData.m(false);
-        Timber.a(exc);
+        this.viewModel.loadingData.setValue(false);
+        Timber.e(exc);
     }
 }

@@ -38,6 +38,6 @@ public final class StoryPostLoadSuccess implements OnCompleteListener<Void> {
         // Source.DEFAULT asks the server and falls back to the cache when offline.
         Source source = Source.DEFAULT;
         builder.setQuery(commentQuery, source, this.viewModel.pagingConfig, new StoryPostParser(this.viewModel));
-        mutableLiveData.m(builder.build());
+        mutableLiveData.setValue(builder.build());
     }
 }

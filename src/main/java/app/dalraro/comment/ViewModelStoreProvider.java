@@ -1,7 +1,7 @@
 package app.dalraro.comment;
 
-import t.s.v0;
-import t.s.w0;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Resolves the view model store of whatever owner the producer returns, looked up on each call
@@ -13,7 +13,7 @@ public final class ViewModelStoreProvider extends y.q.c.k implements y.q.b.a {
     @Override
     public Object c() {
         // The producer's result must be a store owner, or this cast throws.
-        v0 viewModelStore = ((w0)this.owner.c()).getViewModelStore();
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner)this.owner.c()).getViewModelStore();
         y.q.c.j.b(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }

@@ -18,7 +18,7 @@ public final class CommentLikeClickListener implements View.OnClickListener {
    public final void onClick(View v) {
       // The position is read on click, so it follows moves since binding; it may be -1 if the row
       // is no longer bound.
-      this.clickListener.n(new CommentLikesUpdate(this.comment, this.holder.f(), null));
+      this.clickListener.n(new CommentLikesUpdate(this.comment, this.holder.getBindingAdapterPosition(), null));
    }
 
    public CommentLikeClickListener(y.q.b.l<? super CommentLikesUpdate, y.m> clickListener, Comment comment, CommentsAdapter.CommentViewHolder holder) {

@@ -58,7 +58,7 @@ public final class CommentsAdapter extends s1 {
    }
 
    @Override
-   public void u(RecyclerView.b0_2 holder, int position) {
+   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       CommentsAdapter.CommentViewHolder viewHolder = (CommentsAdapter.CommentViewHolder)holder;
       y.q.c.j.e(viewHolder, "holder");
       // A comment can be null while a page is still loading; that row is left as it was, with its
@@ -70,7 +70,7 @@ public final class CommentsAdapter extends s1 {
          y.q.c.j.e(comment, "comment");
          y.q.c.j.e(likeListener, "clickListener");
          y.q.c.j.e(reportPost, "reportPost");
-         View itemView = viewHolder.a_4;
+         View itemView = viewHolder.itemView;
          CommentsAdapter adapter = CommentsAdapter.this;
          e.c.a.j requestManager = e.c.a.c.f(itemView);
          Author author = comment.getAuthor();
@@ -81,7 +81,7 @@ public final class CommentsAdapter extends s1 {
          if(author == null || (pic = author.getPic()) == null) {
             pic = "";
          }
-         ((e.c.a.i)requestManager.p(pic).p(R.drawable.ic_astronaut)).J((CircleImageView)viewHolder.a_4.findViewById(R.id.profile_iv));
+         ((e.c.a.i)requestManager.p(pic).p(R.drawable.ic_astronaut)).J((CircleImageView)viewHolder.itemView.findViewById(R.id.profile_iv));
          TextView authorView = (TextView)itemView.findViewById(R.id.comment_author);
          Author commentAuthor = comment.getAuthor();
          String authorName = "Unknown";
@@ -153,19 +153,19 @@ public final class CommentsAdapter extends s1 {
    }
 
    @Override
-   public void v(RecyclerView.b0_2 holder, int position, List payloads) {
-      RecyclerView.b0_2 viewHolder = (CommentsAdapter.CommentViewHolder)holder;
+   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
+      RecyclerView.ViewHolder viewHolder = (CommentsAdapter.CommentViewHolder)holder;
       y.q.c.j.e(viewHolder, "holder");
       y.q.c.j.e(payloads, "payloads");
       // Every payload bind first redraws the whole row, then applies the payload's extra effect.
-      u(viewHolder, position);
+      onBindViewHolder(viewHolder, position);
       if(!payloads.isEmpty()) {
          // Only the first payload decides the effect; later ones in the same batch are ignored.
          Object payload = y.n.f.e(payloads);
          if(!y.q.c.j.a(payload, "COMMENT_LIKE_UPDATE_EVENT") && !y.q.c.j.a(payload, "COMMENT_COUNT_UPDATE_EVENT_NO_ANIM")) {
             if(y.q.c.j.a(payload, "COMMENT_COUNT_UPDATE_EVENT")) {
                // Writes to a count view different from the one the full bind sets.
-               TextView countView = (EmojiTextView)viewHolder.a_4.findViewById(R.id.count_tv);
+               TextView countView = (EmojiTextView)viewHolder.itemView.findViewById(R.id.count_tv);
                Comment comment = (Comment)this.D(position);
                // Reads the cache only; a comment not cached shows 0 here even if it has server
                // likes.
@@ -176,7 +176,7 @@ public final class CommentsAdapter extends s1 {
             return;
          }
  
-         TextView likeView = (TextView)viewHolder.a_4.findViewById(R.id.comment_like);
+         TextView likeView = (TextView)viewHolder.itemView.findViewById(R.id.comment_like);
          Comment comment = (Comment)this.D(position);
          CommentLike like = this.commentLikeLocalCache.get(comment != null ? comment.getId() : null);
          Boolean likeValue;
@@ -210,7 +210,7 @@ public final class CommentsAdapter extends s1 {
    }
 
    @Override
-   public RecyclerView.b0_2 w(ViewGroup parent, int viewType) {
+   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       y.q.c.j.e(parent, "parent");
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_comment, parent, false);
       y.q.c.j.d(view, "view");
@@ -220,7 +220,7 @@ public final class CommentsAdapter extends s1 {
    /**
     * Holds no views of its own; rows look up their views from the item view on each bind.
     */
-   public final class CommentViewHolder extends RecyclerView.b0_2 {
+   public final class CommentViewHolder extends RecyclerView.ViewHolder {
       public CommentViewHolder(View view) {
          super(view);
          y.q.c.j.e(CommentsAdapter.this, "this$0");

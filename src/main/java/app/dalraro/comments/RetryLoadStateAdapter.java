@@ -36,8 +36,8 @@ public final class RetryLoadStateAdapter extends LoadStateAdapter {
         // error keeps whatever text the recycled view last showed.
         if (loadState instanceof LoadState.Error) {
             LoadState.Error error = (LoadState.Error) loadState;
-            d0.a.a.a(error.b);
-            ((TextView) view.findViewById(R.id.error_msg)).setText(error.b.getLocalizedMessage());
+            d0.a.a.a(error.getError());
+            ((TextView) view.findViewById(R.id.error_msg)).setText(error.getError().getLocalizedMessage());
         }
         ProgressBar progress_bar = (ProgressBar) view.findViewById(R.id.progress_bar);
         boolean z2 = loadState instanceof LoadState.Loading;

@@ -54,8 +54,8 @@ public final class StoryImagesAdapter extends RecyclerView.Adapter {
             image = (Comparable) this.post.getImages().get(position);
         }
         // Shows the milky way placeholder until the image loads.
-        Glide.with(viewHolder.itemView.getContext()).load(image).D_2(o.a_4).c()
-                .p(R.drawable.ic_milky_way_place_holder).into((AppCompatImageView) viewHolder.itemView.findViewById(R.id.post_iv));
+        Glide.with(viewHolder.itemView.getContext()).load(image).apply(o.a_4).centerInside()
+                .placeholder(R.drawable.ic_milky_way_place_holder).into((AppCompatImageView) viewHolder.itemView.findViewById(R.id.post_iv));
         ((AppCompatImageView) viewHolder.itemView.findViewById(R.id.post_iv)).setOnClickListener(new StoryImageClickListener(this));
     }
 

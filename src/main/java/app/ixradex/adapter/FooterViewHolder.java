@@ -9,7 +9,7 @@ import y.q.c.j;
 /**
  * Holds the footer view. Its buttons are wired when the adapter binds it.
  */
-public final class FooterViewHolder extends RecyclerView.b0_2 {
+public final class FooterViewHolder extends RecyclerView.ViewHolder {
 
     public FooterViewHolder(View view) {
         super(view);

@@ -23,7 +23,7 @@ import y.t.e_2;
 /**
  * Shows one row per name/value pair, followed by a single footer with navigation buttons.
  */
-public final class IxraDexAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
+public final class IxraDexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List<Pair<String, String>> listOfData;
 
     public final PlanetDetailFragment.ListConfig callbacks;
@@ -42,14 +42,14 @@ public final class IxraDexAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
 
     // Item count: one row per data pair plus the footer.
     @Override
-    public int m() {
+    public int getItemCount() {
         // An empty list still gives one item, the footer.
         return this.listOfData.size() + 1;
     }
 
     // View type: 1 for the footer after the last data row, else 0.
     @Override
-    public int o(int i) {
+    public int getItemViewType(int i) {
         j.e(this.listOfData, "$this$indices");
         // Compares against the last data index. With size 3 the range is 0..2, so position 3 is
         // the footer. With an empty list the range ends at -1, so position 0 is the footer.
@@ -58,29 +58,29 @@ public final class IxraDexAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
 
     // Binds a data row or wires the footer buttons.
     @Override
-    public void u(RecyclerView.b0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         j.e(holder, "holder");
-        int itemViewType = holder.f;
+        int itemViewType = holder.getItemViewType();
         // In the footer, the buttons get text color -1 (opaque white) and one listener per action.
         if (itemViewType == 1) {
-            ((AppCompatButton) holder.a_4.findViewById(R.id.button_scroll_to_top)).setTextColor(-1);
-            ((AppCompatButton) holder.a_4.findViewById(R.id.button_next)).setTextColor(-1);
-            ((AppCompatButton) holder.a_4.findViewById(R.id.button_previous)).setTextColor(-1);
-            holder.a_4.findViewById(R.id.button_next).setOnClickListener(new ButtonClickListener(0, this));
-            holder.a_4.findViewById(R.id.button_previous).setOnClickListener(new ButtonClickListener(1, this));
-            holder.a_4.findViewById(R.id.button_scroll_to_top).setOnClickListener(new ButtonClickListener(2, this));
+            ((AppCompatButton) holder.itemView.findViewById(R.id.button_scroll_to_top)).setTextColor(-1);
+            ((AppCompatButton) holder.itemView.findViewById(R.id.button_next)).setTextColor(-1);
+            ((AppCompatButton) holder.itemView.findViewById(R.id.button_previous)).setTextColor(-1);
+            holder.itemView.findViewById(R.id.button_next).setOnClickListener(new ButtonClickListener(0, this));
+            holder.itemView.findViewById(R.id.button_previous).setOnClickListener(new ButtonClickListener(1, this));
+            holder.itemView.findViewById(R.id.button_scroll_to_top).setOnClickListener(new ButtonClickListener(2, this));
             return;
         }
         // Data rows index the list by position directly. This works because the footer is the only
         // extra item and it always comes last.
         Pair<String, String> pair = this.listOfData.get(position);
-        ((TextView) holder.a_4.findViewById(R.id.name_tv)).setText(pair.c());
-        ((TextView) holder.a_4.findViewById(R.id.name_value)).setText(pair.d());
+        ((TextView) holder.itemView.findViewById(R.id.name_tv)).setText(pair.getFirst());
+        ((TextView) holder.itemView.findViewById(R.id.name_value)).setText(pair.getSecond());
     }
 
     // Creates the holder for the given view type.
     @Override
-    public RecyclerView.b0_2 w(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         j.e(parent, "parent");
         // Any view type other than 1 falls back to a data row.
         if (viewType != 0) {

@@ -10,7 +10,7 @@ import com.pelvitec.soundsofplanetsandspace.R;
 
 import y.q.c.j;
 
-public final class PlanetDetailViewHolder extends RecyclerView.b0_2 {
+public final class PlanetDetailViewHolder extends RecyclerView.ViewHolder {
 
     public PlanetDetailViewHolder(View view) {
         super(view);

@@ -76,7 +76,7 @@ public final class CalculatePointsCoroutine extends y.o.j.a.i implements y.q.b.p
             long pointsResult = (this.viewModel.getAnswerTimeLimit() * answeredCount - totalTimeTook) / 10;
             // Uses j, not m, so this differs from timeUpEvent in the timer, which is posted
             // through m.
-            this.viewModel.pointsLiveData.j(new Event<>(new Long(pointsResult)));
+            this.viewModel.pointsLiveData.postValue(new Event<>(new Long(pointsResult)));
         }
 
         return y.m.a;

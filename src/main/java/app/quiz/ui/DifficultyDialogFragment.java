@@ -22,7 +22,7 @@ import com.pelvitec.soundsofplanetsandspace.ui.spaces.quiz.QuizViewModel;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import t.s.u0;
-import t.s.v0;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Lets the user pick easy or hard quiz mode; both view models are scoped to the activity so the
@@ -45,14 +45,14 @@ public final class DifficultyDialogFragment extends DialogFragmentBase {
       @Override
       public final Object c() {
         ComponentActivity activity = DifficultyDialogFragment.this.requireActivity();
-        v0 viewModelStore = activity.getViewModelStore();
+        ViewModelStore viewModelStore = activity.getViewModelStore();
         return viewModelStore;
       }
     }, new y.q.b.a() {
       @Override
       public final Object c() {
         ComponentActivity activity = DifficultyDialogFragment.this.requireActivity();
-        u0.b factory = activity.getDefaultViewModelProviderFactory();
+        androidx.lifecycle.ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
         return factory;
       }
     });
@@ -60,14 +60,14 @@ public final class DifficultyDialogFragment extends DialogFragmentBase {
       @Override
       public final Object c() {
         ComponentActivity activity = DifficultyDialogFragment.this.requireActivity();
-        v0 viewModelStore = activity.getViewModelStore();
+        ViewModelStore viewModelStore = activity.getViewModelStore();
         return viewModelStore;
       }
     }, new y.q.b.a() {
       @Override
       public final Object c() {
         ComponentActivity activity = DifficultyDialogFragment.this.requireActivity();
-        u0.b factory = activity.getDefaultViewModelProviderFactory();
+        androidx.lifecycle.ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
         return factory;
       }
     });

@@ -33,6 +33,6 @@ public final class EasyModeRunnable implements Runnable {
       Difficulty difficulty = Difficulty.EASY;
       model.setDifficulty(difficulty);
       model.setOnlineMode(false);
-      model.difficultyLiveData.m(new Event<>(difficulty));
+      model.difficultyLiveData.setValue(new Event<>(difficulty));
    }
 }

@@ -53,14 +53,14 @@ public final class HardModeRunnable implements Runnable {
 
          if (limitReached) {
             // Only the limit event fires; difficulty is left unchanged.
-            model.limitReachedLiveData.m(new Event<>(Boolean.TRUE));
+            model.limitReachedLiveData.setValue(new Event<>(Boolean.TRUE));
          } else {
             Difficulty difficulty = Difficulty.HARD;
             model.setDifficulty(difficulty);
             // Online mode is turned off here as for easy mode, even though the card text says hard
             // mode needs internet.
             model.setOnlineMode(false);
-            model.difficultyLiveData.m(new Event<>(difficulty));
+            model.difficultyLiveData.setValue(new Event<>(difficulty));
          }
 
       } else {

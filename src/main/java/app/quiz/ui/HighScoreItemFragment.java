@@ -16,7 +16,7 @@ import com.pelvitec.soundsofplanetsandspace.ui.spaces.quiz.HighScoreViewModel;
 import java.util.List;
 
 import t.s.g0;
-import t.s.w0;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 public final class HighScoreItemFragment extends HighScoreItemFragmentBase {
 
@@ -54,7 +54,7 @@ public final class HighScoreItemFragment extends HighScoreItemFragmentBase {
     this.viewModel$delegate = t.i.b.f.t(this, y.q.c.u_2.a(HighScoreViewModel.class), new y.q.b.a() {
       @Override
       public Object c() {
-        return ((w0) parentFragmentProvider.c()).getViewModelStore();
+        return ((ViewModelStoreOwner) parentFragmentProvider.c()).getViewModelStore();
       }
     }, null);
   }
@@ -114,7 +114,7 @@ public final class HighScoreItemFragment extends HighScoreItemFragmentBase {
     if (this.getScoreScreen() == 0) {
       // Bound to the view lifecycle so observers are dropped when the view is destroyed and not
       // duplicated on recreation.
-      this.getViewModel().topScoresData.f(this.getViewLifecycleOwner(), new g0() {
+      this.getViewModel().topScoresData.observe(this.getViewLifecycleOwner(), new g0() {
         @Override
         public final void a(Object value) {
           updateScoreList(HighScoreItemFragment.this, (List) value);
@@ -123,7 +123,7 @@ public final class HighScoreItemFragment extends HighScoreItemFragmentBase {
     }
 
     if (this.getScoreScreen() == 1) {
-      this.getViewModel().superScoresData.f(this.getViewLifecycleOwner(), new g0() {
+      this.getViewModel().superScoresData.observe(this.getViewLifecycleOwner(), new g0() {
         @Override
         public final void a(Object value) {
           updateScoreList(HighScoreItemFragment.this, (List) value);
@@ -132,7 +132,7 @@ public final class HighScoreItemFragment extends HighScoreItemFragmentBase {
     }
 
     if (this.getScoreScreen() == 2) {
-      this.getViewModel().easyScoresData.f(this.getViewLifecycleOwner(), new g0() {
+      this.getViewModel().easyScoresData.observe(this.getViewLifecycleOwner(), new g0() {
         @Override
         public final void a(Object value) {
           updateScoreList(HighScoreItemFragment.this, (List) value);

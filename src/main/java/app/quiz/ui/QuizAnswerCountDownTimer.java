@@ -79,7 +79,7 @@ public final class QuizAnswerCountDownTimer extends CountDownTimer {
     public void onFinish() {
         // Time-up is posted before the pager is read so observers learn of it whatever the timer
         // does next.
-        this.fragment.getViewModel().timeUpEvent.m(new Event<>(Boolean.TRUE));
+        this.fragment.getViewModel().timeUpEvent.setValue(new Event<>(Boolean.TRUE));
         View progressRoot = this.fragment.getView();
         ProgressBar pb = (ProgressBar) (progressRoot == null ? null : progressRoot.findViewById(R.id.count_pb));
         int currentPosition = 0;

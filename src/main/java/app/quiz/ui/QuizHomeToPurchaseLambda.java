@@ -15,7 +15,7 @@ public final class QuizHomeToPurchaseLambda extends y.q.c.k implements y.q.b.a {
     public Object c() {
         // Navigates this fragment's controller to the subscription purchase destination with no
         // arguments, options or extras.
-        t.s.x0.a.i(this.fragment).f(R.id.purchaseSubscriptionFragment, null, null, null);
+        t.s.x0.a.i(this.fragment).navigate(R.id.purchaseSubscriptionFragment, null, null, null);
         // The action yields no value.
         return y.m.a;
     }

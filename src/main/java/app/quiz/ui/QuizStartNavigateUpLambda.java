@@ -13,7 +13,7 @@ public final class QuizStartNavigateUpLambda extends y.q.c.k implements y.q.b.a 
     @Override
     public Object c() {
         // Pops the fragment's navigation back stack once.
-        t.s.x0.a.i(this.fragment).h();
+        t.s.x0.a.i(this.fragment).navigateUp();
         return y.m.a;
     }
 }

@@ -35,7 +35,7 @@ public final class QuizStartObserver implements g0 {
         if (questions != null) {
             if (questions.isEmpty()) {
                 // An empty question list pops straight back instead of starting a quiz.
-                t.s.x0.a.i(this.fragment).h();
+                t.s.x0.a.i(this.fragment).navigateUp();
             } else {
                 ValueAnimator animator = this.fragment.loadingAnimator;
                 if (animator != null) {

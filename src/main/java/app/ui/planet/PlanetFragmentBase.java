@@ -50,7 +50,7 @@ public abstract class PlanetFragmentBase extends Fragment implements GeneratedCo
         if (this.contextWrapper == null) {
             // Injection happens only alongside the first wrapper creation, so later attaches never
             // inject again.
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             if (!this.injected) {
                 this.injected = true;
                 PlanetFragmentInjector injector = (PlanetFragmentInjector) this.generatedComponent();
@@ -82,7 +82,7 @@ public abstract class PlanetFragmentBase extends Fragment implements GeneratedCo
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a Hilt-aware context tied to this fragment.
-        Context context = (Context) (new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        Context context = (Context) (FragmentComponentManager.createContextWrapper(inflater, this));
         return LayoutInflater.from(context);
     }
 

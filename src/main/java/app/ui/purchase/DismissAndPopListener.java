@@ -19,6 +19,6 @@ public final class DismissAndPopListener implements android.content.DialogInterf
     public final void onClick(android.content.DialogInterface dialog, int which) {
         // The dialog is dismissed before the back navigation.
         dialog.dismiss();
-        t.s.x0.a.i(fragment).h();
+        t.s.x0.a.i(fragment).navigateUp();
     }
 }

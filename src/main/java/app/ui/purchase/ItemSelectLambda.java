@@ -37,10 +37,10 @@ public final class ItemSelectLambda extends y.q.c.k implements y.q.b.l<android.v
         // This throws if the fragment view or the list is missing.
         Objects.requireNonNull((RecyclerView) (root == null ? null
                 : root.findViewById(R.id.subscription_list)));
-        RecyclerView.b0_2 holder = RecyclerView.K(view);
+        RecyclerView.ViewHolder holder = ((RecyclerView) view.getParent()).getChildViewHolder(view);
         int position;
         if (holder != null) {
-            position = holder.e();
+            position = holder.getAdapterPosition();
         } else {
             // A view with no holder gives -1, which makes items.get throw.
             position = -1;
@@ -48,7 +48,7 @@ public final class ItemSelectLambda extends y.q.c.k implements y.q.b.l<android.v
         MainActivityViewModel model = fragment.getMainViewModel();
         // Positions index straight into items, so items must match the adapter list in order.
         PurchaseItem item = items.get(position);
-        model.selectedPurchaseItem.m(new Event<>(item));
+        model.selectedPurchaseItem.setValue(new Event<>(item));
         fragment.selectedItem = items.get(position);
         return m.a;
     }

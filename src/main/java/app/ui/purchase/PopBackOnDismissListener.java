@@ -18,6 +18,6 @@ public final class PopBackOnDismissListener implements android.content.DialogInt
     @java.lang.Override()
     public final void onDismiss(android.content.DialogInterface it) {
         // This pops the back stack of the fragment's navigation controller.
-        t.s.x0.a.i(fragment).h();
+        t.s.x0.a.i(fragment).navigateUp();
     }
 }

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import t.s.f0;
+import androidx.lifecycle.MutableLiveData;
 import t.s.g0;
 
 /**
@@ -37,7 +37,7 @@ public final class PurchasesObserver implements t.s.g0<e.b.a.a.c> {
         boolean forceReload = fragment.forceReload;
         if (!forceReload) {
             // A null event, null content or empty list all count as no cache.
-            Event cached = model.cachedPurchaseItems.d();
+            Event cached = model.cachedPurchaseItems.getValue();
             Boolean hasCachedItems = null;
             if (cached != null) {
                 Collection cachedItems = (List) cached.content;
@@ -46,7 +46,7 @@ public final class PurchasesObserver implements t.s.g0<e.b.a.a.c> {
                 }
             }
             if (y.q.c.j.a(hasCachedItems, Boolean.TRUE)) {
-                Event cachedEvent = model.cachedPurchaseItems.d();
+                Event cachedEvent = model.cachedPurchaseItems.getValue();
                 Iterable cachedItems = (List) cachedEvent.content;
                 ArrayList requestedSkus = new ArrayList<>(CoroutineUtils.collectionSizeOrDefault(forItems, 10));
                 for (PurchaseItem item : forItems) {
@@ -58,20 +58,20 @@ public final class PurchasesObserver implements t.s.g0<e.b.a.a.c> {
                 }
                 // Same SKUs as last time: republish the cached details instead of querying again
                 if (y.q.c.j.a(requestedSkus, cachedSkus)) {
-                    f0 purchaseItems = model.purchaseItems;
-                    Event latest = model.cachedPurchaseItems.d();
+                    MutableLiveData purchaseItems = model.purchaseItems;
+                    Event latest = model.cachedPurchaseItems.getValue();
                     Object content = latest.content;
-                    purchaseItems.m(new Event<>(content));
+                    purchaseItems.setValue(new Event<>(content));
                     // These calls remove the observers from this lifecycle owner; the early return
                     // would otherwise skip this.
-                    fragment.getMainViewModel().connectedBillingClient.l(fragment.getViewLifecycleOwner());
-                    fragment.getMainViewModel().message.l(fragment.getViewLifecycleOwner());
+                    fragment.getMainViewModel().connectedBillingClient.removeObservers(fragment.getViewLifecycleOwner());
+                    fragment.getMainViewModel().message.removeObservers(fragment.getViewLifecycleOwner());
                     return;
                 }
             }
         }
-        if (model.billingClient.d() != null) {
-            e.b.a.a.c client = model.billingClient.d();
+        if (model.billingClient.getValue() != null) {
+            e.b.a.a.c client = model.billingClient.getValue();
             if (client != null) {
                 ArrayList skus = new ArrayList<>(CoroutineUtils.collectionSizeOrDefault(forItems, 10));
                 for (PurchaseItem item : forItems) {
@@ -85,12 +85,12 @@ public final class PurchasesObserver implements t.s.g0<e.b.a.a.c> {
                 client.e(params, new SkuDetailsCallback(model, forItems));
             }
         } else {
-            f0 purchaseItems = model.purchaseItems;
+            MutableLiveData purchaseItems = model.purchaseItems;
             // An empty list is published so observers stop waiting when there is no client.
-            purchaseItems.m(new Event<>(y.n.h.g_3));
+            purchaseItems.setValue(new Event<>(y.n.h.g_3));
             d0.a.a.c.b("Billing client is not ready or null", new Object[0]);
         }
-        fragment.getMainViewModel().connectedBillingClient.l(fragment.getViewLifecycleOwner());
-        fragment.getMainViewModel().message.l(fragment.getViewLifecycleOwner());
+        fragment.getMainViewModel().connectedBillingClient.removeObservers(fragment.getViewLifecycleOwner());
+        fragment.getMainViewModel().message.removeObservers(fragment.getViewLifecycleOwner());
     }
 }

@@ -27,7 +27,7 @@ import y.m;
  * This adapter binds one card per subscription SKU and shows the price per period and the savings
  * against the monthly plan.
  */
-public final class SubscriptionAdapter extends androidx.recyclerview.widget.RecyclerView.e_2<app.ui.purchase.SubscriptionAdapter.SubscriptionViewHolder> {
+public final class SubscriptionAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter<app.ui.purchase.SubscriptionAdapter.SubscriptionViewHolder> {
 
     public LayoutInflater inflater;
 
@@ -42,36 +42,36 @@ public final class SubscriptionAdapter extends androidx.recyclerview.widget.Recy
     public final y.w.c titleRegex;
 
     @java.lang.Override()
-    public int m() {
+    public int getItemCount() {
         return purchaseItems.size();
     }
 
     @java.lang.Override()
-    public void u(@org.jetbrains.annotations.NotNull()
+    public void onBindViewHolder(@org.jetbrains.annotations.NotNull()
     app.ui.purchase.SubscriptionAdapter.SubscriptionViewHolder holder, int position) {
         PurchaseItem item = purchaseItems.get(position);
         // itemView of the holder.
-        View itemView = holder.a_4;
+        View itemView = holder.itemView;
         SkuDetails skuDetail = item.getSkuDetail();
         Locale locale = Locale.getDefault();
         // An unknown or empty currency code makes Currency.getInstance throw.
-        Currency currency = Currency.getInstance(skuDetail.b.optString("price_currency_code"));
+        Currency currency = Currency.getInstance(skuDetail.getPriceCurrencyCode());
         String symbol = currency.getSymbol(locale);
         ((CardView) itemView.findViewById(R.id.parent_card)).setCardBackgroundColor(Color.parseColor(item.getCardBgColor()));
         TextView titleView = (AppCompatTextView) itemView.findViewById(R.id.plan_title_tv);
-        String title = skuDetail.b.optString("title");
+        String title = skuDetail.getTitle();
         // For example, "Yearly (Sounds App)" becomes "Yearly"; a title with no trailing
         // parentheses is left unchanged.
         String cleanTitle = titleRegex.g.matcher(title).replaceAll("");
         titleView.setText(cleanTitle);
-        ((TextView) itemView.findViewById(R.id.billed_amount_tv)).setText(skuDetail.b.optString("price"));
+        ((TextView) itemView.findViewById(R.id.billed_amount_tv)).setText(skuDetail.getPrice());
         ((TextView) itemView.findViewById(R.id.billed_amount_tv))
                 .setTextColor(Color.parseColor(item.getTotalBillAmountColor()));
         ((AppCompatTextView) itemView.findViewById(R.id.billed_every_tv)).setText(item.getBilledEveryLabel());
         long micros = 1000000;
         // Integer division drops the fractional units. For example, 4990000 micros gives 4, not
         // 4.99.
-        long price = skuDetail.b.optLong("price_amount_micros") / micros;
+        long price = skuDetail.getPriceAmountMicros() / micros;
         ((TextView) itemView.findViewById(R.id.currency_tv)).setText(symbol);
         TextView amountView = (AppCompatTextView) itemView.findViewById(R.id.amount_big_tv);
         double totalPrice = price;
@@ -109,7 +109,7 @@ public final class SubscriptionAdapter extends androidx.recyclerview.widget.Recy
             monthlyDetails = monthlyItem.getSkuDetail();
         }
         if (monthlyDetails != null) {
-            monthlyPrice = monthlyDetails.b.optLong("price_amount_micros") / micros;
+            monthlyPrice = monthlyDetails.getPriceAmountMicros() / micros;
         }
         TextView savingsView = (TextView) itemView.findViewById(R.id.savings_tv);
         savingsView.setTextColor(Color.parseColor(item.getSavingsTextColor()));
@@ -136,7 +136,7 @@ public final class SubscriptionAdapter extends androidx.recyclerview.widget.Recy
 
     @org.jetbrains.annotations.NotNull()
     @java.lang.Override()
-    public app.ui.purchase.SubscriptionAdapter.SubscriptionViewHolder w(@org.jetbrains.annotations.NotNull()
+    public app.ui.purchase.SubscriptionAdapter.SubscriptionViewHolder onCreateViewHolder(@org.jetbrains.annotations.NotNull()
     android.view.ViewGroup parent, int viewType) {
         // The inflater is created once and reused for every view holder.
         if (inflater == null) {
@@ -164,7 +164,7 @@ public final class SubscriptionAdapter extends androidx.recyclerview.widget.Recy
      * Complex data items may need more than one view per item, and
      * you provide access to all the views for a data item in a view holder
      */
-    public static final class SubscriptionViewHolder extends androidx.recyclerview.widget.RecyclerView.b0_2 {
+    public static final class SubscriptionViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
         public SubscriptionViewHolder(@org.jetbrains.annotations.NotNull()
         android.view.View view) {

@@ -23,7 +23,7 @@ public final class NavigateToPurchaseAction extends Lambda implements Function0 
     @Override
     public Object invoke() {
         // Navigates to purchaseSubscriptionFragment with no arguments, options or extras.
-        t.s.x0.a.i(fragment).f(R.id.purchaseSubscriptionFragment, null, null, null);
+        t.s.x0.a.i(fragment).navigate(R.id.purchaseSubscriptionFragment, null, null, null);
         return Unit.INSTANCE;
     }
 }

@@ -73,7 +73,7 @@ public abstract class WeightCalculatorFragmentBase extends LazyStubFragment impl
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Wrapping the inflater keeps inflated views tied to this fragment's component rather than
         // only the activity's.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -102,7 +102,7 @@ public abstract class WeightCalculatorFragmentBase extends LazyStubFragment impl
         // skip injection.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             // The injected flag keeps fields from being injected twice even if the wrapper is
             // rebuilt.
             if (!injected) {

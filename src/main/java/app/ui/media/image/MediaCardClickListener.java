@@ -23,7 +23,7 @@ public final class MediaCardClickListener implements View.OnClickListener {
         MediaAdapter.MediaItemListener listener = holder.listener;
         View view = holder.view;
         // The post is the one captured at construction, not read again from the holder.
-        listener.onMediaItemClicked((ImageView) view.findViewById(R.id.card_image), this.adapter.f(), this.post);
+        listener.onMediaItemClicked((ImageView) view.findViewById(R.id.card_image), this.adapter.getBindingAdapterPosition(), this.post);
     }
 
     public MediaCardClickListener(MediaAdapter.MediaViewHolder adapter, MediaPost post) {

@@ -27,7 +27,7 @@ public final class MediaCardImageListener implements RequestListener<Bitmap> {
     @Override
     public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
         View view = this.adapter.view;
-        this.adapter.listener.onLoadCompleted((ImageView) view.findViewById(R.id.card_image), this.adapter.f());
+        this.adapter.listener.onLoadCompleted((ImageView) view.findViewById(R.id.card_image), this.adapter.getBindingAdapterPosition());
         // Returning false lets Glide still set the bitmap on the target itself.
         return false;
     }
@@ -35,7 +35,7 @@ public final class MediaCardImageListener implements RequestListener<Bitmap> {
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
         View view = this.adapter.view;
-        this.adapter.listener.onLoadCompleted((ImageView) view.findViewById(R.id.card_image), this.adapter.f());
+        this.adapter.listener.onLoadCompleted((ImageView) view.findViewById(R.id.card_image), this.adapter.getBindingAdapterPosition());
         // Failure is reported the same as success; false keeps Glide's own error handling, such as
         // any error drawable.
         return false;

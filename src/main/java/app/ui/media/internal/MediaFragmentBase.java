@@ -59,7 +59,7 @@ public abstract class MediaFragmentBase extends Fragment implements GeneratedCom
         // so injection also happens only once.
         if (componentContext == null) {
             Context baseContext = super.getContext();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+            componentContext = FragmentComponentManager.createContextWrapper(baseContext, this);
             if (!injected) {
                 injected = true;
                 MediaFragmentInjector injector = (MediaFragmentInjector) generatedComponent();
@@ -93,7 +93,7 @@ public abstract class MediaFragmentBase extends Fragment implements GeneratedCom
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a fragment-scoped context, so views inside this fragment can reach
         // its component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @SuppressWarnings("deprecation")

@@ -29,10 +29,10 @@ public final class ScrollToPositionListener implements View.OnLayoutChangeListen
         RecyclerView.LayoutManager layoutManager = ((RecyclerView) (root == null ? null : root.findViewById(R.id.item_list))).getLayoutManager();
         Intrinsics.checkNotNull(layoutManager);
         MediaViewModel mediaViewModel = fragment.getMediaViewModel();
-        View view = layoutManager.t(mediaViewModel.getSelectedItem().getValue());
+        View view = layoutManager.findViewByPosition(mediaViewModel.getSelectedItem().getValue());
         // A null view means the item is not laid out yet; the scroll is posted so it runs after
         // the current layout pass.
-        if (view == null || layoutManager.Y(view, false)) {
+        if (view == null || layoutManager.isViewPartiallyVisible(view, false, true)) {
             root = fragment.getView();
             ((RecyclerView) (root == null ? null : root.findViewById(R.id.item_list))).post(new ScrollToPositionRunnable(layoutManager, fragment));
         }

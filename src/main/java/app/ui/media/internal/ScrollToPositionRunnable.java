@@ -22,6 +22,6 @@ public final class ScrollToPositionRunnable implements Runnable {
         // The selected value is read at run time, so a selection changed after posting wins.
         RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) this.layoutManager;
         MediaViewModel mediaViewModel = fragment.getMediaViewModel();
-        layoutManager.M0(mediaViewModel.getSelectedItem().getValue());
+        layoutManager.scrollToPosition(mediaViewModel.getSelectedItem().getValue());
     }
 }

@@ -22,7 +22,7 @@ public final class ScrollToTopRunnable implements Runnable {
         View root = fragment.getView();
         RecyclerView recyclerView = (RecyclerView) (root == null ? null : root.findViewById(R.id.item_list));
         if (recyclerView != null) {
-            recyclerView.n0(0);
+            recyclerView.smoothScrollToPosition(0);
         }
     }
 }

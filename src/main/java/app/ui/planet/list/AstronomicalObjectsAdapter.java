@@ -76,7 +76,7 @@ public final class AstronomicalObjectsAdapter extends RecyclerView.Adapter<Astro
 		}
 		// Planet image with a placeholder; the listener reports completion for both success and
 		// failure.
-		this.requestManager.load(storageReference != null ? storageReference : imagePath).Q(0.2F).D_2(AndroidUtilsKt.imageOptions).p(R.drawable.ic_milky_way_place_holder).K(new PlanetImageListener(this, planetImage, planet)).into(planetImage);
+		this.requestManager.load(storageReference != null ? storageReference : imagePath).thumbnail(0.2F).apply(AndroidUtilsKt.imageOptions).placeholder(R.drawable.ic_milky_way_place_holder).listener(new PlanetImageListener(this, planetImage, planet)).into(planetImage);
 		if (!StringsKt.isBlank(planet.getAudioUrl())) {
 			if (planet.isPlaying()) {
 				this.requestManager.load(R.drawable.ic_pause_circle).into((AppCompatImageView) itemView.findViewById(R.id.play_iv));

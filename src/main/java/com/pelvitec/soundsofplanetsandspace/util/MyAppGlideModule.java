@@ -20,6 +20,6 @@ public class MyAppGlideModule extends AppGlideModule {
     // Lets Glide load this model type as an InputStream through the given loader factory.
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
-        registry.c(e.h.d.j0.h.class, InputStream.class, new e.f.a.c.a.a.a_2());
+        registry.append(e.h.d.j0.h.class, InputStream.class, new e.f.a.c.a.a.a_2());
     }
 }

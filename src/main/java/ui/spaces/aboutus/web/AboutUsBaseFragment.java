@@ -57,7 +57,7 @@ public abstract class AboutUsBaseFragment extends Fragment implements GeneratedC
         // inject runs at most once per instance.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
             if (!this.injected) {
                 this.injected = true;
                 ((AboutUsFragmentInjector) this.generatedComponent()).inject((AboutUsFragment) this);
@@ -88,7 +88,7 @@ public abstract class AboutUsBaseFragment extends Fragment implements GeneratedC
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a wrapped context so view-level injection can find
         // this fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override

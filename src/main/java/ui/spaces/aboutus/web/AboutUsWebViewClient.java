@@ -58,7 +58,7 @@ public final class AboutUsWebViewClient extends WebViewClient {
             // they become one-shot open-url events and the WebView does not navigate.
             if (loaded == null ? false : loaded.booleanValue()) {
                 MainActivityViewModel model = this.fragment.getActivityViewModel();
-                model.openUrlEvent.m(new Event<>(url));
+                model.openUrlEvent.setValue(new Event<>(url));
                 handled = true;
             }
         }

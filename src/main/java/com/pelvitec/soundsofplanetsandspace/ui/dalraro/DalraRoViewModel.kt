@@ -102,7 +102,7 @@ class DalraRoViewModel(
     val shareEvent: LiveData<Event<Boolean>> get() = shareEventData
 
     init {
-        firestore.b().addOnCompleteListener {
+        firestore.disableNetwork().addOnCompleteListener {
             isArchiveSynced = false
             shareEventData.value = Event(true)
         }.addOnFailureListener { exception ->
@@ -163,8 +163,8 @@ class DalraRoViewModel(
         loadingData.m(true)
         // Success marks the archive unsynced and fires a share event, leaving loading to the
         // observer; every non-success path clears the loading flag here.
-        firestore.c().addOnCompleteListener {
-            if (it.s()) {
+        firestore.enableNetwork().addOnCompleteListener {
+            if (it.isSuccessful) {
                 isArchiveSynced = false
                 shareEventData.m(Event(true))
             } else {

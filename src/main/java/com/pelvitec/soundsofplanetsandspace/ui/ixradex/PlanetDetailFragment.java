@@ -84,7 +84,7 @@ public final class PlanetDetailFragment extends BasePlanetDetailFragment {
         }
         // Assumes the shared list is already loaded; a null list fails the check below, and a
         // position past its end throws on get.
-        final List<AstronomicalObjects> items = getViewModel().listOfObjects.d();
+        final List<AstronomicalObjects> items = getViewModel().listOfObjects.getValue();
         j.c(items);
         final AstronomicalObjects planet = items.get(position);
         ((TextView) getView().findViewById(R.id.planet_title)).setText(planet.getName());
@@ -135,7 +135,7 @@ public final class PlanetDetailFragment extends BasePlanetDetailFragment {
             }
         });
         ((TextView) getView().findViewById(R.id.planet_title)).setSelected(true);
-        ((RecyclerView) getView().findViewById(R.id.planet_details_list)).g(new r(attachedContext, 1));
+        ((RecyclerView) getView().findViewById(R.id.planet_details_list)).addItemDecoration(new r(attachedContext, 1));
 
         // Without a description no adapter is set and the list stays empty.
         if (planet.getDescription() != null) {
@@ -155,11 +155,11 @@ public final class PlanetDetailFragment extends BasePlanetDetailFragment {
             public final void onClick(final View v) {
                 // Sends position and planet together so the receiver can tell which page asked to
                 // play.
-                getViewModel().mediaRequest.m(new Event<>(new MediaRequestItem(position, planet)));
+                getViewModel().mediaRequest.setValue(new Event<>(new MediaRequestItem(position, planet)));
             }
         });
         // Refreshes the icon only when an update names this page's position.
-        getViewModel().adapterUpdateLive.f(getViewLifecycleOwner(), new PlanetDetailPlayingObserver(position, this, planet));
+        getViewModel().adapterUpdateLive.observe(getViewLifecycleOwner(), new PlanetDetailPlayingObserver(position, this, planet));
         // Sets the starting icon from current state, since the observer fires only on later
         // updates.
         updatePlayIcon(planet.isPlaying());
@@ -197,14 +197,14 @@ public final class PlanetDetailFragment extends BasePlanetDetailFragment {
                     View root = getView();
                     RecyclerView list = (RecyclerView) (root != null ? root.findViewById(R.id.planet_details_list) : null);
                     if (list != null) {
-                        list.n0(DEFAULT_POSITION);
+                        list.smoothScrollToPosition(DEFAULT_POSITION);
                     }
                 } else {
-                    getViewModel().nextIconClick.m(new Event<>(item));
+                    getViewModel().nextIconClick.setValue(new Event<>(item));
                     View root = getView();
                     RecyclerView list = (RecyclerView) (root != null ? root.findViewById(R.id.planet_details_list) : null);
                     if (list != null) {
-                        list.k0(DEFAULT_POSITION);
+                        list.scrollToPosition(DEFAULT_POSITION);
                     }
                 }
 

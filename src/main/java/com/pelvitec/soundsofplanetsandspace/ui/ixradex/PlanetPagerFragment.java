@@ -59,23 +59,23 @@ public final class PlanetPagerFragment extends BasePlanetPagerFragment {
         j.e(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The list must already be loaded; its size fixes the page count for the adapter.
-        final List<AstronomicalObjects> items = getViewModel().listOfObjects.d();
+        final List<AstronomicalObjects> items = getViewModel().listOfObjects.getValue();
         j.c(items);
         ViewPager2 pager = ((ViewPager2) getView().findViewById(R.id.view_pager));
         pager.setAdapter(new PlanetDetailPagerAdapter(this, items.size()));
-        Number pos = (Number) getViewModel().currentPositionLive.d();
+        Number pos = (Number) getViewModel().currentPositionLive.getValue();
         // Restores the last saved page without animation, or 0 if none was saved.
-        pager.c(pos != null ? pos.intValue() : DEFAULT_POSITION, false);
-        ViewPager2.e_2 pageChangeCallback = new ViewPager2.e_2() {
+        pager.setCurrentItem(pos != null ? pos.intValue() : DEFAULT_POSITION, false);
+        ViewPager2.OnPageChangeCallback pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(final int position) {
+            public void onPageSelected(final int position) {
                 // Records every page change so the position survives recreating this fragment.
-                getViewModel().currentPosition.m(position);
+                getViewModel().currentPosition.setValue(position);
             }
         };
-        ((ViewPager2) getView().findViewById(R.id.view_pager)).i.a.add(pageChangeCallback);
+        ((ViewPager2) getView().findViewById(R.id.view_pager)).registerOnPageChangeCallback(pageChangeCallback);
         ((ViewPager2) getView().findViewById(R.id.view_pager)).setUserInputEnabled(false);
-        getViewModel().nextIconClick.f(getViewLifecycleOwner(), new g0() {
+        getViewModel().nextIconClick.observe(getViewLifecycleOwner(), new g0() {
             @Override
             public void a(final Object event) {
                 final Fragment fragment = PlanetPagerFragment.this;
@@ -101,7 +101,7 @@ public final class PlanetPagerFragment extends BasePlanetPagerFragment {
                     View root = fragment.getView();
                     ViewPager2 pager = (ViewPager2) (root != null ? root.findViewById(R.id.view_pager) : null);
                     if (pager != null) {
-                        pager.c(nextPosition, true);
+                        pager.setCurrentItem(nextPosition, true);
                     }
                 }
             }

@@ -20,12 +20,12 @@ public final class FirestoreProvider extends k implements a {
 
     @Override // y.q.b.a
     public Object c() {
-        FirebaseFirestore firestore = FirebaseFirestore.e();
+        FirebaseFirestore firestore = FirebaseFirestore.getInstance();
         p.b builder = new p.b();
         builder.c = true;
         // Settings must be applied before any other use of the instance, which is why this runs
         // inside the lazy initializer.
-        firestore.g(builder.a());
+        firestore.setFirestoreSettings(builder.a());
         j.d(firestore, "getInstance().apply {\n            firestoreSettings = FirebaseFirestoreSettings.Builder()\n                .setPersistenceEnabled(true)\n                .build()\n        }");
         return firestore;
     }

@@ -2,7 +2,6 @@ package com.pelvitec.soundsofplanetsandspace.ui.media;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.constraintlayout.widget.Group;
 
 import com.pelvitec.soundsofplanetsandspace.R;
@@ -11,8 +10,6 @@ import app.ui.media.internal.DismissDialogListener;
 import app.ui.media.internal.WallpaperConfirmListener;
 
 import e.h.b.c.p.b;
-
-import t.b.c.h;
 
 import y.q.c.j;
 
@@ -47,16 +44,13 @@ public final class MediaClickListener implements View.OnClickListener {
                 j.d(view, "it");
                 // The dialog's "Yes" choice hands the work to WallpaperConfirmListener, and "No"
                 // only dismisses it.
-                h.a builder = new b(mediaViewFragment2.requireActivity(), R.style.MaterialAlertDialogTheme);
-                builder.a_4.d = "Wallpaper";
-                builder.a_4.f = "Do you want set the current image as wallpaper?";
+                b builder = new b(mediaViewFragment2.requireActivity(), R.style.MaterialAlertDialogTheme);
+                builder.setTitle("Wallpaper");
+                builder.setMessage("Do you want set the current image as wallpaper?");
                 WallpaperConfirmListener instance = new WallpaperConfirmListener(mediaViewFragment2);
-                AlertController.b params = builder.a_4;
-                params.g = "Yes";
-                params.h = instance;
+                builder.setPositiveButton("Yes", instance);
                 DismissDialogListener dismissDialogListener = DismissDialogListener.INSTANCE;
-                params.i = "No";
-                params.j = dismissDialogListener;
+                builder.setNegativeButton("No", dismissDialogListener);
                 builder.b();
                 return;
             }

@@ -54,7 +54,7 @@ public final class MediaFragment extends MediaFragmentBase {
     public boolean userScrolled;
 
     public final d mainViewModel;
-    public final RecyclerView.r scrollListener;
+    public final RecyclerView.OnScrollListener scrollListener;
     public final MediaAdapter.MediaItemListener adapterCallbacks;
     public MediaAdapter adapter;
     public MediaViewModel mediaViewModel;
@@ -73,9 +73,9 @@ public final class MediaFragment extends MediaFragmentBase {
         mainViewModel = f.t(this, u_2.a(MainActivityViewModel.class),
                 new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
 
-        scrollListener = new RecyclerView.r() {
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
-            public void a(@NonNull final RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(@NonNull final RecyclerView recyclerView, int newState) {
                 // The flag is only ever set, never cleared, in this class. Once it is true, the
                 // status observer no longer scrolls the list back to the top.
                 if (newState == 1 && !userScrolled) {
@@ -91,8 +91,8 @@ public final class MediaFragment extends MediaFragmentBase {
 
             @Override
             public void onMediaItemClicked(@NonNull final View view, int position, @NonNull final MediaPost post) {
-                t.w.j destination = t.s.x0.a.i(MediaFragment.this).d();
-                Integer destinationId = destination == null ? null : destination.i_3;
+                androidx.navigation.NavDestination destination = t.s.x0.a.i(MediaFragment.this).getCurrentDestination();
+                Integer destinationId = destination == null ? null : destination.getId();
 
                 // A null destination is ignored too. Once navigation to the viewer has begun,
                 // further taps do nothing.
@@ -116,17 +116,17 @@ public final class MediaFragment extends MediaFragmentBase {
                 }
                 pairArr[0] = new Pair<>(view, transitionName);
 
-                t.w.u.a.b extras = t.s.x0.a.a(pairArr);
-                t.s.x0.a.i(MediaFragment.this).f(R.id.action_navigation_photos_to_photoViewFragment, null, null, extras);
+                androidx.navigation.fragment.FragmentNavigator.Extras extras = t.s.x0.a.a(pairArr);
+                t.s.x0.a.i(MediaFragment.this).navigate(R.id.action_navigation_photos_to_photoViewFragment, null, null, extras);
             }
 
             // starts the postponed enter transition once the selected item has loaded
             @Override
             public void onLoadCompleted(@NonNull final ImageView view, int position) {
                 //check if it is media item selected
-                d0.a.a.c.a("onLoadCompleted position = " + position + " mediaViewModel.currentPosition.first " + ((Number) mediaViewModel.selectedItem.c()).intValue());
+                d0.a.a.c.a("onLoadCompleted position = " + position + " mediaViewModel.currentPosition.first " + ((Number) mediaViewModel.selectedItem.getFirst()).intValue());
                 // Loads of any item other than the selected one are ignored.
-                if (((Number) mediaViewModel.selectedItem.c()).intValue() != position) {
+                if (((Number) mediaViewModel.selectedItem.getFirst()).intValue() != position) {
                     return;
                 }
                 //if startPostponedEnterTransition wasn't called yet
@@ -154,10 +154,10 @@ public final class MediaFragment extends MediaFragmentBase {
     public void onActivityCreated(@Nullable final Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         View rootView = getView();
-        ((AppBarLayout) (rootView == null ? null : rootView.findViewById(R.id.app_bar_layout))).a(
-                new AppBarLayout.c() {
+        ((AppBarLayout) (rootView == null ? null : rootView.findViewById(R.id.app_bar_layout))).addOnOffsetChangedListener(
+                new AppBarLayout.OnOffsetChangedListener() {
                     @Override
-                    public final void a(AppBarLayout layout, int verticalOffset) {
+                    public final void onOffsetChanged(AppBarLayout layout, int verticalOffset) {
                         // fade the title out as the app bar collapses
                         float opacity = 1 - (float) Math.abs(verticalOffset) / layout.getTotalScrollRange();
                         View currentView = getView();
@@ -192,7 +192,7 @@ public final class MediaFragment extends MediaFragmentBase {
         View currentView = getView();
         RecyclerView item_list_ = (RecyclerView) (currentView != null ? currentView.findViewById(R.id.item_list) : null);
         if (item_list_ != null) {
-            item_list_.f0(scrollListener);
+            item_list_.removeOnScrollListener(scrollListener);
         }
         super.onDestroyView();
     }
@@ -206,11 +206,11 @@ public final class MediaFragment extends MediaFragmentBase {
         // On redirect, the rest of the setup is skipped: mediaViewModel is not assigned here, and
         // no observers or listeners are attached to this view.
         if (getMainViewModel().getSettings().getPhotosRequiresLogin() && !SessionUtils.isLoggedIn()) {
-            NavController controller = NavHostFragment.f(this);
+            NavController controller = NavHostFragment.findNavController(this);
             Bundle arguments = new Bundle();
             arguments.putBoolean("AUTO_EXIT", true);
             arguments.putBoolean("HIDE_ACTION_BUTTONS", true);
-            controller.f(R.id.myProfileFragment, arguments, null, null);
+            controller.navigate(R.id.myProfileFragment, arguments, null, null);
             redirectedToLogin = true;
         } else {
             redirectedToLogin = false;
@@ -247,7 +247,7 @@ public final class MediaFragment extends MediaFragmentBase {
             ((RecyclerView) (listRoot == null ? null : listRoot.findViewById(R.id.item_list))).addOnLayoutChangeListener(new ScrollToPositionListener(MediaFragment.this));
             // Each new options value builds a fresh adapter. The transition flag is reset first so
             // the new adapter's loads can start the transition again.
-            mediaViewModel.pagedList.f(getViewLifecycleOwner(), new g0() {
+            mediaViewModel.pagedList.observe(getViewLifecycleOwner(), new g0() {
                 @Override
                 public void a(Object o) {
                     h options = (h) o;
@@ -264,7 +264,7 @@ public final class MediaFragment extends MediaFragmentBase {
                 }
             });
 
-            mediaViewModel.errorMessage.f(getViewLifecycleOwner(), new g0() {
+            mediaViewModel.errorMessage.observe(getViewLifecycleOwner(), new g0() {
                 @Override
                 public void a(Object o) {
                     String it = (String) o;
@@ -272,7 +272,7 @@ public final class MediaFragment extends MediaFragmentBase {
                 }
             });
 
-            mediaViewModel.loading.f(getViewLifecycleOwner(), new g0() {
+            mediaViewModel.loading.observe(getViewLifecycleOwner(), new g0() {
                 @Override
                 public void a(Object o) {
                     Boolean it = (Boolean) o;
@@ -293,15 +293,15 @@ public final class MediaFragment extends MediaFragmentBase {
 
             // Type 0 handles events that refresh the adapter. Type 1 handles status changes that
             // scroll the list to the top.
-            mediaViewModel.event.f(getViewLifecycleOwner(), new ObserverCallback(0, MediaFragment.this));
-            mediaViewModel.status.f(getViewLifecycleOwner(), new ObserverCallback(1, MediaFragment.this));
+            mediaViewModel.event.observe(getViewLifecycleOwner(), new ObserverCallback(0, MediaFragment.this));
+            mediaViewModel.status.observe(getViewLifecycleOwner(), new ObserverCallback(1, MediaFragment.this));
 
             View scrollRoot = getView();
             RecyclerView item_list = (RecyclerView) (scrollRoot == null ? null : scrollRoot.findViewById(R.id.item_list));
             if (item_list != null) {
                 // This is the same listener instance across views, and it is removed again in
                 // onDestroyView.
-                item_list.h(scrollListener);
+                item_list.addOnScrollListener(scrollListener);
             }
             View swipeRoot = getView();
             ((SwipeRefreshLayout) (swipeRoot == null ? null : swipeRoot.findViewById(R.id.refresh_layout))).setOnRefreshListener(

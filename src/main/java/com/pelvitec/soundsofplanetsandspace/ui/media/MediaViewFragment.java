@@ -52,10 +52,10 @@ public final class MediaViewFragment extends MediaViewFragmentBase {
     public final d<Drawable> imageLoadListener = new d() {
         @Override // e.c.a.r.d
         public boolean b(r error, Object model, h target, boolean isFirstResource) {
-            t.n.b.m activity = MediaViewFragment.this.requireActivity();
+            androidx.fragment.app.FragmentActivity activity = MediaViewFragment.this.requireActivity();
             j.d(activity, "requireActivity()");
             AndroidUtilsKt.showToast(activity, "Can't load the image. Please try after sometime.", 0, 2);
-            t.s.x0.a.i(MediaViewFragment.this).h();
+            t.s.x0.a.i(MediaViewFragment.this).navigateUp();
             return false;
         }
 
@@ -105,7 +105,7 @@ public final class MediaViewFragment extends MediaViewFragmentBase {
         View inflate = layoutInflater.inflate(R.layout.fragment_photo_view, viewGroup, false);
         j.d(inflate, "inflater.inflate(R.layout.fragment_photo_view, container, false)");
         TextView textView = (TextView) inflate.findViewById(R.id.description);
-        String shortDescription = getViewModel().selectedItem.d().getShortDescription();
+        String shortDescription = getViewModel().selectedItem.getSecond().getShortDescription();
         // With a null or blank description the controls background is made transparent, so no
         // empty bar is drawn over the image.
         if (shortDescription == null || y.w.f.i(shortDescription)) {
@@ -117,20 +117,20 @@ public final class MediaViewFragment extends MediaViewFragmentBase {
         // the transition still has a target.
         if (Build.VERSION.SDK_INT >= 21) {
             TouchImageView touchImageView = (TouchImageView) inflate.findViewById(R.id.fullscreen_iv);
-            String mediaId = getViewModel().selectedItem.d().getMediaId();
+            String mediaId = getViewModel().selectedItem.getSecond().getMediaId();
             if (mediaId == null) {
                 mediaId = "imageView";
             }
             touchImageView.setTransitionName(mediaId);
         }
-        String mediaUrl = getViewModel().selectedItem.d().getMediaUrl();
+        String mediaUrl = getViewModel().selectedItem.getSecond().getMediaUrl();
         if (j.a(mediaUrl == null ? null : Boolean.valueOf(y.w.f.p(mediaUrl, "gs://", false, 2)), Boolean.TRUE)) {
             c storage = c.a();
-            String mediaUrl2 = getViewModel().selectedItem.d().getMediaUrl();
+            String mediaUrl2 = getViewModel().selectedItem.getSecond().getMediaUrl();
             j.c(mediaUrl2);
             obj = storage.c(mediaUrl2);
         } else {
-            obj = getViewModel().selectedItem.d().getMediaUrl();
+            obj = getViewModel().selectedItem.getSecond().getMediaUrl();
         }
         // A smaller request of 200 dp is loaded as the thumbnail while the full image loads at its
         // original size. Integer.MIN_VALUE is used for both dimensions. The listener handles both

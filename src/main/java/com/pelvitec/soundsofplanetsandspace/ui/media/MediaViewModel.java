@@ -10,7 +10,6 @@ import app.data.DataManager;
 import app.misc.CoroutineUtils;
 import app.glide.Event;
 import e.f.a.b.b.h;
-import e.h.b.b.m.j0;
 import e.h.b.b.m.l;
 import e.h.d.z.z_2;
 
@@ -63,8 +62,8 @@ public final class MediaViewModel extends s0 {
         public Object c() {
             // Reads solarApp/media/photos. The filter and the ordering together may need a
             // composite index on the server.
-            return getFirestore().a("solarApp").r("media").a("photos").o("archived", Boolean.FALSE)
-                    .i("created", z_2.a.DESCENDING);
+            return getFirestore().collection("solarApp").document("media").collection("photos").whereEqualTo("archived", Boolean.FALSE)
+                    .orderBy("created", z_2.a.DESCENDING);
         }
     }
 
@@ -72,9 +71,9 @@ public final class MediaViewModel extends s0 {
         j.e(dataManager, "dataManager");
         // The constructor calls b() on the Firestore instance and passes the resulting task to
         // MediaPostQueryListener.
-        e.h.b.b.m.j<Void> task = getFirestore().b();
+        com.google.android.gms.tasks.Task<Void> task = getFirestore().disableNetwork();
         l executor = l.a;
-        ((j0<Void>) task).c(executor, new MediaPostQueryListener(this));
+        task.addOnCompleteListener(executor, new MediaPostQueryListener(this));
     }
 
     public final FirebaseFirestore getFirestore() {
@@ -85,12 +84,12 @@ public final class MediaViewModel extends s0 {
         // Loading is turned off here only on failure. On success the emitted event is expected to
         // lead to a refresh that clears it.
         this.mutableLoading.m(Boolean.TRUE);
-        e.h.b.b.m.j<Void> task = getFirestore().c();
-        ((j0<Void>) task).c(l.a, new e.h.b.b.m.e_2<Void>() {
+        com.google.android.gms.tasks.Task<Void> task = getFirestore().enableNetwork();
+        task.addOnCompleteListener(l.a, new e.h.b.b.m.e_2<Void>() {
             @Override // e.h.b.b.m.e_2
-            public final void a(e.h.b.b.m.j<Void> it) {
+            public final void a(com.google.android.gms.tasks.Task<Void> it) {
                 j.e(it, "it");
-                if (it.s()) {
+                if (it.isSuccessful()) {
                     MediaViewModel.this.needsRefresh = false;
                     // Wrapped in an Event so that an observer handles the signal once and not
                     // again on a configuration change.

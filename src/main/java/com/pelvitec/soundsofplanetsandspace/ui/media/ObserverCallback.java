@@ -47,7 +47,7 @@ public final class ObserverCallback implements g0 {
                 if ((areItemsTheSame)) {
                     FirestorePagingAdapter _adapter = ((MediaFragment) fragment).adapter;
                     if (_adapter != null) {
-                        _adapter.I();
+                        _adapter.refresh();
                     }
                 }
             }

@@ -36,7 +36,7 @@ public final class ViewModelFactoryProvider extends k implements a {
             if (i == 1) {
                 ComponentActivity requireActivity = ((Fragment) this.owner).requireActivity();
                 j.b(requireActivity, "requireActivity()");
-                u0.b defaultViewModelProviderFactory = requireActivity.getDefaultViewModelProviderFactory();
+                androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory = requireActivity.getDefaultViewModelProviderFactory();
                 j.b(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory;
             }
@@ -45,7 +45,7 @@ public final class ViewModelFactoryProvider extends k implements a {
         }
         ComponentActivity requireActivity2 = ((Fragment) this.owner).requireActivity();
         j.b(requireActivity2, "requireActivity()");
-        u0.b defaultViewModelProviderFactory2 = requireActivity2.getDefaultViewModelProviderFactory();
+        androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory2 = requireActivity2.getDefaultViewModelProviderFactory();
         j.b(defaultViewModelProviderFactory2, "requireActivity().defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory2;
     }

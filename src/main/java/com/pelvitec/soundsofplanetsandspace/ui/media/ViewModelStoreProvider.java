@@ -3,7 +3,7 @@ package com.pelvitec.soundsofplanetsandspace.ui.media;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
-import t.s.v0;
+import androidx.lifecycle.ViewModelStore;
 import y.q.b.a;
 import y.q.c.j;
 import y.q.c.k;
@@ -36,7 +36,7 @@ public final class ViewModelStoreProvider extends k implements a {
             if (i == 1) {
                 ComponentActivity requireActivity = ((Fragment) this.owner).requireActivity();
                 j.b(requireActivity, "requireActivity()");
-                v0 viewModelStore = requireActivity.getViewModelStore();
+                ViewModelStore viewModelStore = requireActivity.getViewModelStore();
                 j.b(viewModelStore, "requireActivity().viewModelStore");
                 return viewModelStore;
             }
@@ -45,7 +45,7 @@ public final class ViewModelStoreProvider extends k implements a {
         }
         ComponentActivity requireActivity2 = ((Fragment) this.owner).requireActivity();
         j.b(requireActivity2, "requireActivity()");
-        v0 viewModelStore2 = requireActivity2.getViewModelStore();
+        ViewModelStore viewModelStore2 = requireActivity2.getViewModelStore();
         j.b(viewModelStore2, "requireActivity().viewModelStore");
         return viewModelStore2;
     }

@@ -18,7 +18,7 @@ public final class ClubClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch(this.index) {
             case 0:
-                a.i((MelneViaFragment)this.target).h();
+                a.i((MelneViaFragment)this.target).navigateUp();
                 break;
             case 1:
                 MelneViaFragment fragment = (MelneViaFragment)this.target;

@@ -3,7 +3,7 @@ package com.pelvitec.soundsofplanetsandspace.ui.spaces.club;
 import com.google.android.material.textfield.TextInputLayout;
 import com.pelvitec.soundsofplanetsandspace.R;
 
-import t.n.b.m;
+import androidx.fragment.app.FragmentActivity;
 import t.s.g0;
 
 import unnamed.AndroidUtilsKt;
@@ -31,7 +31,7 @@ public final class ClubObserver implements g0 {
                 String savedEmail = (String)value;
                 MelneViaFragment fragment = (MelneViaFragment)this.target;
                 MelneViaFragment.showSubscribed( fragment, savedEmail);
-                final m requireActivity = ((MelneViaFragment)this.target).requireActivity();
+                final FragmentActivity requireActivity = ((MelneViaFragment)this.target).requireActivity();
                 AndroidUtilsKt.showToast( requireActivity,"Thanks for your interest. We will notify you as soon as the feature is ready.", 0, 2 );
                 break;
             case 2:

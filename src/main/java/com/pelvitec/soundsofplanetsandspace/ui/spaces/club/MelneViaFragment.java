@@ -97,9 +97,9 @@ public final class MelneViaFragment extends MelneViaFragmentBase {
         ((TextView)this.getView().findViewById(R.id.club_description)).setText(this.getMainViewModel().getRemoteAppConfig().getClubInvitationDescription());
         // Observers are bound to the view lifecycle, so they stop with the view rather than living
         // on with the fragment.
-        this.getClubViewModel().error.f(this.getViewLifecycleOwner(), new ClubObserver(0, this));
-        this.getClubViewModel().savedEmail.f(this.getViewLifecycleOwner(), new ClubObserver(1, this));
-        this.getClubViewModel().subscriptionEmail.f(this.getViewLifecycleOwner(), new ClubObserver(2, this));
+        this.getClubViewModel().error.observe(this.getViewLifecycleOwner(), new ClubObserver(0, this));
+        this.getClubViewModel().savedEmail.observe(this.getViewLifecycleOwner(), new ClubObserver(1, this));
+        this.getClubViewModel().subscriptionEmail.observe(this.getViewLifecycleOwner(), new ClubObserver(2, this));
         ((MaterialButton)this.getView().findViewById(R.id.back_bt)).setOnClickListener((View.OnClickListener)(new ClubClickListener(0, this)));
         ((MaterialButton)this.getView().findViewById(R.id.notify_me_btn)).setOnClickListener((View.OnClickListener)(new ClubClickListener(1, this)));
         try {

@@ -3,8 +3,8 @@ package com.pelvitec.soundsofplanetsandspace.ui.spaces.club;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
-import t.s.v0;
-import t.s.w0;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import y.q.b.a;
 import y.q.c.k;
@@ -26,13 +26,13 @@ public final class ViewModelStoreSupplier extends k implements a {
                 // requireActivity throws if the fragment is not attached, so this is valid only
                 // once an activity exists.
                 ComponentActivity activity = ((Fragment)this.target).requireActivity();
-                v0 activityStore = activity.getViewModelStore();
+                ViewModelStore activityStore = activity.getViewModelStore();
                 result = activityStore;
                 break;
             case 1:
                 // The target must be an a whose c() returns a w0, or the casts fail.
                 a ownerProducer = (a)this.target;
-                v0 ownerStore = ((w0)ownerProducer.c()).getViewModelStore();
+                ViewModelStore ownerStore = ((ViewModelStoreOwner)ownerProducer.c()).getViewModelStore();
                 result = ownerStore;
                 break;
             default:

@@ -64,7 +64,7 @@ public final class QuizRunnable implements Runnable {
                 if (countText != null) {
                     countText.setTextColor(((Number) fragment.whiteColor.getValue()).intValue());
                 }
-                fragment.getViewModel().questionStartedEvent.m(new Event<>(Boolean.FALSE));
+                fragment.getViewModel().questionStartedEvent.setValue(new Event<>(Boolean.FALSE));
                 return;
             }
             case 1: {
@@ -88,7 +88,7 @@ public final class QuizRunnable implements Runnable {
                 // The same arguments, including GAME_DIFFICULTY_KEY, are passed on to the result
                 // screen.
                 t.s.x0.a.i(fragment)
-                        .f(R.id.action_quizFragment_to_quizResultFragment, fragment.getArguments(), null, null);
+                        .navigate(R.id.action_quizFragment_to_quizResultFragment, fragment.getArguments(), null, null);
                 return;
             }
         }

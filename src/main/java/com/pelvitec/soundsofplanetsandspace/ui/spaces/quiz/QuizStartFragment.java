@@ -164,7 +164,7 @@ public final class QuizStartFragment extends HiltQuizStartFragmentBase {
         if (getViewModel().interrupted) {
             AndroidUtilsKt.showToast(requireActivity(), "Quiz Interrupted. Please start again", 0, 2);
             NavController controller = NavHostFragment.findNavController(this);
-            controller.h();
+            controller.navigateUp();
         } else {
             requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             Object[] allArgs2 = new Object[0];

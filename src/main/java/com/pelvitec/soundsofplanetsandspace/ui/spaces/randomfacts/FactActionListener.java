@@ -61,7 +61,7 @@ public final class FactActionListener implements View.OnClickListener {
                 // Any id other than 0, 1 or 2 throws a NullPointerException.
                 throw null;
             }
-            a.i((RandomFactsFragment) this.$owner).h();
+            a.i((RandomFactsFragment) this.$owner).navigateUp();
             return;
         }
         View rootView = ((RandomFactsFragment) this.$owner).getView();
@@ -71,7 +71,7 @@ public final class FactActionListener implements View.OnClickListener {
         ((ProgressBar) foundView).setVisibility(0);
         RandomFactsFragment fragment = (RandomFactsFragment) this.$owner;
         // Emitting the unit value only signals a reload; the payload carries no data.
-        fragment.getViewModel().refreshTrigger.m(m.a);
+        fragment.getViewModel().refreshTrigger.setValue(m.a);
         ((QuizViewModel) ((RandomFactsFragment) this.$owner).quizViewModel$delegate.getValue()).onNewFactRequested();
     }
 }

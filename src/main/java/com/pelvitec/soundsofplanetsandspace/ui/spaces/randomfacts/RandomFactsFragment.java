@@ -24,7 +24,7 @@ import com.pelvitec.soundsofplanetsandspace.ui.spaces.quiz.QuizViewModel;
 import extensions.ContextExtensions;
 
 import t.i.b.f;
-import t.n.b.m;
+import androidx.fragment.app.FragmentActivity;
 import t.s.g0;
 
 import y.d;
@@ -112,7 +112,7 @@ public final class RandomFactsFragment extends RandomFactsFragmentBase {
         super.onViewCreated(view, bundle);
         // Observing with the view lifecycle owner stops delivery once the view is destroyed, so
         // the getView lookups below run while a view exists.
-        getViewModel().fact.f(getViewLifecycleOwner(), new g0() {
+        getViewModel().fact.observe(getViewLifecycleOwner(), new g0() {
             @Override
             public void a(Object value) {
                 Fact fact = (Fact) value;
@@ -123,7 +123,7 @@ public final class RandomFactsFragment extends RandomFactsFragmentBase {
                     View progressRoot = fragment.getView();
                     ((ProgressBar) (progressRoot != null ? progressRoot.findViewById(R.id.progress_bar) : null))
                             .setVisibility(8);
-                    m activity = fragment.requireActivity();
+                    FragmentActivity activity = fragment.requireActivity();
                     ContextExtensions.toast(activity, "Failed to load fact. Please check your internet connection.", 0, 2);
                 } else {
                     View visibilityRoot = fragment.getView();
@@ -151,7 +151,7 @@ public final class RandomFactsFragment extends RandomFactsFragmentBase {
         View closeRoot = getView();
         ((FloatingActionButton) (closeRoot == null ? null : closeRoot.findViewById(R.id.close_fab)))
                 .setOnClickListener(new FactActionListener(1, this));
-        getViewModel().loading.f(getViewLifecycleOwner(), new g0() {
+        getViewModel().loading.observe(getViewLifecycleOwner(), new g0() {
             @Override
             public void a(Object value) {
                 // getContentIfNotHandled returns null once the event was consumed, so the dialog
@@ -160,7 +160,7 @@ public final class RandomFactsFragment extends RandomFactsFragmentBase {
                 Boolean limitReached = (Boolean) ((Event) value).getContentIfNotHandled();
                 if (limitReached != null) {
                     RandomFactsFragment fragment = RandomFactsFragment.this;
-                    m activity = fragment.requireActivity();
+                    FragmentActivity activity = fragment.requireActivity();
                     ContextExtensions.showDialogWithAction(activity, "To get <b>UNLIMITED</b> facts, consider buying our premium package", "Daily Limit Reached",
                             null, "No Thanks", "", null, new NavigateToPurchaseAction(fragment), "Buy", false, 292);
                 }

@@ -30,13 +30,13 @@ public final class ViewModelFactoryProvider extends k implements a {
                 throw null;
             }
             ComponentActivity requireActivity = ((Fragment) this.$owner).requireActivity();
-            u0.b defaultViewModelProviderFactory = requireActivity.getDefaultViewModelProviderFactory();
+            androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory = requireActivity.getDefaultViewModelProviderFactory();
             return defaultViewModelProviderFactory;
         }
         // Using the activity's default factory matches the activity-scoped store, so both sides
         // agree on how the shared view model is built.
         ComponentActivity requireActivity = ((Fragment) this.$owner).requireActivity();
-        u0.b defaultViewModelProviderFactory = requireActivity.getDefaultViewModelProviderFactory();
+        androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory = requireActivity.getDefaultViewModelProviderFactory();
         return defaultViewModelProviderFactory;
     }
 }

@@ -3,8 +3,8 @@ package com.pelvitec.soundsofplanetsandspace.ui.spaces.randomfacts;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
-import t.s.v0;
-import t.s.w0;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import y.q.b.a;
 import y.q.c.k;
@@ -34,16 +34,16 @@ public final class ViewModelStoreProvider extends k implements a {
                 }
                 // For id 2 the owner is a producer; its result must be a store owner, here the
                 // fragment from FragmentProvider.
-                v0 viewModelStore = ((w0) ((a) this.$owner).c()).getViewModelStore();
+                ViewModelStore viewModelStore = ((ViewModelStoreOwner) ((a) this.$owner).c()).getViewModelStore();
                 return viewModelStore;
             }
             ComponentActivity requireActivity = ((Fragment) this.$owner).requireActivity();
-            v0 viewModelStore = requireActivity.getViewModelStore();
+            ViewModelStore viewModelStore = requireActivity.getViewModelStore();
             return viewModelStore;
         }
         // Ids 0 and 1 do the same thing; each fragment delegate uses its own id.
         ComponentActivity requireActivity = ((Fragment) this.$owner).requireActivity();
-        v0 viewModelStore = requireActivity.getViewModelStore();
+        ViewModelStore viewModelStore = requireActivity.getViewModelStore();
         return viewModelStore;
     }
 }

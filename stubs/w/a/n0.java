@@ -1,0 +1,6 @@
+/* Stand-in for the obfuscated name of io.grpc.NameResolver.ResolutionResult (gRPC is not served): only a parameter
+   type in the code. */
+package w.a;
+
+public final class n0 {
+}

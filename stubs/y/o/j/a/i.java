@@ -1,0 +1,58 @@
+/* Stand-in for the obfuscated name of kotlin.coroutines.jvm.internal.SuspendLambda: the project's coroutine blocks
+   write e (create), o (invokeSuspend) and l (invoke); the real create, invokeSuspend and invoke hand on to them, with
+   the receiver and completion coroutines give wrapped in the project's types (n.a.i0, y.o.d). */
+package y.o.j.a;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+
+public abstract class i extends SuspendLambda implements y.o.d<Object> {
+    public i(int arity, y.o.d<Object> completion) {
+        super(arity, completion);
+    }
+
+    /** create */
+    public y.o.d<y.m> e(Object value, y.o.d<?> completion) {
+        throw new UnsupportedOperationException("create(Any?;Continuation) has not been overridden");
+    }
+
+    /** invokeSuspend */
+    public abstract Object o(Object result);
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public Continuation<Unit> create(Object value, Continuation<?> completion) {
+        Object receiver = value instanceof CoroutineScope ? n.a.i0.of((CoroutineScope) value) : value;
+        return (Continuation<Unit>) (Continuation<?>) e(receiver, wrap(completion));
+    }
+
+    @Override
+    protected final Object invokeSuspend(Object result) {
+        return o(result);
+    }
+
+    /** invoke: create(value, completion).invokeSuspend(Unit), as a Kotlin suspend lambda does. */
+    public Object invoke(Object value, Object completion) {
+        return ((i) (Object) create(value, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    private static <T> y.o.d<T> wrap(Continuation<T> continuation) {
+        if (continuation == null || continuation instanceof y.o.d) {
+            return (y.o.d<T>) continuation;
+        }
+        return new y.o.d<T>() {
+            @Override
+            public CoroutineContext getContext() {
+                return continuation.getContext();
+            }
+
+            @Override
+            public void resumeWith(Object result) {
+                continuation.resumeWith(result);
+            }
+        };
+    }
+}
