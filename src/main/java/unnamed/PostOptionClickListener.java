@@ -13,7 +13,7 @@ import app.dalraro.comment.ReportPostLauncher;
 
 import e.h.b.c.p.MaterialAlertDialogBuilder;
 
-import t.n.b.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import y.q.c.Intrinsics;
 

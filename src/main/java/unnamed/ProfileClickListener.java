@@ -13,7 +13,7 @@ import app.ads.NoOpDialogListener;
 import app.profile.LogoutAction;
 
 import androidx.appcompat.app.AlertDialog;
-import t.n.b.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import y.q.c.Intrinsics;
 

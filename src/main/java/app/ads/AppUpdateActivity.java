@@ -99,5 +99,5 @@ public abstract class AppUpdateActivity extends BaseBillingActivity {
         updateInfoTask.b(e.h.b.d.a.i.d.a, listener);
     }
 
-    public abstract void showUpdateSnackbar(String message, String actionText, y.q.b.a<y.m> action);
+    public abstract void showUpdateSnackbar(String message, String actionText, kotlin.jvm.functions.Function0<kotlin.Unit> action);
 }

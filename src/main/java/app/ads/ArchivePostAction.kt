@@ -16,17 +16,17 @@ suspend fun archivePostAction(postKind: PostKind, viewModel: MainActivityViewMod
     if (postKind == PostKind.STORY) {
         try {
             val postUpdateDetails = (viewModel.dataManager as SolarRepositoryImpl).archiveStory(postId, postKey, displayName)
-            viewModel.emailEvent.m(Event(postUpdateDetails))
+            viewModel.emailEvent.setValue(Event(postUpdateDetails))
         } catch (e: Exception) {
-            viewModel.errorEvent.m(Event(e.message ?: unknownError))
+            viewModel.errorEvent.setValue(Event(e.message ?: unknownError))
             e.printStackTrace()
         }
     } else {
         try {
             val postUpdateDetails = (viewModel.dataManager as SolarRepositoryImpl).archiveComment(postId, postKey, displayName)
-            viewModel.rateAppEvent.m(Event(postUpdateDetails))
+            viewModel.rateAppEvent.setValue(Event(postUpdateDetails))
         } catch (e: Exception) {
-            viewModel.openUrlEvent.m(Event(e.message ?: unknownError))
+            viewModel.openUrlEvent.setValue(Event(e.message ?: unknownError))
             e.printStackTrace()
         }
     }

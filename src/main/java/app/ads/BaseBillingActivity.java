@@ -139,8 +139,8 @@ public abstract class BaseBillingActivity extends t.b.c.i {
                     BaseBillingActivity.this.getMainViewModel().remoteConfigAndAdIdMediator.removeObservers(BaseBillingActivity.this);
                 } else {
                     MainActivityViewModel model = BaseBillingActivity.this.getMainViewModel();
-                    model.remoteConfigTrigger.setValue(y.m.a);
-                    model.adIdTrigger.setValue(y.m.a);
+                    model.remoteConfigTrigger.setValue(kotlin.Unit.INSTANCE);
+                    model.adIdTrigger.setValue(kotlin.Unit.INSTANCE);
                 }
             }
         });

@@ -9,19 +9,19 @@ suspend fun loadAndActivateInHouseAds(viewModel: MainActivityViewModel) {
     try {
         val requestDate: String = c0.b.a.o.u().toString()
         // An empty string is sent when no advertising ID is available.
-        val advertisingId: String = viewModel.advertisingIdInfo.d()?.a ?: ""
+        val advertisingId: String = viewModel.advertisingIdInfo.value?.a ?: ""
         val ipAddress: String = getIPAddress()
         val daySpan = c0.b.a.r.I().F(c0.b.a.t.a.l_3)
         val adRequest = AdRequest(requestDate, ipAddress, "com.pelvitec.soundsofplanetsandspace", advertisingId, daySpan)
         val adImages = (viewModel.userDataManager as RemoteAdRepository).fetchBannerAds(adRequest)
         // Any failure below, including the fetch, leaves observers with an empty ad list instead
         // of stale or missing data.
-        viewModel.inHouseAds.j(adImages)
+        viewModel.inHouseAds.postValue(adImages)
         a.c.a("loadAndActivateInHouseAds Success")
     } catch (exception: Exception) {
         a.c.a("loadAndActivateInHouseAds Exception ${exception.message}")
         // Clears the ads so the UI stops showing ones from an earlier load.
-        viewModel.inHouseAds.j(listOf())
+        viewModel.inHouseAds.postValue(listOf())
         exception.printStackTrace()
     }
 }

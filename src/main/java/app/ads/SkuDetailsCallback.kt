@@ -28,15 +28,15 @@ class SkuDetailsCallback(
                     }
                     return@map purchaseItem.copy(skuDetails = skuDetails)
                 }
-                viewModel.purchaseItemsEvent.m(Event(updatedPurchaseItems))
+                viewModel.purchaseItemsEvent.setValue(Event(updatedPurchaseItems))
             } else {
                 // An empty list is still emitted, so observers get an answer even when no details
                 // came back.
-                viewModel.purchaseItemsEvent.m(Event(listOf()))
+                viewModel.purchaseItemsEvent.setValue(Event(listOf()))
                 a.c.b("billingResult null or empty")
             }
         } else {
-            viewModel.purchaseItemsEvent.m(Event(listOf()))
+            viewModel.purchaseItemsEvent.setValue(Event(listOf()))
             // On a non-OK code, observers likewise receive an empty list rather than nothing.
             a.c.b("Billing start error. code = ${billingResult.responseCode}")
         }

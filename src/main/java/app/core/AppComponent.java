@@ -161,7 +161,7 @@ public final class AppComponent extends BaseComponentFragment {
   public final AppDatabase createDatabase() {
     Context context = ModuleProviders.provideContext(appModule);
     y.q.c.j.e(context, "appContext");
-    t.b0.i database = t.s.x0.a.f(context, AppDatabase.class, "sopdb").b();
+    t.b0.i database = t.s.x0.a.f(context, AppDatabase.class, "sopdb").build();
     y.q.c.j.d(database,
         "databaseBuilder(\n            appContext,\n            AppDatabase::class.java,\n            \"sopdb\"\n        ).build()");
     return (AppDatabase) database;

@@ -37,14 +37,14 @@ class FactQuerySuccess(
             query.whereLessThanOrEqualTo(FieldPath.documentId(), bound)
                 .limit(1)
                 .get()
-                .addOnSuccessListener(TaskExecutors.MAIN_THREAD, FactSuccessListener(continuation))
+                .addOnSuccessListener(TaskExecutors.MAIN_THREAD, FactSuccessListener(n.a.l.of(continuation)))
                 .addOnCanceledListener(
                     TaskExecutors.MAIN_THREAD,
-                    FactCanceledListener(continuation)
+                    FactCanceledListener(n.a.l.of(continuation))
                 )
                 .addOnFailureListener(
                     TaskExecutors.MAIN_THREAD,
-                    FactFailureListener(continuation)
+                    FactFailureListener(n.a.l.of(continuation))
                 )
         }
     }

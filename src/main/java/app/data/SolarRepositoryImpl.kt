@@ -311,7 +311,7 @@ class SolarRepositoryImpl(
             continuation: CancellableContinuation<List<Question>>
         ) {
             @Suppress("UNCHECKED_CAST")
-            val decode = QuestionSnapshotCoroutine(snapshot1 as e.h.d.z.b0_2, snapshot2 as e.h.d.z.b0_2?, continuation, repository, null) as suspend CoroutineScope.() -> Unit
+            val decode = QuestionSnapshotCoroutine(snapshot1 as e.h.d.z.b0_2, snapshot2 as e.h.d.z.b0_2?, n.a.l.of(continuation), repository, null) as suspend CoroutineScope.() -> Unit
             GlobalScope.launch(Dispatchers.Default, block = decode)
         }
     }

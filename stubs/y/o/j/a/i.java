@@ -1,17 +1,28 @@
 /* Stand-in for the obfuscated name of kotlin.coroutines.jvm.internal.SuspendLambda: the project's coroutine blocks
-   write e (create), o (invokeSuspend) and l (invoke); the real create, invokeSuspend and invoke hand on to them, with
-   the receiver and completion coroutines give wrapped in the project's types (n.a.i0, y.o.d). */
+   write e (create) and o (invokeSuspend); the real create, invokeSuspend and invoke hand on to them, with the
+   receiver and completion that coroutines give wrapped in the project's types (n.a.i0, y.o.d). Like SuspendLambda it
+   is a ContinuationImpl and a SuspendFunction of the given arity, but not itself a kotlin.Function (the real one is a
+   FunctionBase<Object>), so that a subclass can implement the raw y.q.b.p (Function2) the decompiled code names. */
 package y.o.j.a;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendFunction;
 import kotlinx.coroutines.CoroutineScope;
 
-public abstract class i extends SuspendLambda implements y.o.d<Object> {
+public abstract class i extends ContinuationImpl implements SuspendFunction, y.o.d<Object> {
+    private final int arity;
+
     public i(int arity, y.o.d<Object> completion) {
-        super(arity, completion);
+        super(completion);
+        this.arity = arity;
+    }
+
+    /** FunctionBase.getArity */
+    public int getArity() {
+        return arity;
     }
 
     /** create */

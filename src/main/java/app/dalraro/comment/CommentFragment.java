@@ -119,7 +119,7 @@ public final class CommentFragment extends BaseFragment {
         // starts in step with the adapter.
         differ.e.add(init2);
         init2.n(differ.f.e());
-        ((RecyclerView) (view == null ? null : view.findViewById(R.id.comments_rv))).setAdapter(new t.a0.b.f(adapter, init));
+        ((RecyclerView) (view == null ? null : view.findViewById(R.id.comments_rv))).setAdapter(new androidx.recyclerview.widget.ConcatAdapter(adapter, init));
         t.a0.b.r decoration = new t.a0.b.r(context, 1);
         Drawable d = t.i.c.a.d(requireContext(), R.drawable.comment_divider_drawable);
         if (d != null) {

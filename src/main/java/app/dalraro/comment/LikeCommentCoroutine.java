@@ -24,7 +24,7 @@ import timber.log.Timber;
         l = {},
         m = "invokeSuspend"
 )
-public final class LikeCommentCoroutine extends SuspendLambda implements Function2 {
+public final class LikeCommentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public CoroutineScope scope;
     public final CommentViewModel viewModel;
     public final CommentLikesUpdate update;

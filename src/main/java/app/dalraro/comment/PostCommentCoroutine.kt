@@ -30,9 +30,9 @@ suspend fun DalraRoDetailsViewModel.postComment(post: StoryPost, content: String
 
     try {
         val data = (dataManager as SolarRepositoryImpl).addComment(postComment)
-        commentResult.j(Event(data))
+        commentResult.postValue(Event(data))
     } catch (e: java.lang.Exception) {
-        messageResult.j(Event(e.message ?: "unknown error"))
+        messageResult.postValue(Event(e.message ?: "unknown error"))
         e.printStackTrace()
     }
 }

@@ -78,7 +78,7 @@ public final class PostOptionsBottomSheet extends BaseBottomSheetFragment {
             androidx.fragment.app.FragmentActivity requireActivity = requireActivity();
             j.d(requireActivity, "requireActivity()");
             AndroidUtilsKt.showToast(requireActivity, "Invalid Story", 0, 2);
-            o();
+            dismiss();
         }
         // Archive and edit are shown and wired only when loginPending is set; otherwise they keep
         // their layout visibility.

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import java.util.List;
 
 import t.n.b.e0;
-import t.n.b.z_2;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Pages a fixed fragment list; each page's title is read from the same index of the title list.
@@ -14,7 +14,7 @@ public final class FragmentTabsAdapter extends e0 {
    public final List<Fragment> fragments;
    public final List<String> titles;
 
-   public FragmentTabsAdapter(List<? extends Fragment> listOfFragment, z_2 fragmentManager, List<String> listOfTitles) {
+   public FragmentTabsAdapter(List<? extends Fragment> listOfFragment, FragmentManager fragmentManager, List<String> listOfTitles) {
       // Mode 1 resumes only the visible page.
       super(fragmentManager, 1);
       y.q.c.j.e(listOfFragment, "listOfFragment");

@@ -111,7 +111,7 @@ class QuestionFragment :
                 requireActivity(),
                 "Invalid question loaded. Please try again"
             )
-            findNavController().h()
+            findNavController().navigateUp()
             return
         }
         requireView().findViewById<RecyclerView>(R.id.option_list).adapter = OptionsAdapter(

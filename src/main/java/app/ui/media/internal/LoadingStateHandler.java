@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Maps paging load states onto the view model's loading flag, status event and pending refresh.
  */
-public final class LoadingStateHandler extends Lambda implements Function1<LoadingState, Unit> {
+public final class LoadingStateHandler extends Lambda<Unit> implements Function1<LoadingState, Unit> {
     public final MediaFragment fragment;
 
     public LoadingStateHandler(MediaFragment fragment) {

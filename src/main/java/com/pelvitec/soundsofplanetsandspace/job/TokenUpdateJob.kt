@@ -71,9 +71,9 @@ class TokenUpdateJob(
                     )
 
                     set(userData, SetOptions.merge())
-                        .addOnSuccessListener(TokenUpdateSuccessListener(this, it))
-                        .addOnCanceledListener(TokenUpdateCanceledListener(it))
-                        .addOnFailureListener(TokenUpdateFailureListener(it))
+                        .addOnSuccessListener(TokenUpdateSuccessListener(this, n.a.l.of(it)))
+                        .addOnCanceledListener(TokenUpdateCanceledListener(n.a.l.of(it)))
+                        .addOnFailureListener(TokenUpdateFailureListener(n.a.l.of(it)))
                 }
 
         }

@@ -154,8 +154,8 @@ class MainActivity : InjectableActivity() {
             val adapter = InHouseAdPagerAdapter(
                 this,
                 ads,
-                AdClickHandler(this),
-                AdInfoDialogHandler(this)
+                AdClickHandler(this)::invoke,
+                AdInfoDialogHandler(this)::invoke
             )
             in_house_ad_vp.adapter = adapter
             // Reads the duration of the page the pager currently shows, normally 0 after a fresh

@@ -129,7 +129,7 @@ class DalraRoViewModel(
     fun likeStory(likesUpdate: LikesUpdate): Boolean {
         val user = UserSession.getCurrentUser()
         return if (user?.V() != false) {
-            loginRequiredData.m(Event(true)); false
+            loginRequiredData.setValue(Event(true)); false
         } else {
             a.c("updateLikeAPI").a("call ${likesUpdate.position}")
             viewModelScope.launch {
@@ -160,21 +160,21 @@ class DalraRoViewModel(
     }
 
     fun clearArchive() {
-        loadingData.m(true)
+        loadingData.setValue(true)
         // Success marks the archive unsynced and fires a share event, leaving loading to the
         // observer; every non-success path clears the loading flag here.
         firestore.enableNetwork().addOnCompleteListener {
             if (it.isSuccessful) {
                 isArchiveSynced = false
-                shareEventData.m(Event(true))
+                shareEventData.setValue(Event(true))
             } else {
-                loadingData.m(false)
+                loadingData.setValue(false)
             }
         }.addOnFailureListener { exception ->
-            loadingData.m(false)
+            loadingData.setValue(false)
             a.a(exception)
         }.addOnCanceledListener {
-            loadingData.m(false)
+            loadingData.setValue(false)
         }
     }
 

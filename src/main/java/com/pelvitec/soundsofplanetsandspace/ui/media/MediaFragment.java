@@ -33,7 +33,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.Pair;
 
 import t.h0.e0;
-import t.h0.i0;
+import androidx.transition.TransitionSet;
 import t.i.b.f;
 import t.s.g0;
 import t.s.s0;
@@ -104,8 +104,8 @@ public final class MediaFragment extends MediaFragmentBase {
                 mediaViewModel.selectedItem = new Pair<>(position, post);
                 final Object obj = getExitTransition();
 
-                if (obj instanceof i0) {
-                    ((i0) obj).s(view, true);
+                if (obj instanceof TransitionSet) {
+                    ((TransitionSet) obj).excludeTarget(view, true);
                 }
                 Pair[] pairArr = new Pair[1];
 

@@ -189,8 +189,8 @@ class SpaceHomeFragment : BaseInjectedFragment(R.layout.fun_tools_fragment) {
                 }
                 // Rate and suggestions both leave the app, so each asks for confirmation first.
                 // The action object runs only when the positive button is chosen.
-                10 -> fragment.requireActivity().showAlertDialog("Are you sure you want to open Play Store to rate us?", "Rate Us", RateAppAction(fragment), "Yes", "No")
-                11 -> fragment.requireActivity().showAlertDialog("Are you sure you want to open an email app to send us suggestions?", "Send Suggestions", SendFeedbackAction(fragment), "Yes", "No")
+                10 -> fragment.requireActivity().showAlertDialog("Are you sure you want to open Play Store to rate us?", "Rate Us", RateAppAction(fragment)::invoke, "Yes", "No")
+                11 -> fragment.requireActivity().showAlertDialog("Are you sure you want to open an email app to send us suggestions?", "Send Suggestions", SendFeedbackAction(fragment)::invoke, "Yes", "No")
                 else -> throw NullPointerException()
             }
         }

@@ -109,17 +109,17 @@ class QuizResultFragment: Fragment(R.layout.quiz_result_fragment) {
         requireView().findViewById<TextView>(R.id.profile_name_tv).text = AuthPref.name
         requireView().findViewById<ImageView>(R.id.back_iv).setOnClickListener {
             viewModel.resetQuiz()
-            a.i(this).h()
-            a.i(this).h()
-            a.i(this).h()
+            a.i(this).navigateUp()
+            a.i(this).navigateUp()
+            a.i(this).navigateUp()
         }
         requireView().findViewById<MaterialButton>(R.id.share_btn).setOnClickListener {
             viewModel.resetQuiz()
         }
         requireView().findViewById<MaterialButton>(R.id.new_quiz_btn).setOnClickListener {
             viewModel.resetQuiz()
-            a.i(this).h()
-            a.i(this).h()
+            a.i(this).navigateUp()
+            a.i(this).navigateUp()
         }
         requireView().findViewById<MaterialButton>(R.id.share_btn).setOnClickListener {
             val sendIntent: Intent = Intent().apply {

@@ -71,7 +71,7 @@ public final class FactActionListener implements View.OnClickListener {
         ((ProgressBar) foundView).setVisibility(0);
         RandomFactsFragment fragment = (RandomFactsFragment) this.$owner;
         // Emitting the unit value only signals a reload; the payload carries no data.
-        fragment.getViewModel().refreshTrigger.setValue(m.a);
+        fragment.getViewModel().refreshTrigger.setValue(kotlin.Unit.INSTANCE);
         ((QuizViewModel) ((RandomFactsFragment) this.$owner).quizViewModel$delegate.getValue()).onNewFactRequested();
     }
 }
