@@ -17,11 +17,11 @@ public final class AstroObjectClickListener implements View.OnClickListener {
     public final void onClick(View p0) {
         switch (this.kind) {
             case 0:
-                ((AstronomicalObjectsAdapter) this.view).listener.onObjectClick(this.position, (AstronomicalObjects) this.item);
+                ((AstronomicalObjectsAdapter) this.view).listener.onPlayClicked(this.position, (AstronomicalObjects) this.item);
                 break;
             case 1:
                 ((ImageView) ((View) this.view).findViewById(R.id.rocket_iv)).performClick();
-                ((AstronomicalObjectsAdapter) this.item).listener.onItemViewClick((View) this.view, this.position);
+                ((AstronomicalObjectsAdapter) this.item).listener.onTouchReleased((View) this.view, this.position);
                 break;
             default:
                 throw null;

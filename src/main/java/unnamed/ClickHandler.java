@@ -17,13 +17,13 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 // Only kind 0 logs to DetailsLoadCheck; otherwise it does the same as kind 1.
                 d0.a.a.c("DetailsLoadCheck").a("1");
-                ((FactsAdapter.ViewHolder)this.holder).listener.onItemClick(((FactsAdapter.ViewHolder)this.holder).getBindingAdapterPosition(), (StoryPost) this.post);
+                ((FactsAdapter.ViewHolder)this.holder).listener.onNewsItemClicked(((FactsAdapter.ViewHolder)this.holder).getBindingAdapterPosition(), (StoryPost) this.post);
                 break;
             case 1:
-                ((FactsAdapter.ViewHolder)this.holder).listener.onItemClick(((FactsAdapter.ViewHolder)this.holder).getBindingAdapterPosition(), (StoryPost) this.post);
+                ((FactsAdapter.ViewHolder)this.holder).listener.onNewsItemClicked(((FactsAdapter.ViewHolder)this.holder).getBindingAdapterPosition(), (StoryPost) this.post);
                 break;
             case 2:
-                ((FactsAdapter.ViewHolder)this.holder).listener.onPostAction((StoryPost) this.post);
+                ((FactsAdapter.ViewHolder)this.holder).listener.onMoreOptions((StoryPost) this.post);
                 break;
             default:
                 throw null;

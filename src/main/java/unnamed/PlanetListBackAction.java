@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.pelvitec.soundsofplanetsandspace.mediaplayer.MediaPlayerService;
 import com.pelvitec.soundsofplanetsandspace.ui.planet.PlanetListFragment;
 
-import y.Unit;
+import kotlin.Unit;
 import y.q.b.Function0;
 import y.q.c.Lambda;
 
@@ -25,10 +25,10 @@ public final class PlanetListBackAction extends Lambda implements Function0<Unit
                 // context to return.
                 activity.startService(new Intent(((PlanetListFragment)this.fragment).requireContext(), MediaPlayerService.class).setAction("com.pelvitec.soundsofplanetsandspace.mediaplayer.STOP"));
                 ((PlanetListFragment)this.fragment).requireActivity().finish();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 ((PlanetListFragment)this.fragment).requireActivity().moveTaskToBack(true);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
         throw null;
     }

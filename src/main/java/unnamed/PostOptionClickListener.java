@@ -37,7 +37,7 @@ public final class PostOptionClickListener implements View.OnClickListener {
                 String message = text.append(title).append("\" ?").toString();
                 FragmentActivity activity = ((PostOptionsBottomSheet) this.target).requireActivity();
                 Intrinsics.d(activity, "requireActivity()");
-                AndroidUtilsKt.showAlertDialog(activity, message, "", new ReportPostLauncher((PostOptionsBottomSheet) this.target), "Archive", "Cancel", null, null, null, false, 480);
+                AndroidUtilsKt.showAlertDialog(activity, message, "", new ReportPostLauncher((PostOptionsBottomSheet) this.target), "Archive", "Cancel", null, null, null, true);
                 break;
             }
             // The report dialog needs the same title check as case 0, so a null title throws
@@ -57,7 +57,7 @@ public final class PostOptionClickListener implements View.OnClickListener {
                 ReportDialogClickListener reportListener = new ReportDialogClickListener(sheet);
                 builder.setPositiveButton("Report", reportListener);
                 // Cancel only dismisses, through the shared DismissDialogClickListener instance.
-                builder.c(sheet.getString(android.R.string.cancel), DismissDialogClickListener.INSTANCE);
+                builder.c(sheet.getString(android.R.string.cancel), DismissDialogClickListener.instance);
                 // The dismiss callback is stored on the params before b() is called, so the dialog
                 // built there carries it.
                 OnDismissCallback dismissCallback = new OnDismissCallback((PostOptionsBottomSheet) this.target);
@@ -66,7 +66,7 @@ public final class PostOptionClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                ((PostOptionsBottomSheet) this.target).onOptionClick();
+                ((PostOptionsBottomSheet) this.target).dismiss();
                 break;
             }
             default:

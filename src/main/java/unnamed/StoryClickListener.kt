@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import app.model.PostKind
 import app.dalraro.comment.PostOptionsBottomSheet
-import app.dalraro.comment.ShareTarget
+import app.dalraro.comment.ShareImageTarget
 import app.glide.Event
 import com.bumptech.glide.Glide
 import com.pelvitec.soundsofplanetsandspace.R
@@ -34,13 +34,13 @@ class StoryClickListener(private val mode: Int,
                     storyPost.copy(shares = shareCounts[storyPost.id]),
                     position
                 )
-                context.dalraRoViewModel.postShareUpdate(shareUpdate)
+                context.dalraRoViewModel.shareStory(shareUpdate)
                 (context.view?.findViewById<TextView>(R.id.share_tv) as TextView).text = (shareCounts[storyPost.id] ?: storyPost.shares).toString()
                 Glide.with(context)
                     .asBitmap()
                     .load(shareUpdate.storyPost.images.first())
                     .override(100, 100)
-                    .into(ShareTarget(context, shareUpdate))
+                    .into(ShareImageTarget(context, shareUpdate))
             }
             1 -> {
                 val context1 = target as DalraRoDetailsFragment
@@ -54,7 +54,7 @@ class StoryClickListener(private val mode: Int,
                 val storyPost2 = target as StoryPost
                 PostOptionsBottomSheet.newInstance(
                     storyPost2.id, storyPost2.title ?: "",
-                    kind = PostKind.STORY
+                    PostKind.STORY
                 )
                     .show(context2.childFragmentManager, "StoryOptionsBottomSheetFragment")
             }

@@ -26,10 +26,10 @@ public final class AdClickHandler extends y.q.c.k implements y.q.b.q {
             String adId2 = (String)adId;
             String link2 = (String)link;
             String message2 = (String)message;
-            MainActivityViewModel viewModel = MainActivity.activityViewModelOf(activity);
+            MainActivityViewModel viewModel = activity.getMainViewModel();
 
             String advertisingId;
-            a.a_2 info = viewModel.advertisingIdInfo.getValue();
+            a.a_2 info = viewModel.getAdvertisingIdInfo().getValue();
             // Advertising info may not have loaded yet. A missing info object or id becomes an
             // empty string, so AdClick never gets a null id.
             if(info == null || info.a == null){
@@ -39,19 +39,19 @@ public final class AdClickHandler extends y.q.c.k implements y.q.b.q {
             }
             long timeElapsed = viewModel.getElapsedMillis();
             // The DNT flag defaults to false when no advertising info is available.
-            boolean hasDNT = viewModel.advertisingIdInfo.getValue() == null? false :viewModel.advertisingIdInfo.getValue().b;
+            boolean hasDNT = viewModel.getAdvertisingIdInfo().getValue() == null? false :viewModel.getAdvertisingIdInfo().getValue().b;
             String now = c0.b.a.o.u().toString();
             // userId is computed the same way as advertisingId, so both fields carry the same
             // value.
-            String userId = viewModel.advertisingIdInfo.getValue() == null || viewModel.advertisingIdInfo.getValue().a == null ? "" : viewModel.advertisingIdInfo.getValue().a;
+            String userId = viewModel.getAdvertisingIdInfo().getValue() == null || viewModel.getAdvertisingIdInfo().getValue().a == null ? "" : viewModel.getAdvertisingIdInfo().getValue().a;
             String ip = CoroutineUtils.getIpAddress();
             String formattedTime = c0.b.a.r.I().F(c0.b.a.t.a.l_3);
             // In-house clicks pass the ad id and no keywords or location. The trailing 7168 and
             // null are passed as given.
-            AdClick adClick = new AdClick(advertisingId, userId,  timeElapsed, hasDNT, now, "com.pelvitec.soundsofplanetsandspace", ip, formattedTime, adId2, "InHouseAd", null, null, null, 7168, null);
+            AdClick adClick = new AdClick(advertisingId, userId,  timeElapsed, hasDNT, now, "com.pelvitec.soundsofplanetsandspace", ip, formattedTime, adId2, "InHouseAd", null, null, null);
             // The click is recorded on the ViewModel's scope, so reporting continues independently
             // of the dialog and of what the user chooses.
-            CoroutineUtils.launch(t.i.b.f.E(viewModel), t0.b_4, null, new InHouseAdClickedAction(viewModel, adClick, null), 2, null);
+            CoroutineUtils.launch(t.i.b.f.E(viewModel), t0.b_4, null, (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> InHouseAdClickedActionKt.inHouseAdClickedAction(viewModel, adClick, continuation), 2, null);
             MainActivity mainActivity = activity;
             OpenLinkAction action = new OpenLinkAction(mainActivity, link2);
             // The link opens only through OpenLinkAction, after the user confirms in the dialog.

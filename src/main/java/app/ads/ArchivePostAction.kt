@@ -4,6 +4,7 @@ import app.data.SolarRepositoryImpl
 import app.glide.Event
 import app.model.PostKind
 import com.pelvitec.soundsofplanetsandspace.ui.MainActivityViewModel
+import unnamed.getCurrentUser
 
 /**
  * Stories and comments go through different repository calls, and each reports success and failure
@@ -11,8 +12,8 @@ import com.pelvitec.soundsofplanetsandspace.ui.MainActivityViewModel
  */
 suspend fun archivePostAction(postKind: PostKind, viewModel: MainActivityViewModel, postId: String, postKey: String) {
     val unknownError = "Unknown error"
-    // Falls back to "Unknown" when there is no current user or its name is null.
-    val displayName = getCurrentUser()?.U()?:"Unknown"
+    // Falls back to "Unknown" when there is no current user or its uid is null.
+    val displayName = getCurrentUser()?.uid?:"Unknown"
     if (postKind == PostKind.STORY) {
         try {
             val postUpdateDetails = (viewModel.dataManager as SolarRepositoryImpl).archiveStory(postId, postKey, displayName)

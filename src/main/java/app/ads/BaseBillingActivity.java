@@ -103,12 +103,12 @@ public abstract class BaseBillingActivity extends t.b.c.i {
                 if (isConnected) {
                     MainActivityViewModel model = BaseBillingActivity.this.getMainViewModel();
                     e.b.a.a.c client = BaseBillingActivity.this.getBillingClient();
-                    model.billingClientLive.setValue(client);
+                    model.getConnectedBillingClient().setValue(client);
                     BaseBillingActivity.this.restorePurchases();
                 } else {
                     MainActivityViewModel model = BaseBillingActivity.this.getMainViewModel();
                     String failMessage = String.valueOf(billingResult.a);
-                    model.billingFailMessage.setValue(failMessage);
+                    model.getMessage().setValue(failMessage);
                 }
             }
 
@@ -120,8 +120,8 @@ public abstract class BaseBillingActivity extends t.b.c.i {
     }
 
     public final void loadAdsWhenReady() {
-        this.getMainViewModel().setMediaPlaying(false);
-        this.getMainViewModel().remoteConfigAndAdIdMediator.observe(this, new t.s.g0() {
+        this.getMainViewModel().setPremiumUser(false);
+        this.getMainViewModel().getRemoteConfigAndAdIdMediator().observe(this, new t.s.g0() {
             @Override
             public void a(Object value) {
                 Boolean ready = (Boolean) value;
@@ -132,15 +132,15 @@ public abstract class BaseBillingActivity extends t.b.c.i {
                     d0.a.a.c("SA_ADS_LOADING").a("loadAds Call REMOTE_KEY_IN_HOUSE_ADD %s", enableInHouseAds);
                     if (enableInHouseAds) {
                         d0.a.a.c("SA_ADS_LOADING").a("loadAndActivateInHouseAds method call");
-                        CoroutineUtils.launch(t.i.b.f.E(model), t0.b_4, null, new LoadInHouseAdsAction(model, null), 2, null);
+                        CoroutineUtils.launch(t.i.b.f.E(model), t0.b_4, null, (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> LoadInHouseAdsActionKt.loadAndActivateInHouseAds(model, continuation), 2, null);
                     } else {
-                        model.loadDefaultAds.setValue(Boolean.TRUE);
+                        model.getLoadDefaultAds().setValue(Boolean.TRUE);
                     }
-                    BaseBillingActivity.this.getMainViewModel().remoteConfigAndAdIdMediator.removeObservers(BaseBillingActivity.this);
+                    BaseBillingActivity.this.getMainViewModel().getRemoteConfigAndAdIdMediator().removeObservers(BaseBillingActivity.this);
                 } else {
                     MainActivityViewModel model = BaseBillingActivity.this.getMainViewModel();
-                    model.remoteConfigTrigger.setValue(kotlin.Unit.INSTANCE);
-                    model.adIdTrigger.setValue(kotlin.Unit.INSTANCE);
+                    model.getRemoteConfigTrigger().setValue(kotlin.Unit.INSTANCE);
+                    model.getAdIdTrigger().setValue(kotlin.Unit.INSTANCE);
                 }
             }
         });
@@ -149,7 +149,7 @@ public abstract class BaseBillingActivity extends t.b.c.i {
     public final void setPremiumUser(boolean isPremiumUser) {
         d0.a.a.c("SA_BILLING").a("setPremiumUser method call premium %s", isPremiumUser);
         if (isPremiumUser) {
-            this.getMainViewModel().setMediaPlaying(isPremiumUser);
+            this.getMainViewModel().setPremiumUser(isPremiumUser);
         } else {
             e.h.d.q.s_2 user = AndroidUtilsKt.getCurrentUser();
             com.google.android.gms.tasks.Task task = null;
@@ -174,7 +174,7 @@ public abstract class BaseBillingActivity extends t.b.c.i {
                             BaseBillingActivity.this.loadAdsWhenReady();
                         } else {
                             d0.a.a.c("SA_BILLING").a("premiumUser || guestPremiumUser condition met");
-                            BaseBillingActivity.this.getMainViewModel().setMediaPlaying(true);
+                            BaseBillingActivity.this.getMainViewModel().setPremiumUser(true);
                         }
                     }
                 };
@@ -210,7 +210,7 @@ public abstract class BaseBillingActivity extends t.b.c.i {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.initBillingClient();
-        this.getMainViewModel().purchaseItemEventLive.observe(this, new t.s.g0() {
+        this.getMainViewModel().getPurchaseItemEventLive().observe(this, new t.s.g0() {
             @Override
             public void a(Object t) {
                 PurchaseItem purchaseItem = (PurchaseItem) ((Event) t).getContentIfNotHandled();
@@ -273,7 +273,7 @@ public abstract class BaseBillingActivity extends t.b.c.i {
                 }
             }
         });
-        this.getMainViewModel().restoreEventLive.observe(this, new t.s.g0() {
+        this.getMainViewModel().getRestoreEventLive().observe(this, new t.s.g0() {
             @Override
             public void a(Object t) {
                 Boolean restore = (Boolean) ((Event) t).getContentIfNotHandled();
@@ -353,12 +353,12 @@ public abstract class BaseBillingActivity extends t.b.c.i {
                         int responseCode = billingResult.a;
                         if (responseCode == 0) {
                             d0.a.a.c.a("Purchase consume completed", new Object[0]);
-                            AndroidUtilsKt.showToast$default(BaseBillingActivity.this, "Purchase success", 0, 2);
+                            AndroidUtilsKt.showToast(BaseBillingActivity.this, "Purchase success", 0);
                             BaseBillingActivity.logPurchaseEvent(BaseBillingActivity.this, purchase, true, billingResult.a);
                         } else {
                             BaseBillingActivity.logPurchaseEvent(BaseBillingActivity.this, purchase, false, responseCode);
                             d0.a.a.c.a("Purchase consume failed " + billingResult.a, new Object[0]);
-                            AndroidUtilsKt.showToast$default(BaseBillingActivity.this, "Purchase failed " + billingResult.a, 0, 2);
+                            AndroidUtilsKt.showToast(BaseBillingActivity.this, "Purchase failed " + billingResult.a, 0);
                         }
                     }
                 });

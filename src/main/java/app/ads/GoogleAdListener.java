@@ -36,19 +36,19 @@ public final class GoogleAdListener extends e.h.b.b.a.c {
     public void y() {
         d0.a.a.c("SA_ADS_LOADING").a("onAdLoaded method callback");
         // This flag lets the ad observers skip reloading once a banner has been shown.
-        activity.adsLoaded = true;
+        activity.setAdsLoaded(true);
     }
 
     @Override
     public void w() {
         d0.a.a.c("SA_ADS_LOADING").a("onAdLeftApplication(Ad Clicked) method callback");
-        MainActivityViewModel viewModel = MainActivity.activityViewModelOf(activity);
+        MainActivityViewModel viewModel = activity.getMainViewModel();
         // Location and keywords are read back from the request actually used, not recomputed.
         Location location = adRequest.a.e;
         Set keywords = adRequest.a.d;
 
         String advertisingId;
-        e.h.b.b.a.v.a.a_2 info = viewModel.advertisingIdInfo.getValue();
+        e.h.b.b.a.v.a.a_2 info = viewModel.getAdvertisingIdInfo().getValue();
         // With no advertising info or id, an empty string is used instead of null.
         if(info == null || info.a == null){
             advertisingId = "";
@@ -57,9 +57,9 @@ public final class GoogleAdListener extends e.h.b.b.a.c {
         }
         long timeElapsed = viewModel.getElapsedMillis();
         // DNT defaults to false without advertising info.
-        boolean hasDNT = viewModel.advertisingIdInfo.getValue() == null? false :viewModel.advertisingIdInfo.getValue().b;
+        boolean hasDNT = viewModel.getAdvertisingIdInfo().getValue() == null? false :viewModel.getAdvertisingIdInfo().getValue().b;
         String now = c0.b.a.o.u().toString();
-        String userId = viewModel.advertisingIdInfo.getValue() == null || viewModel.advertisingIdInfo.getValue().a == null ? "" : viewModel.advertisingIdInfo.getValue().a;
+        String userId = viewModel.getAdvertisingIdInfo().getValue() == null || viewModel.getAdvertisingIdInfo().getValue().a == null ? "" : viewModel.getAdvertisingIdInfo().getValue().a;
         String ip = CoroutineUtils.getIpAddress();
         String formattedTime = c0.b.a.r.I().F(c0.b.a.t.a.l_3);
 
@@ -70,8 +70,8 @@ public final class GoogleAdListener extends e.h.b.b.a.c {
 
         // Google clicks have no ad id but include keywords and coordinates. The trailing 256 and
         // null are passed as given.
-        AdClick adClick = new AdClick(advertisingId, userId,  timeElapsed, hasDNT, now, "com.pelvitec.soundsofplanetsandspace", ip, formattedTime, null, "GoogleAd", keywords, latitude, longitude, 256, null);
+        AdClick adClick = new AdClick(advertisingId, userId,  timeElapsed, hasDNT, now, "com.pelvitec.soundsofplanetsandspace", ip, formattedTime, null, "GoogleAd", keywords, latitude, longitude);
         // Reporting runs on the ViewModel scope, so it does not block the click callback.
-        CoroutineUtils.launch(t.i.b.f.E(viewModel), t0.b_4, null, new GoogleAdClickedAction(viewModel, adClick, null), 2, null);
+        CoroutineUtils.launch(t.i.b.f.E(viewModel), t0.b_4, null, (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> GoogleAdClickedActionKt.googleAdClickedAction(viewModel, adClick, continuation), 2, null);
     }
 }

@@ -31,14 +31,14 @@ public final class GoogleAdsObserver implements t.s.g0 {
             MainActivity mainActivity;
             // It reloads only if no ad has loaded yet or the container is not visible. This avoids
             // replacing a showing banner on repeated emissions.
-            if (!activity.adsLoaded || !((FrameLayout) activity.findViewById(R.id.ad_parent)).isShown()) {
+            if (!activity.getAdsLoaded() || !((FrameLayout) activity.findViewById(R.id.ad_parent)).isShown()) {
                 d0.a.a.c("SA_ADS_LOADING").a("loadGoogleAds observe call");
                 ((FrameLayout) activity.findViewById(R.id.ad_parent)).setVisibility(View.VISIBLE);
                 ((AdView) activity.findViewById(R.id.ad_view)).setVisibility(View.VISIBLE);
                 //Stop Google Ads Loading Animation
-                if (activity.adTextAnimator != null) {
+                if (activity.getAdTextAnimator() != null) {
                     // The loading animator repeats forever, so it must be cancelled here.
-                    activity.adTextAnimator.cancel();
+                    activity.getAdTextAnimator().cancel();
                 }
                 ((TextView) activity.findViewById(R.id.ad_loading_tv)).setVisibility(View.GONE);
 

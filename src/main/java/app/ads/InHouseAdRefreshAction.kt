@@ -10,5 +10,5 @@ suspend fun inHouseAdRefreshAction(adRefresh: Long, viewModel: MainActivityViewM
     val timeMillis = TimeUnit.SECONDS.toMillis(adRefresh)
     delay(timeMillis)
     // Cancelling the coroutine during the delay means this event is never emitted.
-    viewModel.premiumEvent.setValue(Event(true))
+    viewModel.nextInHouseAdEvent.setValue(Event(true))
 }

@@ -24,22 +24,22 @@ public final class InHouseAdsObserver implements t.s.g0 {
         @Override
         public void a(Object value) {
             List it = (List) value;
-            if (!activity.adsLoaded || !((FrameLayout)activity.findViewById(R.id.ad_parent)).isShown()) {
+            if (!activity.getAdsLoaded() || !((FrameLayout)activity.findViewById(R.id.ad_parent)).isShown()) {
                 // The container and pager are made visible, and the loading animation is stopped
                 // even for an empty list.
                 d0.a.a.c("SA_ADS_LOADING").a("loadInHouseAds observe call");
                 ((FrameLayout)activity.findViewById(R.id.ad_parent)).setVisibility(View.VISIBLE);
                 ((ViewPager)activity.findViewById(R.id.in_house_ad_vp)).setVisibility(View.VISIBLE);
                 //Stop Custom Ads Loading Animation
-                if(activity.adTextAnimator != null){
+                if(activity.getAdTextAnimator() != null){
                     // The animator repeats forever, so it must be cancelled.
-                    activity.adTextAnimator.cancel();
+                    activity.getAdTextAnimator().cancel();
                 }
                 ((TextView)activity.findViewById(R.id.ad_loading_tv)).setVisibility(View.GONE);
                 // An empty list leaves the pager visible but unpopulated, and setupInHouseAds is
                 // never called with nothing.
                 if(!it.isEmpty()) {
-                    MainActivity.setupInHouseAds(activity, it);
+                    activity.initCustomAds(it);
                 }
             }
         }

@@ -49,12 +49,12 @@ public final class LoadingAnimationTask implements Runnable {
             valueAnimator.addUpdateListener(new SpanAlphaAnimatorListener(ellipses,
                     spannableStringEllipses, alphaForegroundColorSpan, transparent, textView));
             // Stored on the activity so both ad observers can cancel it.
-            activity.adTextAnimator = valueAnimator;
+            activity.setAdTextAnimator(valueAnimator);
             // A remote setting decides whether the loading text is shown and animated.
-            if(MainActivity.activityViewModelOf(activity).getRemoteAppLimits().getShowAdLoading()){
+            if(activity.getMainViewModel().getRemoteAppLimits().getShowAdLoading()){
                 ((TextView) mainActivity.findViewById(R.id.ad_loading_tv)).setVisibility(View.VISIBLE);
                 //Animate ellipses for AD Loading
-                ValueAnimator adTextAnimator = mainActivity.adTextAnimator;
+                ValueAnimator adTextAnimator = mainActivity.getAdTextAnimator();
                 if(adTextAnimator != null) {
                     adTextAnimator.start();
                 }

@@ -22,7 +22,7 @@ public final class LoginFailureListener implements f {
         if(message == null) {
             message ="Login unknown error";
         }
-        userAccountViewModel.messageState.setValue(new Event<>(message));
+        userAccountViewModel._messageData.setValue(new Event<>(message));
     }
 
 }

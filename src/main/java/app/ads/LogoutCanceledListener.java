@@ -16,6 +16,6 @@ public final class LogoutCanceledListener implements d {
     }
     @Override
     public final void c() {
-        viewModel.messageState.setValue(new Event<>("Logout request canceled"));
+        viewModel._messageData.setValue(new Event<>("Logout request canceled"));
     }
 }

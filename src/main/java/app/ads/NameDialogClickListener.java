@@ -43,10 +43,10 @@ public final class NameDialogClickListener implements View.OnClickListener {
                     // Leaves the dialog open so the user can correct the name.
                     return;
                 } else {
-                    UserAccountViewModel userAccountViewModel = MainActivity.userAccountViewModelOf((MainActivity)this.activity);
+                    UserAccountViewModel userAccountViewModel = (UserAccountViewModel) ((MainActivity) this.activity).userViewModel.getValue();
 
                     // Update runs in the view model's scope, so it outlives this dialog.
-                    CoroutineUtils.launch(t.i.b.f.E(userAccountViewModel), null, null, new UpdateUserNameBlock(userAccountViewModel, inputName, null), 3, null);
+                    CoroutineUtils.launch(t.i.b.f.E(userAccountViewModel), null, null, (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> new UpdateUserNameCoroutine(userAccountViewModel, inputName).run(continuation), 3, null);
 
 
                     ((androidx.appcompat.app.AlertDialog) this.dialog).dismiss();

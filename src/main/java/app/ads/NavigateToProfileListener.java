@@ -19,7 +19,6 @@ public final class NavigateToProfileListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface anInterface, int which) {
         MainActivity mainActivity = this.activity;
-        int flag = MainActivity.DEFAULT_FLAG;
         // Navigates with no arguments, options or extras.
         mainActivity.getNavController().navigate(R.id.myProfileFragment, null, null, null);
     }

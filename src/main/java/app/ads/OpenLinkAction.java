@@ -20,7 +20,7 @@ public final class OpenLinkAction extends y.q.c.k implements a {
 
     @Override
     public Object c() {
-        MainActivity.openBrowser(activity, link);
+        activity.openBrowser(link);
         return y.m.a;
     }
 }

@@ -19,7 +19,7 @@ public final class OpenLinkDelayedAction extends y.q.c.k implements a {
 
     @Override
     public Object c() {
-        MainActivity.openBrowser(activity, link);
+        activity.openBrowser(link);
         return y.m.a;
     }
 }

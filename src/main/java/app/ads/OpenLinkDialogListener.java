@@ -18,6 +18,6 @@ public final class OpenLinkDialogListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        MainActivity.openBrowser(activity, link);
+        activity.openBrowser(link);
     }
 }

@@ -23,7 +23,7 @@ public final class RequestReviewAction extends y.q.c.k implements a {
     @Override
     public Object c() {
         d0.a.a.c.a("requestReviewFlow", new Object[0]);
-        Task<ReviewInfo> reviewInfoTask = ((ReviewManager) activity.reviewManager.getValue()).requestReviewFlow();
+        Task<ReviewInfo> reviewInfoTask = activity.getReviewManager().requestReviewFlow();
         // The listener runs only on success. A failed request produces no review prompt.
         reviewInfoTask.addOnSuccessListener(d.a, new ReviewFlowListener(activity));
         return y.m.a;

@@ -18,6 +18,6 @@ public final class ReviewFlowListener implements b {
     @Override
     public void a(Object result) {
         ReviewInfo reviewInfo = (ReviewInfo) result;
-        ((ReviewManager) activity.reviewManager.getValue()).launchReviewFlow(activity, reviewInfo);
+        activity.getReviewManager().launchReviewFlow(activity, reviewInfo);
     }
 }

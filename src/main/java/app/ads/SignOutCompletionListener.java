@@ -19,7 +19,7 @@ public final class SignOutCompletionListener implements e.h.b.b.m.g {
         d0.a.a.c.e("SignOut Completed", new Object [] {});
         // The progress event is posted before checkAuthState, so observers see completion before
         // any auth-driven update.
-        viewModel.progressState.setValue(new Event<>(Boolean.TRUE));
+        viewModel._progress.setValue(new Event<>(Boolean.TRUE));
         viewModel.checkAuthState();
     }
 }

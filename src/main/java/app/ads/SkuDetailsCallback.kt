@@ -7,7 +7,7 @@ import com.android.billingclient.api.SkuDetailsResponseListener
 import com.pelvitec.soundsofplanetsandspace.model.PurchaseItem
 import com.pelvitec.soundsofplanetsandspace.ui.MainActivityViewModel
 import app.glide.Event
-import app.logging.a
+import app.logging.AppLog
 
 class SkuDetailsCallback(
     val viewModel: MainActivityViewModel,
@@ -26,19 +26,19 @@ class SkuDetailsCallback(
                         val isValid =  it.sku == purchaseItem.sku
                          isValid
                     }
-                    return@map purchaseItem.copy(skuDetails = skuDetails)
+                    return@map purchaseItem.copy(skuDetail = skuDetails)
                 }
-                viewModel.purchaseItemsEvent.setValue(Event(updatedPurchaseItems))
+                viewModel.purchaseItemsLiveEvent.setValue(Event(updatedPurchaseItems))
             } else {
                 // An empty list is still emitted, so observers get an answer even when no details
                 // came back.
-                viewModel.purchaseItemsEvent.setValue(Event(listOf()))
-                a.c.b("billingResult null or empty")
+                viewModel.purchaseItemsLiveEvent.setValue(Event(listOf()))
+                AppLog.FOREST.logMessage(null, "billingResult null or empty")
             }
         } else {
-            viewModel.purchaseItemsEvent.setValue(Event(listOf()))
+            viewModel.purchaseItemsLiveEvent.setValue(Event(listOf()))
             // On a non-OK code, observers likewise receive an empty list rather than nothing.
-            a.c.b("Billing start error. code = ${billingResult.responseCode}")
+            AppLog.FOREST.logMessage(null, "Billing start error. code = ${billingResult.responseCode}")
         }
     }
 }

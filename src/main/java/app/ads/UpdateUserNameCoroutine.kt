@@ -14,7 +14,7 @@ class UpdateUserNameCoroutine(
         try {
             // True is posted before any work, and the catch block later replaces it with either
             // false or an error message.
-            viewModel.navigationState.value = Event(true)
+            viewModel._navigation.value = Event(true)
 
             // The name is stored locally before the remote save, and the catch block does not undo
             // it, so it stays even if the save fails.
@@ -28,14 +28,14 @@ class UpdateUserNameCoroutine(
                 ).run()
             }
             // "".isNotBlank() is always false, so success posts false.
-            viewModel.navigationState.value = Event("".isNotBlank() )
+            viewModel._navigation.value = Event("".isNotBlank() )
 
         } catch (e1: Exception) {
             // Falls back to a fixed text when the exception carries no message.
             val message = e1.message ?: "Update name failed. Please try later"
 
             // A blank message is posted as false, otherwise the message itself
-            viewModel.navigationState.value = Event(if (message.isBlank()) false else message)
+            viewModel._navigation.value = Event(if (message.isBlank()) false else message)
             e1.printStackTrace()
         }
     }

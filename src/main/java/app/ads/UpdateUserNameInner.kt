@@ -2,7 +2,7 @@ package app.ads
 
 import com.pelvitec.soundsofplanetsandspace.ui.UserAccountViewModel
 import app.data.SolarRepositoryImpl
-import unnamed.AppUtils
+import unnamed.getCurrentUser
 
 class UpdateUserNameInner(
     private val viewModel: UserAccountViewModel,
@@ -13,7 +13,7 @@ class UpdateUserNameInner(
         val dataManager = viewModel.dataManager as SolarRepositoryImpl
         // With no current user this throws. The caller's catch then posts "userAccount null" as
         // the message.
-        val userAccount = AppUtils.getCurrentUser() ?: throw Exception("userAccount null")
+        val userAccount = getCurrentUser() ?: throw Exception("userAccount null")
         dataManager.saveUserProfile(userName, userAccount, true)
     }
 }

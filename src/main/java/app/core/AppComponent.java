@@ -88,7 +88,7 @@ public final class AppComponent extends BaseComponentFragment {
 
   public final Marker providersModule;
 
-  public AppComponent(u.a.a.c.d.a appModuleParam, Marker providersModuleParam, TokenUpdateJobFactory accessTag) {
+  public AppComponent(u.a.a.c.d.a appModuleParam, Marker providersModuleParam, TokenUpdateWorkerFactory accessTag) {
     this.appModule = appModuleParam;
     this.providersModule = providersModuleParam;
   }
@@ -103,25 +103,25 @@ public final class AppComponent extends BaseComponentFragment {
     FirebaseFirestore firestore = ModuleProviders.provideFirestore();
     AppDatabase database = component.createDatabase();
     y.q.c.j.e(database, "appDatabase");
-    ScoreDao scoreDao = database.scoreDao();
+    ScoreDao scoreDao = database.getAstronomicalObjectDao();
     Objects.requireNonNull(scoreDao, "Cannot return null from a non-@Nullable @Provides method");
     AppDatabase database1 = component.createDatabase();
     y.q.c.j.e(database1, "appDatabase");
-    AstronomicalObjectsDao astronomicalObjectsDao = database1.astronomicalObjectsDao();
+    AstronomicalObjectsDao astronomicalObjectsDao = database1.getQuestionDao();
     Objects.requireNonNull(astronomicalObjectsDao, "Cannot return null from a non-@Nullable @Provides method");
     AppDatabase database2 = component.createDatabase();
     y.q.c.j.e(database2, "appDatabase");
-    QuestionRawDao questionRawDao = database2.questionRawDao();
+    QuestionRawDao questionRawDao = database2.getScoreDao();
     Objects.requireNonNull(questionRawDao, "Cannot return null from a non-@Nullable @Provides method");
     SharedPreferences preferences = component.provideSharedPreferences();
     AssetManager manager = component.provideAssets();
-    e.h.d.a0.i storage = ModuleProviders.provideFirebaseStorage();
+    e.h.d.a0.i storage = ModuleProviders.provideFirebaseFunctions();
     return new SolarRepositoryImpl(firestore, scoreDao, astronomicalObjectsDao, questionRawDao, preferences, manager, storage);
   }
 
   public static RemoteAdRepository remoteAdRepository(AppComponent component) {
     Objects.requireNonNull(component);
-    return new RemoteAdRepository(ModuleProviders.provideFirestore(), ModuleProviders.provideFirebaseStorage(),
+    return new RemoteAdRepository(ModuleProviders.provideFirestore(), ModuleProviders.provideFirebaseFunctions(),
         ModuleProviders.provideApplication(component.appModule));
   }
 
@@ -196,7 +196,7 @@ public final class AppComponent extends BaseComponentFragment {
   }
 
   /**
-   * The id is ignored. Each get() returns a new TokenUpdateJobFactory tied to this component.
+   * The id is ignored. Each get() returns a new TokenUpdateWorkerFactory tied to this component.
    */
   public final class LazyProvider<T> implements x.a.a<T> {
     public LazyProvider(int id) {}
@@ -206,7 +206,7 @@ public final class AppComponent extends BaseComponentFragment {
     public T get() {
       AppComponent component = AppComponent.this;
       Objects.requireNonNull(component);
-      return (T) new TokenUpdateJobFactory(component);
+      return (T) new TokenUpdateWorkerFactory(component);
     }
   }
 
@@ -214,7 +214,7 @@ public final class AppComponent extends BaseComponentFragment {
 
     public final Service service;
 
-    public ServiceComponentImpl(Service serviceParam, TokenUpdateJobFactory accessTag) {
+    public ServiceComponentImpl(Service serviceParam, TokenUpdateWorkerFactory accessTag) {
       this.service = serviceParam;
     }
 
@@ -229,14 +229,25 @@ public final class AppComponent extends BaseComponentFragment {
 
     public Service service;
 
-    public ServiceComponentBuilder(TokenUpdateJobFactory accessTag) {}
+    public ServiceComponentBuilder(TokenUpdateWorkerFactory accessTag) {}
+
+    @Override
+    public ServiceComponentBuilder service(Service serviceParam) {
+      this.service = serviceParam;
+      return this;
+    }
+
+    @Override
+    public ServiceComponentImpl build() {
+      return new ServiceComponentImpl(service, null);
+    }
   }
 
   public final class ActivityRetainedComponentImpl extends BaseFragment {
 
     public volatile Object singletonHolder = new u.b.b();
 
-    public ActivityRetainedComponentImpl(TokenUpdateJobFactory accessTag) {}
+    public ActivityRetainedComponentImpl(TokenUpdateWorkerFactory accessTag) {}
 
     @Override
     public u.a.a.c.a.a activityComponentBuilder() {
@@ -430,7 +441,7 @@ public final class AppComponent extends BaseComponentFragment {
               AppComponent component = AppComponent.this;
               return (T) new MainActivityViewModel(AppComponent.provideRepository(component),
                   AppComponent.remoteAdRepository(component), ModuleProviders.importEventBus(component.providersModule),
-                  ModuleProviders.provideFirebaseAnalytics(), ModuleProviders.provideApplication(component.appModule));
+                  ModuleProviders.provideFirebaseRemoteConfig(), ModuleProviders.provideApplication(component.appModule));
             }
             case 3: {
               AppComponent component = AppComponent.this;
@@ -457,7 +468,7 @@ public final class AppComponent extends BaseComponentFragment {
             case 8: {
               AppComponent component = AppComponent.this;
               return (T) new RandomFactsViewModel(AppComponent.provideRepository(component),
-                  component.provideSharedPreferences(), ModuleProviders.provideFirebaseAnalytics(),
+                  component.provideSharedPreferences(), ModuleProviders.provideFirebaseRemoteConfig(),
                   ModuleProviders.provideApplication(component.appModule));
             }
             case 9: {
@@ -501,14 +512,25 @@ public final class AppComponent extends BaseComponentFragment {
 
       public n0 savedStateHandle;
 
-      public ViewModelComponentBuilder(TokenUpdateJobFactory accessTag) {}
+      public ViewModelComponentBuilder(TokenUpdateWorkerFactory accessTag) {}
+
+      @Override
+      public ViewModelComponentBuilder savedStateHandle(n0 handle) {
+        this.savedStateHandle = handle;
+        return this;
+      }
+
+      @Override
+      public ViewModelComponentImpl build() {
+        return new ViewModelComponentImpl(savedStateHandle);
+      }
     }
 
     public final class ActivityInjector extends BaseActivity {
 
       public final Activity activity;
 
-      public ActivityInjector(Activity activityParam, TokenUpdateJobFactory accessTag) {
+      public ActivityInjector(Activity activityParam, TokenUpdateWorkerFactory accessTag) {
         this.activity = activityParam;
       }
 
@@ -528,7 +550,7 @@ public final class AppComponent extends BaseComponentFragment {
 
       @Override
       public void injectMainActivity(MainActivity mainActivity) {
-        ModuleProviders.provideFirebaseAnalytics();
+        ModuleProviders.provideFirebaseRemoteConfig();
       }
 
       @Override
@@ -594,7 +616,7 @@ public final class AppComponent extends BaseComponentFragment {
 
         public final Fragment fragment;
 
-        public FragmentComponentImpl(Fragment fragmentParam, TokenUpdateJobFactory accessTag) {
+        public FragmentComponentImpl(Fragment fragmentParam, TokenUpdateWorkerFactory accessTag) {
           this.fragment = fragmentParam;
         }
 
@@ -627,13 +649,13 @@ public final class AppComponent extends BaseComponentFragment {
         }
 
         @Override
-        public void injectFragment(AboutUsFragment aboutUsFragment) {
+        public void inject(AboutUsFragment aboutUsFragment) {
           // Each injection makes a new factory bound to this fragment component.
           aboutUsFragment.viewModelFactory = new AboutUsViewModeImpl(this);
         }
 
         @Override
-        public void injectDialogFragment(CommentFragment commentFragment) {
+        public void injectCommentsFragment(CommentFragment commentFragment) {
           commentFragment.viewModelFactory = new RepositoryHolder(this);
         }
 
@@ -641,34 +663,34 @@ public final class AppComponent extends BaseComponentFragment {
         public void injectMyProfileFragment(MyProfileFragment myProfileFragment) {}
 
         @Override
-        public void injectFragment(PlanetDetailFragment planetDetailFragment) {}
+        public void inject(PlanetDetailFragment planetDetailFragment) {}
 
         @Override
-        public void injectFragment(HighScoreFragment highScoreFragment) {}
+        public void inject(HighScoreFragment highScoreFragment) {}
 
         @Override
-        public void injectFragment(PlanetPagerFragment planetPagerFragment) {}
+        public void inject(PlanetPagerFragment planetPagerFragment) {}
 
         @Override
-        public void injectFragment(HighScoreItemFragment highScoreItemFragment) {}
+        public void inject(HighScoreItemFragment highScoreItemFragment) {}
 
         @Override
         public void injectMelneViaFragment(MelneViaFragment melneViaFragment) {}
 
         @Override
-        public void injectDalraRoDetails(DalraRoDetailsFragment dalraRoDetailsFragment) {}
+        public void injectDetailsFragment(DalraRoDetailsFragment dalraRoDetailsFragment) {}
 
         @Override
-        public void injectFooterAdapter(LoginSlideFragment loginSlideFragment) {}
+        public void inject(LoginSlideFragment loginSlideFragment) {}
 
         @Override
-        public void injectHeaderAdapter(SpaceSlideFragment spaceSlideFragment) {}
+        public void inject(SpaceSlideFragment spaceSlideFragment) {}
 
         @Override
-        public void injectFragment(DifficultyDialogFragment difficultyDialogFragment) {}
+        public void inject(DifficultyDialogFragment difficultyDialogFragment) {}
 
         @Override
-        public void injectDalraRo(DalraRoFragment dalraRoFragment) {}
+        public void injectDalraRoFragment(DalraRoFragment dalraRoFragment) {}
 
         @Override
         public void injectMediaFragment(MediaFragment mediaFragment) {}
@@ -680,16 +702,16 @@ public final class AppComponent extends BaseComponentFragment {
         public void onPostUpdated(PostOptionsBottomSheet postOptionsBottomSheet) {}
 
         @Override
-        public void injectFragment(AgeCalculatorFragment ageCalculatorFragment) {}
+        public void inject(AgeCalculatorFragment ageCalculatorFragment) {}
 
         @Override
-        public void injectFragment(QuizStartFragment quizStartFragment) {}
+        public void inject(QuizStartFragment quizStartFragment) {}
 
         @Override
         public void injectMediaViewFragment(MediaViewFragment mediaViewFragment) {}
 
         @Override
-        public void injectFragment(SpaceHomeFragment spaceHomeFragment) {}
+        public void inject(SpaceHomeFragment spaceHomeFragment) {}
 
         @Override
         public void injectFragment(RandomFactsFragment randomFactsFragment) {}
@@ -701,20 +723,31 @@ public final class AppComponent extends BaseComponentFragment {
         public void injectFragment(WeightCalculatorFragment weightCalculatorFragment) {}
 
         @Override
-        public void injectFragment(PlanetListFragment planetListFragment) {}
+        public void inject(PlanetListFragment planetListFragment) {}
 
         @Override
         public void injectFragment(QuestionFragment questionFragment) {}
 
         @Override
-        public void injectFragment(PurchaseSubscriptionFragment purchaseSubscriptionFragment) {}
+        public void inject(PurchaseSubscriptionFragment purchaseSubscriptionFragment) {}
       }
 
       public final class FragmentComponentBuilder implements u.a.a.c.a.c {
 
         public Fragment fragment;
 
-        public FragmentComponentBuilder(TokenUpdateJobFactory accessTag) {}
+        public FragmentComponentBuilder(TokenUpdateWorkerFactory accessTag) {}
+
+        @Override
+        public FragmentComponentBuilder fragment(Fragment fragmentParam) {
+          this.fragment = fragmentParam;
+          return this;
+        }
+
+        @Override
+        public FragmentComponentImpl build() {
+          return new FragmentComponentImpl(fragment, null);
+        }
       }
     }
 
@@ -722,12 +755,28 @@ public final class AppComponent extends BaseComponentFragment {
 
       public Activity activity;
 
-      public ActivityComponentBuilder(TokenUpdateJobFactory accessTag) {}
+      public ActivityComponentBuilder(TokenUpdateWorkerFactory accessTag) {}
+
+      @Override
+      public ActivityComponentBuilder activity(Activity activityParam) {
+        this.activity = activityParam;
+        return this;
+      }
+
+      @Override
+      public ActivityInjector build() {
+        return new ActivityInjector(activity, null);
+      }
     }
   }
 
   public final class ActivityRetainedBuilder implements u.a.a.c.a.b {
-    public ActivityRetainedBuilder(TokenUpdateJobFactory accessTag) {}
+    public ActivityRetainedBuilder(TokenUpdateWorkerFactory accessTag) {}
+
+    @Override
+    public ActivityRetainedComponentImpl build() {
+      return new ActivityRetainedComponentImpl(null);
+    }
   }
 
   public static final class AppComponentBuilder {
@@ -736,7 +785,7 @@ public final class AppComponent extends BaseComponentFragment {
 
     public Marker providersModule;
 
-    public AppComponentBuilder(TokenUpdateJobFactory accessTag) {}
+    public AppComponentBuilder(TokenUpdateWorkerFactory accessTag) {}
 
     public AppComponentBuilder appModule(u.a.a.c.d.a appModule) {
       this.appModule = appModule;

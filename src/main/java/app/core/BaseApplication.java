@@ -9,7 +9,7 @@ public abstract class BaseApplication extends t.v.b implements u.a.b.b {
     public final u.a.a.c.c.c component = new u.a.a.c.c.c(new u.a.a.c.c.d() {
         @Override
         public Object a() {
-            AppComponent.Builder builder = AppComponent.createBuilder();
+            AppComponent.AppComponentBuilder builder = AppComponent.createBuilder();
             builder.appModule(new u.a.a.c.d.a(BaseApplication.this));
             return builder.build();
         }

@@ -1,8 +1,8 @@
 package app.core;
 
-import space.sounds.core.ui.comment.CommentActionsListener;
-import space.sounds.core.ui.comment.CommentDataListener;
-import space.sounds.core.ui.comment.CommentInjector;
+import app.dalraro.comment.CommentsFragmentInjector;
+import app.dalraro.comment.DalraRoDetailsInjector;
+import app.dalraro.comment.DalraRoFragmentInjector;
 import app.dalraro.comment.PostCallback;
 import app.intro.LoginSlideInjector;
 import app.intro.SpaceSlideInjector;
@@ -11,7 +11,7 @@ import app.ui.media.internal.MediaViewFragmentInjector;
 import app.ui.planet.PlanetFragmentInjector;
 import app.ixradex.PlanetDetailInjector;
 import app.ixradex.PlanetPagerInjector;
-import space.sounds.core.ui.spaces.FragmentInjector;
+import app.spaces.coroutines.FragmentInjector;
 import ui.spaces.aboutus.web.AboutUsFragmentInjector;
 import app.profile.MyProfileInjector;
 import app.ui.purchase.BenefitsDialogEntryPoint;
@@ -32,7 +32,7 @@ import u.a.b.a;
  * One type implementing every screen's injector or entry-point interface, so a single fragment
  * component can serve all of them.
  */
-public abstract class BaseScreen implements LoginSlideInjector, SpaceSlideInjector, MediaFragmentInjector, MediaViewFragmentInjector, PlanetFragmentInjector, PlanetDetailInjector, PlanetPagerInjector, CommentInjector, PostCallback, CommentActionsListener, CommentDataListener, FragmentInjector, AboutUsFragmentInjector, space.sounds.core.ui.spaces.brivefen.FragmentInjector, MelneViaInjector, MyProfileInjector, BenefitsDialogEntryPoint, SubscriptionFragmentEntryPoint, DialogInjector, HighScoreFragmentInjector, HighScoreItemInjector, QuizHomeInjector, space.sounds.core.ui.spaces.quiz.FragmentInjector, QuizStartInjector, RandomFactsFragmentInjector, SleepTimerFragmentInjector,
-        WeightCalculatorFragmentInjector, u.a.a.c.b.b, a {
+public abstract class BaseScreen implements LoginSlideInjector, SpaceSlideInjector, MediaFragmentInjector, MediaViewFragmentInjector, PlanetFragmentInjector, PlanetDetailInjector, PlanetPagerInjector, CommentsFragmentInjector, PostCallback, DalraRoFragmentInjector, DalraRoDetailsInjector, FragmentInjector, AboutUsFragmentInjector, app.brivefen.ui.FragmentInjector, MelneViaInjector, MyProfileInjector, BenefitsDialogEntryPoint, SubscriptionFragmentEntryPoint, DialogInjector, HighScoreFragmentInjector, HighScoreItemInjector, QuizHomeInjector, app.quiz.ui.FragmentInjector, QuizStartInjector, RandomFactsFragmentInjector, SleepTimerFragmentInjector,
+        WeightCalculatorFragmentInjector, u.a.a.c.b.b, a, dagger.hilt.android.components.FragmentComponent {
 
 }

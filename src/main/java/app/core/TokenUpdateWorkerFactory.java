@@ -7,8 +7,6 @@ import androidx.work.WorkerParameters;
 
 import com.pelvitec.soundsofplanetsandspace.job.TokenUpdateJob;
 
-import app.data.RemoteAdRepository;
-import app.misc.CoroutineUtils;
 
 /**
  * Builds the token update worker with a freshly constructed repository each time it is asked.
@@ -26,8 +24,6 @@ public class TokenUpdateWorkerFactory implements t.p.b.b {
         AppComponent component = this.injector;
         // A new repository and its services are wired per worker instance; nothing is shared
         // between runs.
-        return new TokenUpdateJob(context, workerParameters,
-                new RemoteAdRepository(CoroutineUtils.provideApiService(), CoroutineUtils.provideAuthService(),
-                        CoroutineUtils.providePreferences(component.appModule)));
+        return new TokenUpdateJob(context, workerParameters, AppComponent.remoteAdRepository(component));
     }
 }

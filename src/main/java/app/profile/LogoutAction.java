@@ -41,7 +41,7 @@ public final class LogoutAction extends k implements y.q.b.a {
         ((ImageView)(root == null ? null : root.findViewById(R.id.logout_btn))).setEnabled(false);
         this.fragment.setLoading(true);
         final UserAccountViewModel model = this.fragment.getUserAccountViewModel();
-        final Application application = model.d;
+        final Application application = model.getApplication();
         // Both sign-outs (the Google one and FirebaseUI's), which the decompiled code inlined from
         // FirebaseUI, are AuthUI's signOut.
         Task<Void> signOutTask = AuthUI.getInstance().signOut(application);

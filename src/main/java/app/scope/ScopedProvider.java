@@ -3,7 +3,7 @@ package app.scope;
 /**
  * 检查带作用域的提供者是否被递归调用并返回了不同的结果。
  */
-public final class ScopedProvider implements x.a.a {
+public final class ScopedProvider {
 
     public static Object checkResult(Object result, Object returned) {
         // A result counts as set unless it is UNINITIALIZED or a u.b.b instance; only then must

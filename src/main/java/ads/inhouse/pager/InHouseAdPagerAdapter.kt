@@ -18,10 +18,11 @@ import com.bumptech.glide.Glide
 import com.pelvitec.soundsofplanetsandspace.R
 import com.pelvitec.soundsofplanetsandspace.model.InHouseAd
 import timber.log.Timber
+import unnamed.dpToPx
 
 class InHouseAdPagerAdapter(
     context: Context,
-    private val adList: List<InHouseAd>,
+    val ads: List<InHouseAd>,
     private val adClickListener: (id: String, link: String?, externalLinkDialogMessage: String) -> Unit,
     private val adInfoClickListener: (url: String, description: String) -> Unit
 ) : PagerAdapter() {
@@ -34,14 +35,14 @@ class InHouseAdPagerAdapter(
      */
     override fun isViewFromObject(view: View, `object`: Any): Boolean = view == `object`
 
-    override fun getCount(): Int = adList.size
+    override fun getCount(): Int = ads.size
 
     @SuppressLint("SetJavaScriptEnabled", "CheckResult", "ClickableViewAccessibility")
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         // attachToRoot is false because the view is added to the container at the end, after it is
         // fully set up.
         val itemView = mLayoutInflater.inflate(R.layout.item_in_house_ad, container, false)
-        val ad = adList[position]
+        val ad = ads[position]
         val parent = itemView.findViewById<FrameLayout>(R.id.parent)
         val adInfoIv = itemView.findViewById<AppCompatTextView>(R.id.ad_info_iv)
         // A bgColor that Color.parseColor rejects is ignored, and the page keeps the layout's
@@ -111,11 +112,11 @@ class InHouseAdPagerAdapter(
                 // Margins apply only when the layout gives MarginLayoutParams; otherwise the
                 // current params are kept unchanged.
                 layoutParams = (layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
-                    setMargins(ad.marginStartInDp.dpToPx(), 0, ad.marginEndInDp.dpToPx(), 0)
+                    setMargins(dpToPx(ad.marginStartInDp), 0, dpToPx(ad.marginEndInDp), 0)
                 }
                 // The scaleType string must exactly match an ImageView.ScaleType constant name
                 // such as "FIT_CENTER"; valueOf throws on any other value.
-                scaleType = ImageView.ScaleType.valueOf(adList[position].scaleType)
+                scaleType = ImageView.ScaleType.valueOf(ads[position].scaleType)
                 // The order must run from mdpi to xxxhdpi, because getImageWithDensity selects
                 // from this list by density.
                 val images: List<String> =
@@ -165,7 +166,7 @@ class InHouseAdPagerAdapter(
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         Timber.d("destroyItem")
-        container.removeView(`object` as ImageView)
+        container.removeView(`object` as View)
     }
 
     // Consumes move events so the web view content cannot be scrolled

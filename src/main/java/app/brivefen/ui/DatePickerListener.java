@@ -26,7 +26,7 @@ public final class DatePickerListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface override, int override2) {
         final r instant = r.I();
         j.d(instant, "now()");
-        final com.bumptech.glide.request.RequestOptions imageOptions = AndroidUtilsKt.imageOptions;
+        final com.bumptech.glide.request.RequestOptions imageOptions = AndroidUtilsKt.getImageOptions();
 
         // zero the hour, minute, second and nano of the current time
         final c0.b.a.f nowDateTime = instant.g_3;

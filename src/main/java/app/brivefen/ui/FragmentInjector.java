@@ -9,5 +9,5 @@ public interface FragmentInjector {
     /**
      * Called once per fragment instance from InjectableFragment.inject.
      */
-    void inject(AgeCalculatorFragment fragment);
+    void injectFragment(AgeCalculatorFragment fragment);
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.core.AppComponent;
 import app.core.RepositoryHolder;
-import app.core.AppComponent.ActivityComponentImpl.ActivityInjector.FragmentComponentImpl;
+import app.core.AppComponent.ActivityRetainedComponentImpl.ActivityInjector.FragmentComponentImpl;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,6 +30,6 @@ public final class AssistedViewModelFactory implements ViewModelProvider.Factory
         // owner must also be a RepositoryHolder, or this cast throws ClassCastException.
         FragmentComponentImpl activityComponentImpl = ((RepositoryHolder) owner).source;
         // The repository comes from the application component that encloses this fragment component.
-        return (T) new CommentViewModel(str, AppComponent.getMainRepository(activityComponentImpl.activityInjector.activityComponentImpl.appComponent));
+        return (T) new CommentViewModel(str, AppComponent.provideRepository(activityComponentImpl.appComponent()));
     }
 }

@@ -26,15 +26,15 @@ public final class CommentEventObserver implements t.s.g0 {
                 if (str != null) {
                     androidx.fragment.app.FragmentActivity activity = ((CommentFragment) target).requireActivity();
                     j.d(activity, "requireActivity()");
-                    AndroidUtilsKt.showToast(activity, j.i("Archive failed = ", str), 0, 2);
+                    AndroidUtilsKt.showToast(activity, j.i("Archive failed = ", str), 0);
                 }
                 return;
             case 1:
                 // Only the handled flag is checked, so this event is not consumed.
-                if (!((Event) obj).handled) {
+                if (!((Event) obj).hasBeenHandled) {
                     androidx.fragment.app.FragmentActivity requireActivity = ((CommentFragment) target).requireActivity();
                     j.d(requireActivity, "requireActivity()");
-                    AndroidUtilsKt.showToast(requireActivity, "Failed to save the comments, please try later.", 0, 2);
+                    AndroidUtilsKt.showToast(requireActivity, "Failed to save the comments, please try later.", 0);
                 }
                 return;
             case 2:

@@ -20,6 +20,8 @@ import com.pelvitec.soundsofplanetsandspace.ui.dalraro.adapter.CommentLikesUpdat
 
 import java.util.Objects;
 
+import kotlin.coroutines.Continuation;
+
 import unnamed.AndroidUtilsKt;
 
 import t.s.g0;
@@ -33,7 +35,7 @@ import y.q.c.j;
  * Shows one story's comments from a paged adapter, with a load-state footer, a divider, and an
  * empty-state text once loading finishes with no items.
  */
-public final class CommentFragment extends BaseFragment {
+public final class CommentFragment extends InjectableBaseFragment {
     public static final int NO_VALUE = 0;
     /**
      * Scoped to the activity's ViewModel store and default factory, so it is the same instance
@@ -97,12 +99,12 @@ public final class CommentFragment extends BaseFragment {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getStubLayoutId() {
         return R.layout.comment_fragment;
     }
 
     @Override
-    public void onViewInflated(View inflatedView, Bundle savedInstanceState) {
+    public void onStubInflated(View inflatedView, Bundle savedInstanceState) {
         j.e(inflatedView, "inflatedView");
         View view = getView();
         CommentsAdapter adapter = getCommentAdapter();
@@ -120,7 +122,7 @@ public final class CommentFragment extends BaseFragment {
         differ.e.add(init2);
         init2.n(differ.f.e());
         ((RecyclerView) (view == null ? null : view.findViewById(R.id.comments_rv))).setAdapter(new androidx.recyclerview.widget.ConcatAdapter(adapter, init));
-        t.a0.b.r decoration = new t.a0.b.r(context, 1);
+        t.a0.b.r decoration = new t.a0.b.r(requireContext(), 1);
         Drawable d = t.i.c.a.d(requireContext(), R.drawable.comment_divider_drawable);
         if (d != null) {
             decoration.a = d;
@@ -129,10 +131,10 @@ public final class CommentFragment extends BaseFragment {
         ((RecyclerView) (view2 == null ? null : view2.findViewById(R.id.comments_rv))).addItemDecoration(decoration);
         androidx.lifecycle.LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // Tied to the view lifecycle, so comment collection stops when the view is destroyed.
-        CoroutineUtils.launch$default(t.s.w_2.a(viewLifecycleOwner), null, null, new CommentsLoadCoroutine(this, null), 3, null);
+        CoroutineUtils.launch$default(t.s.w_2.a(viewLifecycleOwner), null, null, (scope, continuation) -> new CommentsLoadCoroutine(this).run((Continuation) continuation), 3, null);
         // Tied to the fragment lifecycle rather than the view's, so it runs on past a view
         // teardown.
-        CoroutineUtils.launch$default(t.s.w_2.a(this), null, null, new ProgressBarStateCoroutine(this, null), 3, null);
+        CoroutineUtils.launch$default(t.s.w_2.a(this), null, null, (scope, continuation) -> ProgressBarStateCoroutineKt.setProgressBarAccordingToLoadState(this, (Continuation) continuation), 3, null);
         final CommentsAdapter emptyStateAdapter = getCommentAdapter();
         EmptyStateListener init3 = new EmptyStateListener();
         Objects.requireNonNull(emptyStateAdapter);
@@ -151,7 +153,7 @@ public final class CommentFragment extends BaseFragment {
             @Override
             public final void a(Object obj) {
                 // Only the handled flag is read; the event is not marked handled here.
-                if (!((Event) obj).handled) {
+                if (!((Event) obj).hasBeenHandled) {
                     CommentFragment commentFragment = CommentFragment.this;
                     int noValue = CommentFragment.NO_VALUE;
                     f2 uiReceiver = commentFragment.getCommentAdapter().j_2.c.b;
@@ -171,7 +173,7 @@ public final class CommentFragment extends BaseFragment {
             @Override
             public final void a(Object obj) {
                 Event event = (Event) obj;
-                if (!event.handled) {
+                if (!event.hasBeenHandled) {
                     CommentFragment commentFragment = CommentFragment.this;
                     int noValue = CommentFragment.NO_VALUE;
                     // Two payload updates on the same row, one for the like state and one for the
@@ -182,11 +184,11 @@ public final class CommentFragment extends BaseFragment {
             }
         });
 
-        getViewModel().pastLikesUpdateEvent.observe(getViewLifecycleOwner(), new LikeStateObserver(0, this));
+        getViewModel().myPastLikesUpdateEvent.observe(getViewLifecycleOwner(), new LikeStateObserver(0, this));
         getViewModel().loading.observe(getViewLifecycleOwner(), new LikeStateObserver(1, this));
 
-        ((MainActivityViewModel) this.mainViewModel.getValue()).rateAppEvent.observe(getViewLifecycleOwner(), new CommentEventObserver(2, this));
-        ((MainActivityViewModel) this.mainViewModel.getValue()).openUrlEvent.observe(getViewLifecycleOwner(), new CommentEventObserver(0, this));
+        ((MainActivityViewModel) this.mainViewModel.getValue()).getRateAppEvent().observe(getViewLifecycleOwner(), new CommentEventObserver(2, this));
+        ((MainActivityViewModel) this.mainViewModel.getValue()).getOpenUrlEvent().observe(getViewLifecycleOwner(), new CommentEventObserver(0, this));
     }
 
     @Override
@@ -238,7 +240,7 @@ public final class CommentFragment extends BaseFragment {
             if (commentFragment.pendingScroll) {
                 View view1 = commentFragment.getView();
                 ((RecyclerView) (view1 == null ? null : view1.findViewById(R.id.comments_rv)))
-                        .postDelayed(new PendingScrollRunnable(CommentFragment.this), 100L);
+                        .postDelayed(new CommentsScrollToTop(CommentFragment.this), 100L);
             }
             // The empty text shows only when loading is done and there are zero items; an empty
             // list still loading hides it.

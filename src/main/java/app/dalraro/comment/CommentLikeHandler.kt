@@ -5,24 +5,26 @@ import com.pelvitec.soundsofplanetsandspace.model.CommentLike
 import com.pelvitec.soundsofplanetsandspace.ui.dalraro.adapter.CommentLikesUpdate
 import com.google.firebase.auth.FirebaseAuth
 import app.glide.Event
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.AppUtils
+import unnamed.getCurrentUser
+import unnamed.showToast
 
 class CommentLikeHandler(
     private val fragment: CommentFragment
 ) : (CommentLikesUpdate) -> Unit {
 
     override fun invoke(update: CommentLikesUpdate) {
-        val viewModel = fragment.commentViewModel
+        val viewModel = fragment.viewModel
 
         var success: Boolean? = null
-        val userProfile = AppUtils.getCurrentUser()
-        // Treated as logged out when there is no user or V() is anything but false.
-        val notloggedin = userProfile?.V() != false
+        val userProfile = getCurrentUser()
+        // Treated as logged out when there is no user or the user is anything but non-anonymous.
+        val notloggedin = userProfile?.isAnonymous != false
 
         if (notloggedin) {
             // Only a loading event is posted here. success stays null, so no toast is shown.
-            viewModel.mutableLoading.value = Event(true)
+            viewModel._loading.value = Event(true)
         } else {
             success = false
             // do/while(false) lets each break jump straight to finish with the current success
@@ -37,16 +39,16 @@ class CommentLikeHandler(
                 }
                 var commentLike = commentLikes[commentId]
                 if (commentLike == null) {
-                    // The key is the comment id joined with U() of the current user.
-                    val uniqueKey = update.comment.id + AppUtils.getCurrentUser()!!.U()
+                    // The key is the comment id joined with the current user's uid.
+                    val uniqueKey = update.comment.id + getCurrentUser()!!.uid
                     commentLike = CommentLike(
                         uniqueKey,
                         update.comment.storyTitle,
                         commentId = update.comment.id,
-                        userKey =  FirebaseAuth.getInstance().a(),
-                        timestamp =  e.h.d.n_2.t(),
+                        uid =  FirebaseAuth.getInstance().uid,
+                        lastUpdated =  e.h.d.n_2.t(),
                         commentBody =  update.comment.commentBody,
-                        author =  update.comment.author,
+                        commentAuthor =  update.comment.author,
                         like = false
                     )
                     // The new entry starts unliked, so the first tap on it becomes a like.
@@ -81,16 +83,18 @@ class CommentLikeHandler(
                 }
 
                 val update2 = update.copy(position = update.position, like = like)
-                viewModel.mutableLikeUpdates.value = Event(update2)
+                viewModel._likeUpdates.value = Event(update2)
 
                 d0.a.a.c("likeCommentAPI").a("call ${update2.position}")
                 // The request runs asynchronously, and success is set to true before it completes.
-                viewModel.viewModelScope.launch {
-                    CommentsLikeCoroutine(
+                @Suppress("UNCHECKED_CAST")
+                viewModel.viewModelScope.launch(
+                    block = LikeCommentCoroutine(
                         viewModel,
-                        update2
-                    ).run()
-                }
+                        update2,
+                        null
+                    ) as suspend CoroutineScope.() -> Unit
+                )
                 success = true
 
             } while (false)
@@ -101,7 +105,7 @@ class CommentLikeHandler(
     private fun finish(success: Boolean?) {
         // The toast shows only for an explicit false, never for null.
         if (success != null && success == false) {
-            AppUtils.showToast(fragment.requireActivity(), "Please try after sometime.")
+            fragment.requireActivity().showToast("Please try after sometime.")
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.dalraro.comment
 
-import com.pelvitec.soundsofplanetsandspace.ui.dalraro.CommentViewModel
 import kotlinx.coroutines.delay
 
 /**

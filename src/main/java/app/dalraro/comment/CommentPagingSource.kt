@@ -3,6 +3,7 @@ package app.dalraro.comment
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.QuerySnapshot
 import com.pelvitec.soundsofplanetsandspace.model.Comment
@@ -47,4 +48,7 @@ class CommentPagingSource(private val queryCommentByStory: Query) :
             LoadResult.Error(e)
         }
     }
+
+    // A refresh always starts again from the first page.
+    override fun getRefreshKey(state: PagingState<QuerySnapshot, Comment>): QuerySnapshot? = null
 }

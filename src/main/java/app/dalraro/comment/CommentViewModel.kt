@@ -29,21 +29,22 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
+import unnamed.getCurrentUser
 
-class CommentViewModel(private val storyId: String, private val dataManager: DataManager) : ViewModel() {
+class CommentViewModel(private val storyId: String, val dataManager: DataManager) : ViewModel() {
     private var isFetchingLikes = false
-    private val commentLikesUpdates = ConflatedBroadcastChannel<CommentLikesUpdate>()
-    private val commentLikes = mutableMapOf<String, CommentLike>()
-    private val likeCounts = mutableMapOf<String, Int>()
+    @JvmField val commentLikesUpdates = ConflatedBroadcastChannel<CommentLikesUpdate>()
+    @JvmField val commentLikes = mutableMapOf<String, CommentLike>()
+    @JvmField val likeCounts = mutableMapOf<String, Int>()
     private val _myPastLikesUpdateEvent = MutableLiveData<Event<Boolean>>()
-    val myPastLikesUpdateEvent: LiveData<Event<Boolean>> = _myPastLikesUpdateEvent
+    @JvmField val myPastLikesUpdateEvent: LiveData<Event<Boolean>> = _myPastLikesUpdateEvent
 
     private val commentIdsToFetch = mutableSetOf<String>()
     private val requestedCommentIds = mutableSetOf<String>()
-    private val _loading = MutableLiveData<Event<Boolean>>()
-    val loading: LiveData<Event<Boolean>> = _loading
+    val _loading = MutableLiveData<Event<Boolean>>()
+    @JvmField val loading: LiveData<Event<Boolean>> = _loading
     val _likeUpdates = MutableLiveData<Event<CommentLikesUpdate>>()
-    val likeUpdates: LiveData<Event<CommentLikesUpdate>> = _likeUpdates
+    @JvmField val likeUpdates: LiveData<Event<CommentLikesUpdate>> = _likeUpdates
 
     // Every loaded comment id is remembered so its likes can be fetched later
     val pagedComments: Flow<PagingData<Comment>> = Pager(
@@ -76,6 +77,7 @@ class CommentViewModel(private val storyId: String, private val dataManager: Dat
     init {
         // The channel is conflated and debounced by 2000 ms, so rapid taps collapse into one
         // update, the last one sent within that quiet period.
+        @Suppress("DEPRECATION_ERROR")
         val likeUpdates = commentLikesUpdates.asFlow().debounce(2000L)
         likeUpdates.onEach {
             handleLikeUpdate(it)
@@ -85,14 +87,14 @@ class CommentViewModel(private val storyId: String, private val dataManager: Dat
         val user = getCurrentUser()
         // Anonymous users and a null user skip polling, so past likes are never fetched for them.
         if (user?.isAnonymous == false) viewModelScope.launch(Dispatchers.IO) {
-            CommentLikesPoller(this@CommentViewModel)
+            commentLikesPoller(this@CommentViewModel)
         }
     }
 
-    private fun handleLikeUpdate(update: CommentLikesUpdate) {
+    fun handleLikeUpdate(update: CommentLikesUpdate) {
         AppLog.tag("likeCommentAPI").verbose("update ${update.position}")
         viewModelScope.launch {
-            SaveCommentLikeCoroutine(this@CommentViewModel, update)
+            saveCommentLikeCoroutine(this@CommentViewModel, update)
         }
     }
 

@@ -7,7 +7,7 @@ class CommentsCollectCoroutine(
     private val fragment: CommentFragment
 ) {
     suspend fun run(pagingData: PagingData<Comment>) {
-        val pagingAdapter = fragment.pagingAdapter()
+        val pagingAdapter = fragment.commentAdapter
         // submitData suspends until this PagingData generation is replaced, which is why it runs
         // under collectLatest.
         pagingAdapter.submitData(pagingData)

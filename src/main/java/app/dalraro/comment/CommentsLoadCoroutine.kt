@@ -8,7 +8,7 @@ class CommentsLoadCoroutine(
 ) {
     suspend fun run() {
 
-        val pagedComments = fragment.commentViewModel.pagedComments
+        val pagedComments = fragment.viewModel.pagedComments
 
         // Equal consecutive values are skipped. collectLatest cancels the previous submit when new
         // PagingData arrives.

@@ -15,7 +15,7 @@ import timber.log.Timber;
 /**
  * Maps each paging load state onto the view model's loading and message data.
  */
-public final class DalraRoStateObserver extends Lambda implements Function1 {
+public final class DalraRoStateObserver extends Lambda implements Function1<LoadingState, Unit> {
     public final DalraRoFragment fragment;
 
     public DalraRoStateObserver(DalraRoFragment fragment) {
@@ -24,8 +24,7 @@ public final class DalraRoStateObserver extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object o) {
-        LoadingState loadstatus = (LoadingState) o;
+    public Unit invoke(LoadingState loadstatus) {
         Intrinsics.checkNotNullParameter(loadstatus, "state");
         DalraRoViewModel viewModel = this.fragment.dalraRoViewModel;
         // dalraRoViewModel must be assigned before the first state arrives, or this throws.

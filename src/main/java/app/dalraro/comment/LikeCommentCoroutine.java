@@ -68,12 +68,12 @@ public final class LikeCommentCoroutine extends SuspendLambda implements Functio
         try {
             // The pending update is only inspected here. Every branch ends by offering the new
             // update.
-            CommentLikesUpdate commentLikesUpdate = viewModel.commentLikesUpdates.peekLatest();
+            CommentLikesUpdate commentLikesUpdate = viewModel.commentLikesUpdates.getValueOrNull();
             if (commentLikesUpdate == null) {
                 viewModel.commentLikesUpdates.offer(update);
             } else if (commentLikesUpdate.getPosition() != update.getPosition()) {
                 // If handling the older update throws, the new one is never offered.
-                CommentViewModel.handleLikeUpdate(viewModel, commentLikesUpdate);
+                viewModel.handleLikeUpdate(commentLikesUpdate);
                 viewModel.commentLikesUpdates.offer(update);
             } else {
                 // Repeat likes on the same position are queued without handling the earlier one
@@ -96,11 +96,11 @@ public final class LikeCommentCoroutine extends SuspendLambda implements Functio
         CommentLikesUpdate update = this.update;
         try {
             // A pending like for another comment is handled before this one is queued.
-            CommentLikesUpdate commentLikesUpdate = this.viewModel.commentLikesUpdates.peekLatest();
+            CommentLikesUpdate commentLikesUpdate = this.viewModel.commentLikesUpdates.getValueOrNull();
             if (commentLikesUpdate == null) {
                 viewModel.commentLikesUpdates.offer(update);
             } else if (commentLikesUpdate.getPosition() != update.getPosition()) {
-                CommentViewModel.handleLikeUpdate(viewModel, commentLikesUpdate);
+                viewModel.handleLikeUpdate(commentLikesUpdate);
                 viewModel.commentLikesUpdates.offer(update);
             } else {
                 viewModel.commentLikesUpdates.offer(update);

@@ -24,7 +24,7 @@ public final class LikeStateObserver implements t.s.g0 {
         switch (this.kind) {
             case 0:
                 Event event = (Event) obj;
-                if (!event.handled) {
+                if (!event.hasBeenHandled) {
                     // False content means the past likes failed to load, so it is logged and the
                     // rows stay as they are.
                     if (!(Boolean) event.content) {
@@ -47,7 +47,7 @@ public final class LikeStateObserver implements t.s.g0 {
                 if (bool) {
                     androidx.fragment.app.FragmentActivity requireActivity = commentFragment2.requireActivity();
                     j.d(requireActivity, "requireActivity()");
-                    AndroidUtilsKt.showToast(requireActivity, "Login required to like the comment. Please login in and try again.", 0, 2);
+                    AndroidUtilsKt.showToast(requireActivity, "Login required to like the comment. Please login in and try again.", 0);
                 }
                 return;
             default:

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.pelvitec.soundsofplanetsandspace.ui.dalraro.DalraRoViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import unnamed.getCurrentUser
 
 /**
  * Runs until the calling coroutine is cancelled; each pass launches a separate loader in
@@ -16,7 +17,7 @@ internal suspend fun newStoriesLikesPoller(viewModel: DalraRoViewModel) {
         val currentUser = getCurrentUser()
         // Only signed-in, non-anonymous users get likes loaded
         if (currentUser?.isAnonymous == false) {
-            viewModel.viewModelScope.launch { dalraRoLikesLoader(viewModel) }
+            viewModel.viewModelScope.launch { viewModel.loadLikesForStories() }
         }
         delayTime = 100L
         delay(delayTime)

@@ -8,6 +8,7 @@ import com.pelvitec.soundsofplanetsandspace.model.Comment
 import com.pelvitec.soundsofplanetsandspace.model.StoryPost
 import com.pelvitec.soundsofplanetsandspace.ui.dalraro.DalraRoDetailsViewModel
 import java.util.UUID
+import unnamed.getCurrentUser
 
 /**
  * Each call creates a new comment with a fresh random UUID as its id, so posting the same content
@@ -16,16 +17,16 @@ import java.util.UUID
 suspend fun DalraRoDetailsViewModel.postComment(post: StoryPost, content: String) {
     val commentD = UUID.randomUUID().toString()
     val userInfo = Author(
-        getCurrentUser()?.U() ?: "",
+        getCurrentUser()?.uid ?: "",
         AuthPref.name,
-        getCurrentUser()?.R().toString()
+        getCurrentUser()?.photoUrl.toString()
     )
     // The content is trimmed before storing; created and updated times start equal.
     val postComment = Comment(
-        author = userInfo, id = commentD, createdAt = e.h.d.n_2.t(),
-        isSubComment = false,
-        updatedAt = e.h.d.n_2.t(), isStories = false, tRelatedStoriesD = post.id, tRelatedStoriesTitle = post.title,
-        content = content.trim()
+        author = userInfo, id = commentD, created = e.h.d.n_2.t(),
+        edited = false,
+        lastUpdated = e.h.d.n_2.t(), archived = false, storyId = post.id, storyTitle = post.title,
+        commentBody = content.trim()
     )
 
     try {

@@ -21,7 +21,7 @@ import y.q.c.j;
  * Bottom sheet of actions for a story or comment; post id, text and type come from arguments set
  * in newInstance.
  */
-public final class PostOptionsBottomSheet extends BaseBottomSheetFragment {
+public final class PostOptionsBottomSheet extends InjectableBottomSheetFragment {
     private static final String POST_CONTENT_KEY = "POST_CONTENT_KEY";
     private static final String POST_ID_KEY = "POST_ID_KEY";
     private static final String POST_TYPE_KEY = "POST_TYPE_KEY";
@@ -77,12 +77,12 @@ public final class PostOptionsBottomSheet extends BaseBottomSheetFragment {
         if (y.w.f.i(this.postId)) {
             androidx.fragment.app.FragmentActivity requireActivity = requireActivity();
             j.d(requireActivity, "requireActivity()");
-            AndroidUtilsKt.showToast(requireActivity, "Invalid Story", 0, 2);
+            AndroidUtilsKt.showToast(requireActivity, "Invalid Story", 0);
             dismiss();
         }
         // Archive and edit are shown and wired only when loginPending is set; otherwise they keep
         // their layout visibility.
-        if (((UserAccountViewModel) this.userAccountViewModel.getValue()).loginPending) {
+        if (((UserAccountViewModel) this.userAccountViewModel.getValue()).getLoginPending()) {
             View view2 = getView();
             View findViewById = view2 == null ? null : view2.findViewById(R.id.archive_tv);
             int visible = View.VISIBLE;
@@ -92,7 +92,7 @@ public final class PostOptionsBottomSheet extends BaseBottomSheetFragment {
             View view4 = getView();
             ((AppCompatTextView) (view4 == null ? null : view4.findViewById(R.id.archive_tv))).setOnClickListener(new PostOptionClickListener(0, this));
             View view5 = getView();
-            ((AppCompatTextView) (view5 == null ? null : view5.findViewById(R.id.edit_tv))).setOnClickListener(EditOptionClickListener.INSTANCE);
+            ((AppCompatTextView) (view5 == null ? null : view5.findViewById(R.id.edit_tv))).setOnClickListener(NoOpClickListener.instance);
         }
         StringBuilder sb = new StringBuilder();
 

@@ -1,6 +1,7 @@
 package app.dalraro.comment
 
 import android.view.View
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.pelvitec.soundsofplanetsandspace.R
@@ -15,18 +16,18 @@ suspend fun CommentFragment.setProgressBarAccordingToLoadState() {
     commentAdapter.loadStateFlow.collectLatest { loadStatus ->
         withContext(Dispatchers.Main) {
             // Only the refresh state is checked; append and prepend loads never touch the shimmer.
-            when (loadStatus.refresh) {
+            when ((loadStatus as CombinedLoadStates).refresh) {
                 is LoadState.NotLoading -> {
                     // The !! throws if the fragment has no view or the shimmer is missing from the
                     // layout.
-                    view?.findViewById<ShimmerFrameLayout>(R.id.comment_shimmer_view_stub)!!.b()
+                    view?.findViewById<ShimmerFrameLayout>(R.id.comment_shimmer_view_stub)!!.stopShimmer()
                     view?.findViewById<ShimmerFrameLayout>(R.id.comment_shimmer_view_stub)!!.visibility = View.GONE
                 }
                 is LoadState.Loading -> {
                 }
                 is LoadState.Error -> {
                     d0.a.a.a((loadStatus.refresh as LoadState.Error).error)
-                    view?.findViewById<ShimmerFrameLayout>(R.id.comment_shimmer_view_stub)!!.b()
+                    view?.findViewById<ShimmerFrameLayout>(R.id.comment_shimmer_view_stub)!!.stopShimmer()
                     view?.findViewById<ShimmerFrameLayout>(R.id.comment_shimmer_view_stub)!!.visibility = View.GONE
                 }
             }

@@ -9,13 +9,15 @@ import com.pelvitec.soundsofplanetsandspace.R;
 import com.pelvitec.soundsofplanetsandspace.model.ReportPost;
 import com.pelvitec.soundsofplanetsandspace.ui.MainActivityViewModel;
 
-import app.ads.ReportStoryAction;
+import app.ads.ReportStoryActionKt;
 import app.misc.CoroutineUtils;
 import app.model.PostKind;
 
 import e.h.d.q.s_2;
 
 import java.util.Objects;
+
+import kotlin.coroutines.Continuation;
 
 import n.a.t0;
 
@@ -80,7 +82,7 @@ public final class ReportDialogClickListener implements DialogInterface.OnClickL
         t0 dispatchers = t0.c;
         // Runs on a background dispatcher in the view model's scope, so the dialog closing does
         // not cancel the report.
-        CoroutineUtils.launch(scope, t0.b_4, null, new ReportStoryAction(viewModel, post, null), 2, null);
+        CoroutineUtils.launch(scope, t0.b_4, null, (s, continuation) -> ReportStoryActionKt.reportStoryAction(viewModel, post, (Continuation) continuation), 2, null);
         androidx.fragment.app.FragmentActivity activity = this.owner.requireActivity();
         y.q.c.j.d(activity, "requireActivity()");
         y.q.c.j.e(activity, "<this>");

@@ -2,11 +2,13 @@ package app.dalraro.comment;
 
 import com.pelvitec.soundsofplanetsandspace.ui.MainActivityViewModel;
 
-import app.ads.ArchivePostAction;
+import app.ads.ArchivePostActionKt;
 import app.misc.CoroutineUtils;
 import app.model.PostKind;
 
 import java.util.Objects;
+
+import kotlin.coroutines.Continuation;
 
 /**
  * Archives the sheet's post and closes the sheet; every call fails fast if the sheet's title, id
@@ -40,8 +42,8 @@ public final class ReportPostLauncher extends y.q.c.k implements y.q.b.a {
         y.q.c.j.e(postId, "postId");
         y.q.c.j.e(postType, "postType");
         // Runs in the view model's scope, so the archive outlives the sheet that is closed just
-        // after.
-        CoroutineUtils.launch(t.i.b.f.E(viewModel), null, null, new ArchivePostAction(postType, viewModel, postContent, postId, null), 3, null);
+        // after. The document id goes first, as the repository's archive calls take it.
+        CoroutineUtils.launch(t.i.b.f.E(viewModel), null, null, (scope, continuation) -> ArchivePostActionKt.archivePostAction(postType, viewModel, postId, postContent, (Continuation) continuation), 3, null);
         // Closed only after the launch, so the sheet's fields are read while it is still open.
         this.owner.dismiss();
         return y.m.a;

@@ -2,7 +2,6 @@ package app.dalraro.comment
 
 import app.data.SolarRepositoryImpl
 import app.logging.AppLog
-import com.pelvitec.soundsofplanetsandspace.ui.dalraro.CommentViewModel
 import com.pelvitec.soundsofplanetsandspace.ui.dalraro.adapter.CommentLikesUpdate
 
 /**
@@ -19,9 +18,9 @@ suspend fun saveCommentLikeCoroutine(
                 update.comment,
                 if (update.like != null) update.like else true
             )
-        AppLog.FOREST.d("result = $result")
+        AppLog.FOREST.debug("result = $result")
     } catch (e: Exception) {
-        AppLog.FOREST.e("result error = ${e.message}")
+        AppLog.FOREST.logMessage(null, "result error = ${e.message}")
         e.printStackTrace()
     }
 }

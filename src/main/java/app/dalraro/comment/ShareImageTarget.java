@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Glide target that shares a story along with its loaded picture. If the picture fails to load,
  * the story is shared as text alone.
  */
-public final class ShareImageTarget extends CustomTarget {
+public final class ShareImageTarget extends CustomTarget<Bitmap> {
     public final DalraRoDetailsFragment detailsFragment;
     public final ShareUpdate shareUpdate;
 
@@ -34,7 +34,7 @@ public final class ShareImageTarget extends CustomTarget {
 
     }
 
-    @Override public void onResourceReady(Object obj, Transition transition) {
+    @Override public void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
         // The request must decode to a Bitmap. Any other resource type fails this cast.
         Bitmap bitmap = (Bitmap) obj;
         Intrinsics.checkNotNullParameter(bitmap, "resource");
@@ -52,7 +52,7 @@ public final class ShareImageTarget extends CustomTarget {
         }
         share.putExtra(Intent.EXTRA_TEXT,
                 b.append(shortDescription)
-                        .append("\nRead More: https://play.google.com/store/apps/details?id=com.example.app")
+                        .append("\nRead More: https://play.google.com/store/apps/details?id=com.pelvitec.soundsofplanetsandspace")
                         .toString());
 
         // requireActivity throws if the fragment is detached when the load finishes.
@@ -79,7 +79,7 @@ public final class ShareImageTarget extends CustomTarget {
         share.putExtra(
                 Intent.EXTRA_TEXT,
                 b.append(shortDescription)
-                        .append("\nRead More: https://play.google.com/store/apps/details?id=com.example.app")
+                        .append("\nRead More: https://play.google.com/store/apps/details?id=com.pelvitec.soundsofplanetsandspace")
                         .toString()
         );
         share.setType("text/plain");

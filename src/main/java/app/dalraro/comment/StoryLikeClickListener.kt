@@ -8,7 +8,8 @@ import com.pelvitec.soundsofplanetsandspace.model.StoryPost
 import com.pelvitec.soundsofplanetsandspace.ui.dalraro.DalraRoDetailsFragment
 import com.pelvitec.soundsofplanetsandspace.ui.dalraro.adapter.FactsAdapter
 import com.pelvitec.soundsofplanetsandspace.ui.dalraro.adapter.LikesUpdate
-import unnamed.AppUtils
+import unnamed.getCurrentUser
+import unnamed.showToast
 
 class StoryLikeClickListener(
     private val fragment: DalraRoDetailsFragment,
@@ -17,13 +18,13 @@ class StoryLikeClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        val userProfile = AppUtils.getCurrentUser()
+        val userProfile = getCurrentUser()
 
-        // Only V() == true blocks the click. A null user gets past this check.
-        val notloogedin = userProfile?.V() == true
+        // Only an anonymous user blocks the click. A null user gets past this check.
+        val notloogedin = userProfile?.isAnonymous == true
 
         if(notloogedin){
-            AppUtils.showToast(fragment.requireActivity(),
+            fragment.requireActivity().showToast(
                 "Login required to like the story. Please login in and try again."
             )
             return

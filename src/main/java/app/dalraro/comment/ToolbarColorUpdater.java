@@ -27,7 +27,7 @@ public final class ToolbarColorUpdater implements Runnable {
             if (toolbar != null) {
                 DalraRoFragment fragment = this.fragment;
                 int i = DalraRoFragment.defaultPosition;
-                toolbar.setBackgroundColor(Color.parseColor(fragment.getMainViewModel().getConfig().getAppBarColor()));
+                toolbar.setBackgroundColor(Color.parseColor(fragment.getMainViewModel().getRemoteAppTheme().getAppBarColor()));
             }
         } catch (Exception e) {
             e.printStackTrace();

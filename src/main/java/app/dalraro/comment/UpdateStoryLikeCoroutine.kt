@@ -16,9 +16,9 @@ internal suspend fun updateStoryLikeCoroutine(
     try {
         val result = (viewModel.dataManager as SolarRepositoryImpl)
             .likeStory(update.storyPost, update.like)
-        AppLog.FOREST.d("result = $result")
+        AppLog.FOREST.debug("result = $result")
     } catch (e: Exception) {
-        AppLog.FOREST.e("result error = ${e.message}")
+        AppLog.FOREST.logMessage(null, "result error = ${e.message}")
         e.printStackTrace()
     }
 }

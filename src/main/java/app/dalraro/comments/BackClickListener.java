@@ -10,7 +10,7 @@ public final class BackClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View v) {
-      this.viewHolder.retry.c();
+      this.viewHolder.callback.invoke();
    }
 
    public BackClickListener(RetryLoadStateAdapter.LoadStateViewHolder viewHolder) {

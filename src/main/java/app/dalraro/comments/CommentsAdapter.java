@@ -164,8 +164,7 @@ public final class CommentsAdapter extends s1 {
          Object payload = y.n.f.e(payloads);
          if(!y.q.c.j.a(payload, "COMMENT_LIKE_UPDATE_EVENT") && !y.q.c.j.a(payload, "COMMENT_COUNT_UPDATE_EVENT_NO_ANIM")) {
             if(y.q.c.j.a(payload, "COMMENT_COUNT_UPDATE_EVENT")) {
-               // Writes to a count view different from the one the full bind sets.
-               TextView countView = (EmojiTextView)viewHolder.itemView.findViewById(R.id.count_tv);
+               TextView countView = (TextView)viewHolder.itemView.findViewById(R.id.comment_count_tv);
                Comment comment = (Comment)this.D(position);
                // Reads the cache only; a comment not cached shows 0 here even if it has server
                // likes.

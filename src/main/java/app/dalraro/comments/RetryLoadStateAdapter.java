@@ -13,8 +13,8 @@ import com.pelvitec.soundsofplanetsandspace.R;
 
 import t.x.LoadState;
 import t.x.LoadStateAdapter;
-import y.Unit;
-import y.q.b.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Footer adapter for paged lists that shows a spinner while loading and a retry button with error
@@ -50,7 +50,7 @@ public final class RetryLoadStateAdapter extends LoadStateAdapter {
         retry_button.setVisibility(z3 ? 0 : 8);
         TextView error_msg = (TextView) view.findViewById(R.id.error_msg);
         error_msg.setVisibility(z3 ? 0 : 8);
-        ((MaterialButton) view.findViewById(R.id.retry_button)).setOnClickListener(new RetryClickListener(viewHolder));
+        ((MaterialButton) view.findViewById(R.id.retry_button)).setOnClickListener(new BackClickListener(viewHolder));
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.pelvitec.soundsofplanetsandspace.ui.dalraro.adapter.FactsAdapter
 import com.pelvitec.soundsofplanetsandspace.ui.dalraro.adapter.ShareUpdate
 
 class ShareClickListener(
-    private val shares: MutableMap<String, Int?>,
+    private val shares: MutableMap<String, Int>,
     private val post: StoryPost,
     private val adapterCallback: FactsAdapter.ViewHolder
 ) : View.OnClickListener {

@@ -13,7 +13,7 @@ import com.pelvitec.soundsofplanetsandspace.ui.dalraro.adapter.FactsAdapter;
 
 import e.c.a.Glide;
 import e.h.d.j0.FirebaseStorage;
-import unnamed.o;
+import unnamed.AndroidUtilsKt;
 
 /**
  * Pager adapter with one page per image of a single post. It keeps the post's list position so a
@@ -54,7 +54,7 @@ public final class StoryImagesAdapter extends RecyclerView.Adapter {
             image = (Comparable) this.post.getImages().get(position);
         }
         // Shows the milky way placeholder until the image loads.
-        Glide.with(viewHolder.itemView.getContext()).load(image).apply(o.a_4).centerInside()
+        Glide.with(viewHolder.itemView.getContext()).load(image).apply(AndroidUtilsKt.getImageOptions()).centerInside()
                 .placeholder(R.drawable.ic_milky_way_place_holder).into((AppCompatImageView) viewHolder.itemView.findViewById(R.id.post_iv));
         ((AppCompatImageView) viewHolder.itemView.findViewById(R.id.post_iv)).setOnClickListener(new StoryImageClickListener(this));
     }

@@ -36,7 +36,8 @@ internal class AudioFocusPlayer(private val context: Service) : PlayerEvents, Me
     private lateinit var mNextPlayer: MediaPlayer
     private var pausedForFocusLoss = false
 
-    private var state = PlaybackStateCompat.STATE_NONE
+    var state = PlaybackStateCompat.STATE_NONE
+        private set
 
     // Called when headphones are disconnected.
     private val noisyAudioStreamReceiver = object : BroadcastReceiver() {
@@ -53,10 +54,13 @@ internal class AudioFocusPlayer(private val context: Service) : PlayerEvents, Me
     // Intent filter used to register "am noisy" broadcast receiver:
     private val noisyFilter = IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY)
 
-    private var currentUrl: String = ""
-    private var nextUrl: String = ""
+    var currentUrl: String = ""
+        private set
+    var nextUrl: String = ""
+        private set
     private var queuedUrl: String = ""
-    private var currentMediaId = ""
+    var currentMediaId = ""
+        private set
 
     override fun pausePlayback() {
         releaseAudioFocus()

@@ -2,9 +2,12 @@ package app.planet.quiz
 
 import com.pelvitec.soundsofplanetsandspace.ui.planet.viewmodel.PlanetListVM
 import app.data.SolarRepositoryImpl
+import kotlinx.coroutines.CoroutineScope
 
 class QuizBankUpdateCoroutine(
-    private val viewModel: PlanetListVM) {
+    private val viewModel: PlanetListVM) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         // A missing key reads as -1, which takes the refresh branch whenever the compared value is

@@ -2,41 +2,42 @@ package app.quiz.ui
 
 import app.glide.Event
 import app.logging.AppLog
+import app.quiz.ui.QuestionFragment.Companion.selectCorrectAnswer
 import com.pelvitec.soundsofplanetsandspace.ui.spaces.quiz.QuestionResult
 import com.pelvitec.soundsofplanetsandspace.ui.spaces.quiz.QuizViewModel
 import kotlinx.coroutines.delay
 
 class AnswerTimeout(
     private val answerEvent: Event<Boolean>,
-    private val fragment: QuizItemFragment
+    private val fragment: QuestionFragment
 ) {
     suspend fun run() {
         // A handled event yields null and ends here, so one timeout is scored at most once.
         val hasGoneTimeout = answerEvent.getContentIfNotHandled() ?: return
-        AppLog.debug("answerWindowEndEvent ${fragment.hashCode()}")
+        AppLog.FOREST.debug("answerWindowEndEvent ${fragment.hashCode()}")
         if (!hasGoneTimeout) {
             // A false event means the window closed without timing out, so this fragment stops
             // listening.
-            fragment.viewModel.answerWindowEndEvent.removeObservers(fragment.viewLifecycleOwner)
+            fragment.viewModel.timeUp.removeObservers(fragment.viewLifecycleOwner)
             return
         }
 
-        fragment.optionsAdapter.clickEnabled.set(true)
+        fragment.getOptionsAdapter().clickEnabled.set(true)
 
         // Short pause before reading the checked state of the options.
         delay(60)
 
         // Find the option the user has checked, if any
-        val selectedIndex = fragment.optionsAdapter.options.indexOfFirst { it.checked }
-        val OPTION = fragment.optionsAdapter.options.getOrNull(selectedIndex)
+        val selectedIndex = fragment.getOptionsAdapter().options.indexOfFirst { it.checked }
+        val OPTION = fragment.getOptionsAdapter().options.getOrNull(selectedIndex)
 
         if (OPTION != null) {
             // A match on either the first character or the whole option text counts as correct.
             if (OPTION.text.substring(0, 1) == fragment.currentQuestion.answer || OPTION.text == fragment.currentQuestion.answer) {
-                fragment.optionsAdapter.markOptionCorrect(selectedIndex)
-                fragment.viewModel.submitResult(
+                fragment.getOptionsAdapter().markOptionCorrect(selectedIndex)
+                fragment.viewModel.onAnswer(
                     QuestionResult(
-                        QuizViewModel.AnswerResult.CORRECT,
+                        QuizViewModel.AnswerOutcome.CORRECT,
                         fragment.elapsedMillis
                     )
                 )
@@ -44,11 +45,11 @@ class AnswerTimeout(
             } else {
                 // A wrong pick marks the chosen option and also reveals the correct one before the
                 // result goes in.
-                fragment.optionsAdapter.markSelectedAsWrong(selectedIndex)
+                fragment.getOptionsAdapter().markSelectedAsWrong(selectedIndex)
                 selectCorrectAnswer(fragment)
-                fragment.viewModel.submitResult(
+                fragment.viewModel.onAnswer(
                     QuestionResult(
-                        QuizViewModel.AnswerResult.WRONG,
+                        QuizViewModel.AnswerOutcome.WRONG,
                         fragment.viewModel.elapsedTime()
                     )
                 )
@@ -57,9 +58,9 @@ class AnswerTimeout(
         } else {
             // Timeout
             selectCorrectAnswer(fragment)
-            fragment.viewModel.submitResult(
+            fragment.viewModel.onAnswer(
                 QuestionResult(
-                    QuizViewModel.AnswerResult.TIMEOUT,
+                    QuizViewModel.AnswerOutcome.TIMEOUT,
                     fragment.viewModel.elapsedTime()
                 )
             )

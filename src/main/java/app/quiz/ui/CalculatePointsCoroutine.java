@@ -48,7 +48,7 @@ public final class CalculatePointsCoroutine extends y.o.j.a.i implements y.q.b.p
         CoroutineUtils.throwOnFailure(result);
         // Correct answers are capped 100 ms under the limit, so each one scores at least 10
         // points.
-        long maxAvailableAnswerTime = this.viewModel.getAnswerTimeLimit() - 100;
+        long maxAvailableAnswerTime = this.viewModel.answerTimeWindowMillis() - 100;
         // With no results nothing is posted, so observers get no points event.
         if (!this.results.isEmpty()) {
             Iterable<QuestionResult> answered = this.results;
@@ -56,7 +56,7 @@ public final class CalculatePointsCoroutine extends y.o.j.a.i implements y.q.b.p
             for (QuestionResult item : answered) {
                 // Only correct answers are capped; a late wrong answer keeps its full time and
                 // lowers the total.
-                long timeTook = item.getTimeTook() > maxAvailableAnswerTime && item.getResult() == QuizViewModel.AnswerResult.CORRECT
+                long timeTook = item.getTimeTook() > maxAvailableAnswerTime && item.getResult() == QuizViewModel.AnswerOutcome.CORRECT
                         ? maxAvailableAnswerTime
                         : item.getTimeTook();
                 timesTook.add(new Long(timeTook));
@@ -73,7 +73,7 @@ public final class CalculatePointsCoroutine extends y.o.j.a.i implements y.q.b.p
             // Points are unused time across all questions over 10. A 10000 ms limit, two answers
             // taking 4000 and 9950 ms: (20000 - 13950) / 10 = 605. Wrong answers over the limit
             // can push this negative.
-            long pointsResult = (this.viewModel.getAnswerTimeLimit() * answeredCount - totalTimeTook) / 10;
+            long pointsResult = (this.viewModel.answerTimeWindowMillis() * answeredCount - totalTimeTook) / 10;
             // Uses j, not m, so this differs from timeUpEvent in the timer, which is posted
             // through m.
             this.viewModel.pointsLiveData.postValue(new Event<>(new Long(pointsResult)));

@@ -121,7 +121,7 @@ public final class DifficultyDialogFragment extends DialogFragmentBase {
         ((MaterialCardView) (current == null ? null : current.findViewById(R.id.parent_card))).setEnabled(false);
         current = DifficultyDialogFragment.this.getView();
         ((MaterialCardView) (current == null ? null : current.findViewById(R.id.hard_card))).setEnabled(false);
-        getQuizViewModel(DifficultyDialogFragment.this).reset();
+        getQuizViewModel(DifficultyDialogFragment.this).resetQuiz();
         // The delay lets the card's press feedback play before the dialog closes.
         clicked.postDelayed(new EasyModeRunnable(DifficultyDialogFragment.this), 200L);
       }
@@ -134,7 +134,7 @@ public final class DifficultyDialogFragment extends DialogFragmentBase {
         ((MaterialCardView) (current == null ? null : current.findViewById(R.id.parent_card))).setEnabled(false);
         current = DifficultyDialogFragment.this.getView();
         ((MaterialCardView) (current == null ? null : current.findViewById(R.id.hard_card))).setEnabled(false);
-        getQuizViewModel(DifficultyDialogFragment.this).reset();
+        getQuizViewModel(DifficultyDialogFragment.this).resetQuiz();
         // Same 200 ms delay as easy mode; the runnable decides between starting hard mode and
         // asking for login.
         clicked.postDelayed(new HardModeRunnable(DifficultyDialogFragment.this), 200L);
@@ -161,7 +161,7 @@ public final class DifficultyDialogFragment extends DialogFragmentBase {
         // off.
         if (!DifficultyDialogFragment.this.isNavigating.getAndSet(true)) {
           // The quiz state is reset here too, not just when a mode is picked.
-          getQuizViewModel(DifficultyDialogFragment.this).reset();
+          getQuizViewModel(DifficultyDialogFragment.this).resetQuiz();
           View current = DifficultyDialogFragment.this.getView();
           ((TextSwitcher) (current == null ? null : current.findViewById(R.id.easy_description))).setText("Easy to medium offline question. Does not contribute to top score and super scorer on leader board");
           current = DifficultyDialogFragment.this.getView();

@@ -5,7 +5,7 @@ import app.misc.CoroutineUtils;
 import app.model.Difficulty;
 import com.pelvitec.soundsofplanetsandspace.ui.spaces.quiz.QuizViewModel;
 
-import n.a.n0;
+import kotlinx.coroutines.Job;
 
 /**
  * Posted after the easy card is tapped; closes the dialog and starts an offline easy quiz.
@@ -24,8 +24,8 @@ public final class EasyModeRunnable implements Runnable {
       this.this$0.i(false, false);
       QuizViewModel model = DifficultyDialogFragment.getQuizViewModel(this.this$0);
       // Earlier answers and any running quiz job are cleared so the new quiz starts from zero.
-      model.answeredQuestions.clear();
-      n0 quizJob = model.quizJob;
+      model.getResults().clear();
+      Job quizJob = model.getQuestionsJob();
       if (quizJob != null) {
          CoroutineUtils.cancel(quizJob, null, 1, null);
       }

@@ -2,13 +2,17 @@ package app.quiz.ui
 
 import app.data.SolarRepositoryImpl
 import com.pelvitec.soundsofplanetsandspace.ui.spaces.quiz.HighScoreViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class FetchHighScore(
     private val source: Int,
     private val viewModel: HighScoreViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** Run as a coroutine block by HighScoreItemFragment. */
+    override suspend fun invoke(scope: CoroutineScope) = fetch()
 
     suspend fun fetch() {
         when (source) {
@@ -45,7 +49,7 @@ class FetchHighScore(
                     // the repository on the caller's context.
                     val easyScores = withContext(Dispatchers.IO) {
                         try {
-                            (viewModel.dataManager as SolarRepositoryImpl).highScoreDao.getEasyScores()
+                            (viewModel.dataManager as SolarRepositoryImpl).highScoreDao.getAll()
                         } catch (e: Exception) {
                             e.printStackTrace()
                             listOf()

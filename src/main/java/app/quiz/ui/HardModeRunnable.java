@@ -11,7 +11,7 @@ import com.pelvitec.soundsofplanetsandspace.R;
 import com.pelvitec.soundsofplanetsandspace.ui.UserAccountViewModel;
 import com.pelvitec.soundsofplanetsandspace.ui.spaces.quiz.QuizViewModel;
 
-import n.a.n0;
+import kotlinx.coroutines.Job;
 import unnamed.AndroidUtilsKt;
 
 public final class HardModeRunnable implements Runnable {
@@ -30,8 +30,8 @@ public final class HardModeRunnable implements Runnable {
          // close the dialog
          this.this$0.i(false, false);
          QuizViewModel model = DifficultyDialogFragment.getQuizViewModel(this.this$0);
-         model.answeredQuestions.clear();
-         n0 quizJob = model.quizJob;
+         model.getResults().clear();
+         Job quizJob = model.getQuestionsJob();
          if (quizJob != null) {
             CoroutineUtils.cancel(quizJob, null, 1, null);
          }
@@ -40,9 +40,9 @@ public final class HardModeRunnable implements Runnable {
          // Premium users skip the daily limit. Others are blocked once the stored request count
          // reaches the limit, e.g. limit 5 with count 5 is blocked, count 4 may play.
          if (!model.isPremium) {
-            SharedPreferences prefs = model.prefs;
+            SharedPreferences prefs = model.getSharedPreferences();
             long requestCount = prefs.getLong("QUIZ_REQUEST_COUNT", 0L);
-            if (model.quizLimits.getDailyQuizLimit() > requestCount) {
+            if (model.getRemoteAppLimits().getDailyQuizLimit() > requestCount) {
                limitReached = false;
             } else {
                limitReached = true;
@@ -68,8 +68,8 @@ public final class HardModeRunnable implements Runnable {
          ((ProgressBar) (root != null ? root.findViewById(R.id.progressBar) : null)).setVisibility(0);
          DifficultyDialogFragment fragment = this.this$0;
          fragment.i(false, false);
-         // Posts false through the default-argument helper to trigger the login flow.
-         UserAccountViewModel.postLoggedIn$default((UserAccountViewModel) fragment.userAccountViewModel$delegate.getValue(), false, 1);
+         // Posts the default (true) to trigger the login flow.
+         ((UserAccountViewModel) fragment.userAccountViewModel$delegate.getValue()).postLoggedIn();
       }
    }
 }

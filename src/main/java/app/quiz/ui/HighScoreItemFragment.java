@@ -103,7 +103,7 @@ public final class HighScoreItemFragment extends HighScoreItemFragmentBase {
     int screen = this.getScoreScreen();
     // Runs in the view model's scope, so the load outlives view recreation but stops when the view
     // model is cleared.
-    CoroutineUtils.launch(t.i.b.f.E(model), null, null, new LoadHighScoresBlock(screen, model, null), 3, null);
+    CoroutineUtils.launch(t.i.b.f.E(model), null, null, new FetchHighScore(screen, model), 3, null);
   }
 
   @Override

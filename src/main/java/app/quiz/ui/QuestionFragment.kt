@@ -10,8 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import android.os.Bundle
 import android.view.View
 import app.glide.Event
+import app.logging.AppLog
 import app.model.AnswerType
-import app.quiz.ui.adapter.OptionsAdapter
+import app.ui.click.OptionAdapter
 import com.bumptech.glide.Glide
 import com.google.firebase.storage.FirebaseStorage
 import com.pelvitec.soundsofplanetsandspace.R
@@ -19,14 +20,16 @@ import com.pelvitec.soundsofplanetsandspace.model.Question
 import com.pelvitec.soundsofplanetsandspace.ui.spaces.quiz.QuizViewModel
 import com.pelvitec.soundsofplanetsandspace.ui.spaces.quiz.adapter.Option
 import kotlinx.coroutines.launch
+import unnamed.base64EncodeRepeated
+import unnamed.showToast
 
 class QuestionFragment :
     HiltFragmentBase(R.layout.question_and_answer_fragment) {
-    private val viewModel by activityViewModels<QuizViewModel>()
+    internal val viewModel by activityViewModels<QuizViewModel>()
     private var startTimeMillis = 0L
-    private var elapsedMillis = 0L
+    internal var elapsedMillis = 0L
 
-    private lateinit var currentQuestion: Question
+    internal lateinit var currentQuestion: Question
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -42,7 +45,7 @@ class QuestionFragment :
 
             if (correctIndex == -1)
                 correctIndex = it.getOptionsAdapter().options.indexOfFirst { option ->
-                    base64EncodeRepeated(option.text, 0, 1) == it.currentQuestion.answer
+                    option.text.base64EncodeRepeated() == it.currentQuestion.answer
                 }
 
             // Throws if neither comparison finds an option, so a question whose answer matches no
@@ -60,7 +63,7 @@ class QuestionFragment :
         // The key must match, character for character, the one used when the arguments were built.
         val position = requireArguments().getInt("QUESTION_ITEM_POSITION ")
         // Throws if the questions are not loaded or the position is outside the list.
-        currentQuestion = viewModel.questionsEvent.value?.content?.get(position)!!
+        currentQuestion = viewModel.questions.value?.content?.get(position)!!
     }
 
     override fun onPause() {
@@ -68,22 +71,22 @@ class QuestionFragment :
         "onPause this = ${this.hashCode()}".log()
         // The observer is removed on pause and re-added on resume, so only the visible page
         // handles answerEvent.
-        viewModel.answerEvent.removeObservers(viewLifecycleOwner)
+        viewModel.timeUp.removeObservers(viewLifecycleOwner)
     }
 
     override fun onResume() {
         super.onResume()
         "onResume this = ${this.hashCode()}".log()
-        viewModel.answerEvent.observe(viewLifecycleOwner) {
+        viewModel.timeUp.observe(viewLifecycleOwner) {
             lifecycleScope.launch {
-                AnswerTimeout(it, this@QuestionFragment)
+                AnswerTimeout(it, this@QuestionFragment).run()
 
             }
         }
     }
 
-    fun getOptionsAdapter(): OptionsAdapter {
-        return (requireView().findViewById<RecyclerView>(R.id.option_list).adapter as OptionsAdapter)
+    fun getOptionsAdapter(): OptionAdapter {
+        return (requireView().findViewById<RecyclerView>(R.id.option_list).adapter as OptionAdapter)
     }
 
     private val wrongColor by lazy {
@@ -107,14 +110,13 @@ class QuestionFragment :
         // With no options there is nothing to answer, so this leaves the screen before an adapter
         // is set.
         if (currentQuestion.options.isEmpty()) {
-            showToast(
-                requireActivity(),
+            requireActivity().showToast(
                 "Invalid question loaded. Please try again"
             )
             findNavController().navigateUp()
             return
         }
-        requireView().findViewById<RecyclerView>(R.id.option_list).adapter = OptionsAdapter(
+        requireView().findViewById<RecyclerView>(R.id.option_list).adapter = OptionAdapter(
             currentQuestion.options.map {
                 Option(it, false)
             },
@@ -123,10 +125,10 @@ class QuestionFragment :
                     // Time is measured from startTimeMillis, which is set at the end of
                     // onViewCreated.
                     elapsedMillis = System.currentTimeMillis() - startTimeMillis
-                    options[requireView().findViewById<RecyclerView>(R.id.option_list).getChildAdapterPosition(it)].isChecked = true
+                    options[requireView().findViewById<RecyclerView>(R.id.option_list).getChildAdapterPosition(it)].checked = true
                 }
-                viewModel.answered.value = Event(true)
-            }, wrongColor = wrongColor, correctColor = correctColor, whiteColor = whiteColor
+                viewModel._answerLocked.value = Event(true)
+            }, wrongColor, correctColor, whiteColor
         )
 
         if (currentQuestion.type != AnswerType.IMAGE) {
@@ -152,3 +154,5 @@ class QuestionFragment :
         startTimeMillis = System.currentTimeMillis()
     }
 }
+
+private fun String.log() = AppLog.FOREST.debug(this)

@@ -62,12 +62,12 @@ public final class QuizAnswerCountDownTimer extends CountDownTimer {
                     currentColor = colorView.getCurrentTextColor();
                 }
 
-                int warningColor = ((Number) this.fragment.warningColor.getValue()).intValue();
+                int warningColor = ((Number) this.fragment.redColor.getValue()).intValue();
                 if (currentColor == null || currentColor.intValue() != warningColor) {
                     View warnRoot = this.fragment.getView();
                     TextView warnView = (EmojiTextView) (warnRoot != null ? warnRoot.findViewById(R.id.count_tv) : null);
                     if (warnView != null) {
-                        warnView.setTextColor(((Number) this.fragment.warningColor.getValue()).intValue());
+                        warnView.setTextColor(((Number) this.fragment.redColor.getValue()).intValue());
                     }
                 }
             }
@@ -97,9 +97,9 @@ public final class QuizAnswerCountDownTimer extends CountDownTimer {
         // moves on; both wait the answer-display delay. With no pager, position 0 is assumed.
         if (questionSize == ++currentPosition) {
             // Both runnables go on the fragment's handler and can be cancelled there.
-            this.fragment.handler.postDelayed(this.fragment.showResultRunnable, this.fragment.getConfigProvider().getConfig().getShowAnswerWindowInMs());
+            this.fragment.handler.postDelayed(this.fragment.endQuizRunnable, this.fragment.getMainActivityViewModel().getRemoteAppLimits().getShowAnswerWindowInMs());
         } else {
-            this.fragment.handler.postDelayed(this.fragment.nextQuestionRunnable, this.fragment.getConfigProvider().getConfig().getShowAnswerWindowInMs());
+            this.fragment.handler.postDelayed(this.fragment.startQuestionRunnable, this.fragment.getMainActivityViewModel().getRemoteAppLimits().getShowAnswerWindowInMs());
         }
 
     }

@@ -37,7 +37,7 @@ public final class QuizStartObserver implements g0 {
                 // An empty question list pops straight back instead of starting a quiz.
                 t.s.x0.a.i(this.fragment).navigateUp();
             } else {
-                ValueAnimator animator = this.fragment.loadingAnimator;
+                ValueAnimator animator = this.fragment.textLoadingAnimator;
                 if (animator != null) {
                     View loadingRoot = this.fragment.getView();
                     ((Group) (loadingRoot == null ? null : loadingRoot.findViewById(R.id.loading_group))).setVisibility(View.VISIBLE);
@@ -66,11 +66,11 @@ public final class QuizStartObserver implements g0 {
                 // EASY uses the offline window and every other difficulty the online one, both
                 // configured in seconds.
                 long answerWindowMs = difficulty == Difficulty.EASY
-                        ? TimeUnit.SECONDS.toMillis(timerFragment.getConfigProvider().getConfig().getOfflineQuizAnswerTimeWindow())
-                        : TimeUnit.SECONDS.toMillis(timerFragment.getConfigProvider().getConfig().getOnlineQuizAnswerTimeWindow());
+                        ? TimeUnit.SECONDS.toMillis(timerFragment.getMainActivityViewModel().getRemoteAppLimits().getOfflineQuizAnswerTimeWindow())
+                        : TimeUnit.SECONDS.toMillis(timerFragment.getMainActivityViewModel().getRemoteAppLimits().getOnlineQuizAnswerTimeWindow());
                 // A new timer replaces the field without cancelling any previous one.
-                this.fragment.answerTimer = new QuizAnswerCountDownTimer(this.fragment, answerWindowMs);
-                CountDownTimer answerTimer = this.fragment.answerTimer;
+                this.fragment.timer = new QuizAnswerCountDownTimer(this.fragment, answerWindowMs);
+                CountDownTimer answerTimer = this.fragment.timer;
                 if (answerTimer != null) {
                     answerTimer.start();
                 }

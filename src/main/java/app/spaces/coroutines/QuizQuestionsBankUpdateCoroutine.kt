@@ -15,7 +15,7 @@ internal suspend fun quizQuestionsBankUpdateCoroutine(viewModel: SpaceHomeViewMo
     // retries next call.
     if (lastUpdateDate < LocalDate.now().toEpochDay()) {
         // update questions
-        AppLog.FOREST.d("updateQuizOfflineQuestionsBank inside lastUpdateDate < LocalDate.now()")
+        AppLog.FOREST.debug("updateQuizOfflineQuestionsBank inside lastUpdateDate < LocalDate.now()")
         try {
             (viewModel.dataManager as SolarRepositoryImpl).updateQuestionsCache()
         } catch (e: Exception) {

@@ -26,7 +26,7 @@ public final class SendFeedbackAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         SpaceHomeFragment fragment = this.fragment;
-        String supportEmail = fragment.getConfigProvider().getConfig().getSupportEmail();
+        String supportEmail = fragment.getMainViewModel().getRemoteAppConfig().getSupportEmail();
         String[] recipients = {supportEmail};
         String subject = Intrinsics.stringPlus(fragment.getString(R.string.app_name), " Suggestion");
         Intent intent = new Intent("android.intent.action.SENDTO");

@@ -109,4 +109,11 @@ public final class OptionAdapter extends RecyclerView.Adapter {
 
         notifyItemChanged(position, "markSelectAsCorrect");
     }
+
+    /**
+     * Requests a partial rebind that paints the chosen option in the wrong-answer tint.
+     */
+    public final void markSelectedAsWrong(int position) {
+        notifyItemChanged(position, "markSelectedAsWrong");
+    }
 }

@@ -40,7 +40,7 @@ public final class PlanetListImageListener implements RequestListener<Drawable> 
 			LifecycleOwner viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
 			LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner);
 			// Runs the block within the view's lifecycle scope
-			PlanetImageLoadedBlock block = new PlanetImageLoadedBlock(this.fragment, null);
+			KenBurnsResumeCoroutine block = new KenBurnsResumeCoroutine(this.fragment);
 			CoroutineUtils.launchCoroutine(lifecycleScope, null, null, new p(lifecycleScope, block, null), 3, null);
 		}
 		

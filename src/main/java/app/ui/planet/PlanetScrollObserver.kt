@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.pelvitec.soundsofplanetsandspace.R
 import com.pelvitec.soundsofplanetsandspace.ui.planet.PlanetListFragment
-import com.pelvitec.soundsofplanetsandspace.ui.planet.adapter.PlanetListAdapter
+import app.ui.planet.list.AstronomicalObjectsAdapter
 import app.glide.Event
 import java.util.Locale
 
@@ -14,7 +14,7 @@ class PlanetScrollObserver(private val fragment: PlanetListFragment): Observer<E
         value.getContentIfNotHandled()?.let { selectedPlanet ->
             val astronomicalObjectsAdapter =
                 (fragment.view?.findViewById<RecyclerView>(R.id.planet_list)!!.adapter as
-                        PlanetListAdapter).astronomicalObjects
+                        AstronomicalObjectsAdapter).astronomicalObjects
             // Item names are lowercased with the default locale, while selectedPlanet is compared
             // as given; no match gives -1.
             val lastPlanetIndex: Int = astronomicalObjectsAdapter.indexOfFirst {
@@ -29,6 +29,6 @@ class PlanetScrollObserver(private val fragment: PlanetListFragment): Observer<E
         }
         // Runs on every call, removing all observers of this owner after the first delivered
         // event.
-        fragment.mainViewModel.selectedPlanetEvent.removeObservers(fragment.viewLifecycleOwner)
+        fragment.mainViewModel.openDetailScreenSingleEvent.removeObservers(fragment.viewLifecycleOwner)
     }
 }

@@ -48,7 +48,7 @@ public final class ItemSelectLambda extends y.q.c.k implements y.q.b.l<android.v
         MainActivityViewModel model = fragment.getMainViewModel();
         // Positions index straight into items, so items must match the adapter list in order.
         PurchaseItem item = items.get(position);
-        model.selectedPurchaseItem.setValue(new Event<>(item));
+        model.getPurchaseItemEventLive().setValue(new Event<>(item));
         fragment.selectedItem = items.get(position);
         return m.a;
     }

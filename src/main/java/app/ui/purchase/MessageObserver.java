@@ -19,6 +19,6 @@ public final class MessageObserver implements t.s.g0<java.lang.String> {
     public void a(java.lang.String it) {
         fragment.showMessage(it);
         // The observers are removed after the first message so later values are not shown again.
-        fragment.getMainViewModel().message.removeObservers(fragment.getViewLifecycleOwner());
+        fragment.getMainViewModel().getMessage().removeObservers(fragment.getViewLifecycleOwner());
     }
 }

@@ -37,7 +37,7 @@ public final class PurchasesObserver implements t.s.g0<e.b.a.a.c> {
         boolean forceReload = fragment.forceReload;
         if (!forceReload) {
             // A null event, null content or empty list all count as no cache.
-            Event cached = model.cachedPurchaseItems.getValue();
+            Event cached = model.getPurchaseItemsLiveEvent().getValue();
             Boolean hasCachedItems = null;
             if (cached != null) {
                 Collection cachedItems = (List) cached.content;
@@ -46,7 +46,7 @@ public final class PurchasesObserver implements t.s.g0<e.b.a.a.c> {
                 }
             }
             if (y.q.c.j.a(hasCachedItems, Boolean.TRUE)) {
-                Event cachedEvent = model.cachedPurchaseItems.getValue();
+                Event cachedEvent = model.getPurchaseItemsLiveEvent().getValue();
                 Iterable cachedItems = (List) cachedEvent.content;
                 ArrayList requestedSkus = new ArrayList<>(CoroutineUtils.collectionSizeOrDefault(forItems, 10));
                 for (PurchaseItem item : forItems) {
@@ -58,20 +58,20 @@ public final class PurchasesObserver implements t.s.g0<e.b.a.a.c> {
                 }
                 // Same SKUs as last time: republish the cached details instead of querying again
                 if (y.q.c.j.a(requestedSkus, cachedSkus)) {
-                    MutableLiveData purchaseItems = model.purchaseItems;
-                    Event latest = model.cachedPurchaseItems.getValue();
+                    MutableLiveData purchaseItems = model.getPurchaseItemsLiveEvent();
+                    Event latest = model.getPurchaseItemsLiveEvent().getValue();
                     Object content = latest.content;
                     purchaseItems.setValue(new Event<>(content));
                     // These calls remove the observers from this lifecycle owner; the early return
                     // would otherwise skip this.
-                    fragment.getMainViewModel().connectedBillingClient.removeObservers(fragment.getViewLifecycleOwner());
-                    fragment.getMainViewModel().message.removeObservers(fragment.getViewLifecycleOwner());
+                    fragment.getMainViewModel().getConnectedBillingClient().removeObservers(fragment.getViewLifecycleOwner());
+                    fragment.getMainViewModel().getMessage().removeObservers(fragment.getViewLifecycleOwner());
                     return;
                 }
             }
         }
-        if (model.billingClient.getValue() != null) {
-            e.b.a.a.c client = model.billingClient.getValue();
+        if (model.getConnectedBillingClient().getValue() != null) {
+            e.b.a.a.c client = model.getConnectedBillingClient().getValue();
             if (client != null) {
                 ArrayList skus = new ArrayList<>(CoroutineUtils.collectionSizeOrDefault(forItems, 10));
                 for (PurchaseItem item : forItems) {
@@ -85,12 +85,12 @@ public final class PurchasesObserver implements t.s.g0<e.b.a.a.c> {
                 client.e(params, new SkuDetailsCallback(model, forItems));
             }
         } else {
-            MutableLiveData purchaseItems = model.purchaseItems;
+            MutableLiveData purchaseItems = model.getPurchaseItemsLiveEvent();
             // An empty list is published so observers stop waiting when there is no client.
             purchaseItems.setValue(new Event<>(y.n.h.g_3));
             d0.a.a.c.b("Billing client is not ready or null", new Object[0]);
         }
-        fragment.getMainViewModel().connectedBillingClient.removeObservers(fragment.getViewLifecycleOwner());
-        fragment.getMainViewModel().message.removeObservers(fragment.getViewLifecycleOwner());
+        fragment.getMainViewModel().getConnectedBillingClient().removeObservers(fragment.getViewLifecycleOwner());
+        fragment.getMainViewModel().getMessage().removeObservers(fragment.getViewLifecycleOwner());
     }
 }

@@ -143,9 +143,7 @@ public final class PlanetWeightAdapter extends RecyclerView.Adapter<PlanetWeight
             planetWeightTv.setText(formatWeight(weightFactor * rawPlanetWeight));
         } else if (payload instanceof Boolean) {
             TextView weightUnit = (TextView) holder.itemView.findViewById(R.id.unit_tv);
-            // The labels here are the reverse of the full bind, so this branch shows LB when useKg
-            // is true.
-            weightUnit.setText(this.useKg ? "LB" : "KG");
+            weightUnit.setText(this.useKg ? "KG" : "LB");
         }
 
     }

@@ -24,39 +24,39 @@ public final class LoadingStateHandler extends Lambda<Unit> implements Function1
     @Override
     public Unit invoke(LoadingState it) {
         LoadingState state = it;
-        MediaViewModel viewModel = fragment.getMediaViewModel();
+        MediaViewModel viewModel = fragment.mediaViewModel;
         switch (state) {
             case LOADING_INITIAL:
-                viewModel.getMutableLoading().setValue(true);
+                viewModel.mutableLoading.setValue(true);
                 break;
             case LOADING_MORE: {
                 // While a refresh is pending the spinner is left alone, because the list will be
                 // reloaded anyway.
-                if (!viewModel.getNeedsRefresh()) {
-                    viewModel.getMutableLoading().setValue(true);
+                if (!viewModel.needsRefresh) {
+                    viewModel.mutableLoading.setValue(true);
                 }
             } break;
             case LOADED: {
                 // A pending refresh turns a finished load into a reload instead of showing stale
                 // data.
-                if (viewModel.getNeedsRefresh()) {
+                if (viewModel.needsRefresh) {
                     viewModel.reload();
                 } else {
-                    viewModel.getMutableLoading().setValue(false);
+                    viewModel.mutableLoading.setValue(false);
                     // The status event is posted only once, on the first completed load.
-                    if (viewModel.getMutableStatus().getValue() == null) {
-                        viewModel.getMutableStatus().setValue(new Event<>(true));
+                    if (viewModel.mutableStatus.getValue() == null) {
+                        viewModel.mutableStatus.setValue(new Event<>(true));
                     }
                 }
             } break;
             case FINISHED: {
-                viewModel.getMutableLoading().setValue(false);
-                if (viewModel.getNeedsRefresh()) {
+                viewModel.mutableLoading.setValue(false);
+                if (viewModel.needsRefresh) {
                     viewModel.reload();
                 }
             } break;
             case ERROR: {
-                viewModel.getMutableLoading().setValue(false);
+                viewModel.mutableLoading.setValue(false);
                 d0.a.a.c.b("Loading dated error", new Object[0]);
             } break;
         }

@@ -24,12 +24,12 @@ public final class MediaPostQueryListener implements OnCompleteListener<Void> {
     public final void onComplete(Task<Void> it) {
         // The flag is set before the new options are published, so the loading handler sees a
         // pending refresh when the new list reports its states.
-        this.viewModel.setNeedsRefresh(true);
-        this.viewModel.getMutablePagedList().setValue(
-                new FirestorePagingOptions.Builder<MediaPost>()
-                        .setQuery((Query) this.viewModel.getArchivedPhotosQuery().getValue(),
+        this.viewModel.needsRefresh = true;
+        this.viewModel.mutablePagedList.setValue(
+                (e.f.a.b.b.h<MediaPost>) new FirestorePagingOptions.Builder<MediaPost>()
+                        .setQuery((Query) this.viewModel.archivedPhotosQuery$delegate.getValue(),
                                 Source.DEFAULT,
-                                this.viewModel.getPagingConfig(),
+                                this.viewModel.pagingConfig,
                                 MediaPostParser.instance)
                         .build());
     }

@@ -28,8 +28,8 @@ public final class ScrollToPositionListener implements View.OnLayoutChangeListen
         root = fragment.getView();
         RecyclerView.LayoutManager layoutManager = ((RecyclerView) (root == null ? null : root.findViewById(R.id.item_list))).getLayoutManager();
         Intrinsics.checkNotNull(layoutManager);
-        MediaViewModel mediaViewModel = fragment.getMediaViewModel();
-        View view = layoutManager.findViewByPosition(mediaViewModel.getSelectedItem().getValue());
+        MediaViewModel mediaViewModel = fragment.mediaViewModel;
+        View view = layoutManager.findViewByPosition(mediaViewModel.selectedItem.getFirst());
         // A null view means the item is not laid out yet; the scroll is posted so it runs after
         // the current layout pass.
         if (view == null || layoutManager.isViewPartiallyVisible(view, false, true)) {

@@ -21,7 +21,7 @@ public final class ScrollToPositionRunnable implements Runnable {
     public final void run() {
         // The selected value is read at run time, so a selection changed after posting wins.
         RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) this.layoutManager;
-        MediaViewModel mediaViewModel = fragment.getMediaViewModel();
-        layoutManager.scrollToPosition(mediaViewModel.getSelectedItem().getValue());
+        MediaViewModel mediaViewModel = fragment.mediaViewModel;
+        layoutManager.scrollToPosition(mediaViewModel.selectedItem.getFirst());
     }
 }

@@ -6,13 +6,16 @@ import androidx.lifecycle.lifecycleScope
 import com.ortiz.touchview.TouchImageView
 import com.pelvitec.soundsofplanetsandspace.R
 import com.pelvitec.soundsofplanetsandspace.ui.media.MediaViewFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.IOException
 
 class SetWallpaperCoroutine(
     private val fragment: MediaViewFragment,
-    private val wallpaperManager: WallpaperManager) {
+    private val wallpaperManager: WallpaperManager) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     fun run() {
         try {

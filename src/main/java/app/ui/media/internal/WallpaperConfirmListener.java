@@ -33,10 +33,10 @@ public final class WallpaperConfirmListener implements DialogInterface.OnClickLi
         if (mainViewModel.isMediaPlaying()) {
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(fragment.getContext());
             LifecycleCoroutineScope foo = LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner());
-            CoroutineUtils.launch(foo, t0.b_4, null, new WallpaperSetter(fragment, wallpaperManager, null), 2, null);
+            CoroutineUtils.launch(foo, t0.b_4, null, new SetWallpaperCoroutine(fragment, wallpaperManager), 2, null);
         } else {
             // Otherwise an event is posted to the activity view model to be handled there.
-            fragment.getActivityViewModel().getWallpaperEvent().setValue(new Event<>(true));
+            fragment.getActivityViewModel().getPremiumDialogEvent().setValue(new Event<>(true));
         }
     }
 }

@@ -22,7 +22,7 @@ import java.util.List;
 import kotlin.text.StringsKt;
 
 import unnamed.AndroidUtilsKt;
-import unnamed.PlanetItemClickListener;
+import unnamed.AstroObjectClickListener;
 
 /**
  * Binds planet list rows; the list is held, not copied, so outside changes must be followed by
@@ -76,7 +76,7 @@ public final class AstronomicalObjectsAdapter extends RecyclerView.Adapter<Astro
 		}
 		// Planet image with a placeholder; the listener reports completion for both success and
 		// failure.
-		this.requestManager.load(storageReference != null ? storageReference : imagePath).thumbnail(0.2F).apply(AndroidUtilsKt.imageOptions).placeholder(R.drawable.ic_milky_way_place_holder).listener(new PlanetImageListener(this, planetImage, planet)).into(planetImage);
+		this.requestManager.load(storageReference != null ? storageReference : imagePath).thumbnail(0.2F).apply(AndroidUtilsKt.getImageOptions()).placeholder(R.drawable.ic_milky_way_place_holder).listener(new PlanetImageListener(this, planetImage, planet)).into(planetImage);
 		if (!StringsKt.isBlank(planet.getAudioUrl())) {
 			if (planet.isPlaying()) {
 				this.requestManager.load(R.drawable.ic_pause_circle).into((AppCompatImageView) itemView.findViewById(R.id.play_iv));
@@ -87,7 +87,7 @@ public final class AstronomicalObjectsAdapter extends RecyclerView.Adapter<Astro
 			((AppCompatImageView) itemView.findViewById(R.id.play_iv)).setImageResource(0);
 		}
 
-		((AppCompatImageView) itemView.findViewById(R.id.play_iv)).setOnClickListener(new PlanetItemClickListener(0, position, this, planet));
+		((AppCompatImageView) itemView.findViewById(R.id.play_iv)).setOnClickListener(new AstroObjectClickListener(0, position, this, planet));
 		d0.a.a.b logTree = d0.a.a.c;
 		String message = "planet.description != null " + (planet.getDescription() != null);
 		Object[] args = new Object[0];
@@ -95,7 +95,7 @@ public final class AstronomicalObjectsAdapter extends RecyclerView.Adapter<Astro
 		// Only planets with a description get row clicks, touch handling and the arrow; otherwise
 		// every handler is cleared to undo earlier binds.
 		if (planet.getDescription() != null) {
-			((MotionLayout) itemView.findViewById(R.id.parent_view)).setOnClickListener(new PlanetItemClickListener(1, position, itemView, this));
+			((MotionLayout) itemView.findViewById(R.id.parent_view)).setOnClickListener(new AstroObjectClickListener(1, position, itemView, this));
 			ImageView[] touchTargets = new ImageView[]{(ImageView) itemView.findViewById(R.id.rocket_iv), (ImageView) itemView.findViewById(R.id.fire_iv)};
 
 			for (int index = 0; index < 2; ++index) {

@@ -67,7 +67,7 @@ class MediaPlayerService : InjectedService() {
 
             // The notification shows Play while paused and Pause in every other state, next to a
             // Stop action that is always present.
-            if ((service.playback as AudioFocusPlayer).playbackState == PlaybackStateCompat.STATE_PAUSED) {
+            if ((service.playback as AudioFocusPlayer).state == PlaybackStateCompat.STATE_PAUSED) {
                 nBuilder.addAction(
                     playIcon,
                     service.getString(R.string.play),
@@ -158,7 +158,7 @@ class MediaPlayerService : InjectedService() {
 
                 // the same item is already playing: pause it
                 val isSamePlay =
-                    (playback as AudioFocusPlayer).currentMediaId == uId.trim() && playback.isPlayingNow()
+                    (playback as AudioFocusPlayer).currentMediaId == uId.trim() && playback.isPlaying()
 
                 // Tapping the item that is already playing pauses it instead of restarting it.
                 if (isSamePlay) {

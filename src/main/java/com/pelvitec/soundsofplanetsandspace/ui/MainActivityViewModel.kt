@@ -26,6 +26,8 @@ import app.data.DataManager
 import app.data.QuestionBankMarker
 import app.misc.CoroutineUtils
 import app.glide.Event
+import app.ads.inHouseAdRefreshAction
+import unnamed.getCurrentUser
 import e.b.a.a.c
 import e.h.b.b.h.i.hl
 import org.greenrobot.eventbus.EventBus
@@ -37,6 +39,7 @@ import org.threeten.bp.format.DateTimeFormatter
 import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -45,8 +48,8 @@ import java.util.concurrent.atomic.AtomicBoolean
  * the remote config and the advertising id have reported.
  */
 class MainActivityViewModel(
-    private val dataManager: DataManager,
-    private val userDataManager: QuestionBankMarker,
+    val dataManager: DataManager,
+    val userDataManager: QuestionBankMarker,
     private val eventBus: EventBus,
     private val fireBaseRemoteConfig: FirebaseRemoteConfig,
     application: Application
@@ -61,9 +64,9 @@ class MainActivityViewModel(
      * Setting this once in init starts the switchMap below, and the fetch runs once per trigger
      * value.
      */
-    private val remoteConfigTriggerLive: MutableLiveData<Unit> = MutableLiveData<Unit>()
+    val remoteConfigTrigger: MutableLiveData<Unit> = MutableLiveData<Unit>()
     val remoteConfigActivated: LiveData<Boolean> =
-        remoteConfigTriggerLive.switchMap {
+        remoteConfigTrigger.switchMap {
             // The liveData block runs only while the result has an active observer, and it runs on
             // the IO dispatcher.
             liveData(Dispatchers.IO) {
@@ -85,10 +88,10 @@ class MainActivityViewModel(
             }
         }
 
-    private val adIdTriggerLive: MutableLiveData<Unit> = MutableLiveData()
+    val adIdTrigger: MutableLiveData<Unit> = MutableLiveData()
 
     val advertisingIdInfo: LiveData<AdvertisingIdClient.Info?> =
-        adIdTriggerLive.switchMap {
+        adIdTrigger.switchMap {
             // Emits null on failure, and the mediator reads that as the id not being available.
             liveData<AdvertisingIdClient.Info?>(Dispatchers.IO) {
                 try {
@@ -103,7 +106,7 @@ class MainActivityViewModel(
         }
 
     // Set to true once one source reports while the other one already has a value
-    private val remoteConfigAndAdIdMediator = MediatorLiveData<Boolean>()
+    val remoteConfigAndAdIdMediator = MediatorLiveData<Boolean>()
     /**
      * True only after a previous saveAppLaunch call has been stored successfully, so the launch
      * event in remoteConfigAndAdIdReady depends on an earlier save.
@@ -128,14 +131,14 @@ class MainActivityViewModel(
             }
         }
 
-    private val billingResultLive: MutableLiveData<c> = MutableLiveData()
-    val billingResultLiveData: LiveData<c> = billingResultLive
+    val connectedBillingClient: MutableLiveData<c> = MutableLiveData()
+    val billingResultLiveData: LiveData<c> = connectedBillingClient
 
-    private val toastMessageLive: MutableLiveData<String> = MutableLiveData()
-    val toastMessageLiveData: LiveData<String> = toastMessageLive
+    val message: MutableLiveData<String> = MutableLiveData()
+    val toastMessageLiveData: LiveData<String> = message
 
-    private val purchaseItemLiveEvent: MutableLiveData<Event<PurchaseItem>> = MutableLiveData()
-    val purchaseItemLiveEventData: LiveData<Event<PurchaseItem>> = purchaseItemLiveEvent
+    val purchaseItemEventLive: MutableLiveData<Event<PurchaseItem>> = MutableLiveData()
+    val purchaseItemLiveEventData: LiveData<Event<PurchaseItem>> = purchaseItemEventLive
 
     private val purchaseItemsLiveEvent: MutableLiveData<Event<List<PurchaseItem>>> =
         MutableLiveData()
@@ -147,50 +150,57 @@ class MainActivityViewModel(
     val currentPositionLive: MutableLiveData<Int> = MutableLiveData()
     val currentPositionLiveData: LiveData<Int> = currentPositionLive
 
-    private val adapterUpdateLive: MutableLiveData<Event<List<Int>>> = MutableLiveData()
+    val adapterUpdateLive: MutableLiveData<Event<List<Int>>> = MutableLiveData()
     val adapterUpdateLiveData: LiveData<Event<List<Int>>> = adapterUpdateLive
 
-    private val mediaPlayingFlagLive: MutableLiveData<Event<Boolean>> = MutableLiveData()
-    val mediaPlayingFlagLiveData: LiveData<Event<Boolean>> = mediaPlayingFlagLive
+    private val premiumUserLive: MutableLiveData<Event<Boolean>> = MutableLiveData()
+    val premiumUserEvent: LiveData<Event<Boolean>> = premiumUserLive
 
-    private val mediaRequestLiveEvent: MutableLiveData<Event<MediaRequestItem>> = MutableLiveData()
+    val mediaRequest: MutableLiveData<Event<MediaRequestItem>> = MutableLiveData()
 
     val nextIconClickLiveEvent: MutableLiveData<Event<NextIconClicked>> = MutableLiveData()
 
-    private val openDetailScreen: MutableLiveData<Event<String>> = MutableLiveData()
+    val openDetailScreen: MutableLiveData<Event<String>> = MutableLiveData()
     val openDetailScreenSingleEvent: LiveData<Event<String>> = openDetailScreen
 
     private val loadingStateLive: MutableLiveData<Boolean> = MutableLiveData()
     val loadingStateLiveData: LiveData<Boolean> = loadingStateLive
 
-    private val inHouseAdLive: MutableLiveData<List<InHouseAd>> = MutableLiveData()
-    val inHouseAdLiveData: LiveData<List<InHouseAd>> = inHouseAdLive
+    val inHouseAds: MutableLiveData<List<InHouseAd>> = MutableLiveData()
+    val inHouseAdLiveData: LiveData<List<InHouseAd>> = inHouseAds
+
+    /** The next in-house ad is due (the rotation timer). */
+    val nextInHouseAdEvent: MutableLiveData<Event<Boolean>> = MutableLiveData()
+    private var inHouseAdTimer: Job? = null
+
+    /** Google's banner is to be loaded instead of the in-house ads. */
+    val loadDefaultAds: MutableLiveData<Boolean> = MutableLiveData()
 
     private val inHouseAdCacheLive: MutableLiveData<List<InHouseAd>> = MutableLiveData()
 
 
-    private val purchasePremiumLiveEvent: MutableLiveData<Event<Boolean>> = MutableLiveData()
-    val purchasePremiumLiveEventData: LiveData<Event<Boolean>> = purchasePremiumLiveEvent
+    val premiumDialogEvent: MutableLiveData<Event<Boolean>> = MutableLiveData()
+    val purchasePremiumLiveEventData: LiveData<Event<Boolean>> = premiumDialogEvent
 
 
     private val purchaseSingleLiveEvent: MutableLiveData<Event<Boolean>> = MutableLiveData()
     val purchaseSingleLiveEventData: LiveData<Event<Boolean>> = purchaseSingleLiveEvent
 
-    private val shareLiveEvent: MutableLiveData<Event<String>> = MutableLiveData()
-    val shareLiveEventData: LiveData<Event<String>> = shareLiveEvent
+    val shareEvent: MutableLiveData<Event<String>> = MutableLiveData()
+    val shareLiveEventData: LiveData<Event<String>> = shareEvent
 
-    private val restoreMessageLiveEvent: MutableLiveData<Event<Boolean>> = MutableLiveData()
-    val restoreMessageLiveEventData: LiveData<Event<Boolean>> = restoreMessageLiveEvent
+    val restoreEventLive: MutableLiveData<Event<Boolean>> = MutableLiveData()
+    val restoreMessageLiveEventData: LiveData<Event<Boolean>> = restoreEventLive
 
-    private val rateAppLiveEvent: MutableLiveData<Event<String>> = MutableLiveData()
+    val rateAppEvent: MutableLiveData<Event<String>> = MutableLiveData()
 
-    private val openUrlLiveEvent: MutableLiveData<Event<String>> = MutableLiveData()
+    val openUrlEvent: MutableLiveData<Event<String>> = MutableLiveData()
 
-    private val emailLiveEvent: MutableLiveData<Event<String>> = MutableLiveData()
+    val emailEvent: MutableLiveData<Event<String>> = MutableLiveData()
 
-    private val errorLiveEvent: MutableLiveData<Event<String>> = MutableLiveData()
+    val errorEvent: MutableLiveData<Event<String>> = MutableLiveData()
 
-    private val adsEnabledLive: MutableLiveData<Boolean> = MutableLiveData()
+    val adsEnabled: MutableLiveData<Boolean> = MutableLiveData()
 
     /**
      * Falls back to parsing the current Firebase value when nothing has been posted yet, and to
@@ -243,8 +253,8 @@ class MainActivityViewModel(
         eventBus.j(this)
         // The triggers are set before the sources are added, so each switchMap already has a value
         // to map.
-        remoteConfigTriggerLive.value = Unit
-        adIdTriggerLive.value = Unit
+        remoteConfigTrigger.value = Unit
+        adIdTrigger.value = Unit
 
 
         Timber.tag("SA_REMOTE_CONFIG").a("remoteConfigAndAdIdMediator activated")
@@ -289,15 +299,15 @@ class MainActivityViewModel(
     fun saveAppLaunch(eventName:String) {
         val appLaunch =
             AppLaunch(
-                adId = advertisingIdInfo.value?.a ?: "",
-                elapsedMillis = getElapsedMillis(),
-                eventName = eventName,
-                limitAdTracking = advertisingIdInfo.value?.b ?: false,
-                timezone = ZoneId.systemDefault().toString(),
-                packageName = "com.pelvitec.soundsofplanetsandspace",
-                ip = CoroutineUtils.getIPAddress(),
-                time = ZonedDateTime.now().format(DateTimeFormatter.ISO_OFFSET_DATE_TIME),
-                uId = getCurrentUser()?.U() ?: ""
+                aid = advertisingIdInfo.value?.a ?: "",
+                elapsedTimeFromAppStart = getElapsedMillis(),
+                event = eventName,
+                limitedAdTracking = advertisingIdInfo.value?.b ?: false,
+                timeZoneId = ZoneId.systemDefault().toString(),
+                appPackage = "com.pelvitec.soundsofplanetsandspace",
+                ipAddress = CoroutineUtils.getIPAddress(),
+                dateTime = ZonedDateTime.now().format(DateTimeFormatter.ISO_OFFSET_DATE_TIME),
+                uid = getCurrentUser()?.U() ?: ""
             )
 
         viewModelScope.launch(Dispatchers.IO) {
@@ -310,15 +320,23 @@ class MainActivityViewModel(
     }
 
     /**
-     * Reports false until a playing state has been set.
+     * (Re)starts the rotation timer: the next in-house ad is due after the given seconds.
      */
-    fun isMediaPlaying() = mediaPlayingFlagLive.value?.content ?: false
+    fun startInHouseAdTimer(seconds: Long) {
+        inHouseAdTimer?.cancel()
+        inHouseAdTimer = viewModelScope.launch { inHouseAdRefreshAction(seconds, this@MainActivityViewModel) }
+    }
 
-    fun setMediaPlaying(playing: Boolean) {
-        val mediaFlag = mediaPlayingFlagLive.value
+    /**
+     * Reports false until the premium state has been set.
+     */
+    fun isPremiumUser() = premiumUserLive.value?.content ?: false
+
+    fun setPremiumUser(premium: Boolean) {
+        val premiumFlag = premiumUserLive.value
         // Skipping an unchanged state keeps observers from getting a repeated one-shot Event.
-        if (mediaFlag?.content == playing) return
-        mediaPlayingFlagLive.value = Event(playing)
+        if (premiumFlag?.content == premium) return
+        premiumUserLive.value = Event(premium)
     }
 
 
@@ -337,7 +355,7 @@ class MainActivityViewModel(
 
     @Subscribe
     fun onErrorEvent(event: MediaPlaybackEvent.Error) {
-        Timber.b("MediaPlaybackEvent msg= ${event.msg}")
+        Timber.e("MediaPlaybackEvent msg= ${event.msg}")
         // Events without a media id are ignored.
         if (event.mediaId == null) return
         // Events that arrive before the object list has loaded are dropped.
@@ -347,7 +365,7 @@ class MainActivityViewModel(
             // Changes the shared item in place and sends only its index, so the adapter can
             // refresh that single row.
             objects[index].isPlaying = false
-            Timber.a("updateAdapter line 272");
+            Timber.d("updateAdapter line 272");
             adapterUpdateLive.value = Event(listOf(index))
         }
     }
@@ -356,12 +374,12 @@ class MainActivityViewModel(
 
     @Subscribe
     fun onPauseEvent(event: MediaPlaybackEvent.Pause) {
-        Timber.a("onPauseEvent " + event.mediaId);
+        Timber.d("onPauseEvent " + event.mediaId);
         val objects = listOfObjects.value ?: return
         val index = objects.indexOfFirst { it.id == event.mediaId }
         if (index != -1) {
             objects[index].isPlaying = false
-            Timber.a("updateAdapter line 259");
+            Timber.d("updateAdapter line 259");
             adapterUpdateLive.value = Event(listOf(index))
         }
     }
@@ -375,7 +393,7 @@ class MainActivityViewModel(
         threadMode = ThreadMode.MAIN
     )
     fun onPlaySuccessEvent(event: MediaPlaybackEvent.PlaySuccess) {
-        Timber.a("onPlaySuccessEvent " + event.mediaId + " isResume " + event.isResume)
+        Timber.d("onPlaySuccessEvent " + event.mediaId + " isResume " + event.isResume)
         // Only resumes change the item here, and other play successes leave the list untouched.
         if (event.isResume) {
 
@@ -383,7 +401,7 @@ class MainActivityViewModel(
             val index = objects.indexOfFirst { it.id == event.mediaId }
             if (index != -1) {
                 objects[index].isPlaying = true
-                Timber.a("updateAdapter line 247");
+                Timber.d("updateAdapter line 247");
                 adapterUpdateLive.value = Event(listOf(index))
             }
         }
@@ -397,7 +415,7 @@ class MainActivityViewModel(
         val index = objects.indexOfFirst { it.id == event.mediaId }
         if (index != -1) {
             objects[index].isPlaying = false
-            Timber.a("updateAdapter line 290");
+            Timber.d("updateAdapter line 290");
             adapterUpdateLive.value = Event(listOf(index))
         }
     }

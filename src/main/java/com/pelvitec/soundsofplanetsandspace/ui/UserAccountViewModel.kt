@@ -26,14 +26,16 @@ import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
+import unnamed.getCurrentUser
+import unnamed.isNotAnonymous
 
 class UserAccountViewModel(
-    private val dataManager: DataManager,
-    private val application: Application,
-    private val userDataManager: QuestionBankMarker
+    val dataManager: DataManager,
+    val application: Application,
+    val userDataManager: QuestionBankMarker
 ) :
     ViewModel(){
-    var loginPending: Boolean = false
+    @JvmField var loginPending: Boolean = false
 
 
     private val _loggedIn = MutableLiveData<Event<Boolean>>()
@@ -46,21 +48,22 @@ class UserAccountViewModel(
     private val _loginError = MutableLiveData<Event<String>>()
     val loginError: LiveData<Event<String>> = _loginError
 
-    private val _progress = MutableLiveData<Event<Boolean>>()
+    @JvmField val _progress = MutableLiveData<Event<Boolean>>()
     val progress: LiveData<Event<Boolean>> = _progress
 
-    private val _messageData = MutableLiveData<Event<String>>()
+    @JvmField val _messageData = MutableLiveData<Event<String>>()
     val messageData: LiveData<Event<String>> = _messageData
 
     private val _signInLiveData = MutableLiveData<Event<Boolean>>()
 
     private val _anonymousLoginErrorLiveDaa = MutableLiveData<Event<String>>()
 
-    private val _navigation = MutableLiveData<Event<Any>>()
+    @JvmField val _navigation = MutableLiveData<Event<Any>>()
     val navigation: LiveData<Event<Any>> = _navigation
 
 
 
+    @JvmOverloads
     fun postLoggedIn(isLogin: Boolean = true) {
         _loggedIn.value = Event(isLogin)
     }

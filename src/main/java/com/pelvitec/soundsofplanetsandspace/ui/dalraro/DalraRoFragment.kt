@@ -45,19 +45,19 @@ import com.pelvitec.soundsofplanetsandspace.ui.UserAccountViewModel
 import com.pelvitec.soundsofplanetsandspace.ui.dalraro.adapter.FactsAdapter
 import com.pelvitec.soundsofplanetsandspace.ui.dalraro.adapter.LikesUpdate
 import com.pelvitec.soundsofplanetsandspace.ui.dalraro.adapter.ShareUpdate
-import com.pelvitec.soundsofplanetsandspace.util.isNotAnonymous
-import com.pelvitec.soundsofplanetsandspace.util.showToast
-import com.pelvitec.soundsofplanetsandspace.util.toColorInt
+import unnamed.isNotAnonymous
+import unnamed.showToast
+import androidx.core.graphics.toColorInt
 
 import app.logging.AppLog
-import app.misc.CoroutineUtils
 import app.model.PostKind
-import app.dalraro.comment.BaseFragment
-import app.dalraro.comment.FactsStateCallback
-import app.dalraro.comment.NewStoriesLikesPoller
+import app.dalraro.comment.InjectableDalraRoFragment
+import app.dalraro.comment.DalraRoStateObserver
+import app.dalraro.comment.newStoriesLikesPoller
 import app.dalraro.comment.PostOptionsBottomSheet
-import app.dalraro.comment.ScrollToStartRunnable
-import app.dalraro.comment.ToolbarSetupRunnable
+import app.dalraro.comment.StoryListScrollToTop
+import app.dalraro.comment.ToolbarColorUpdater
+import kotlinx.coroutines.launch
 
 import java.io.File
 import java.io.FileOutputStream
@@ -65,7 +65,7 @@ import java.io.IOException
 
 import kotlin.math.abs
 
-class DalraRoFragment : BaseFragment() {
+class DalraRoFragment : InjectableDalraRoFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -87,8 +87,9 @@ class DalraRoFragment : BaseFragment() {
 
 
     companion object {
-        private const val defaultPosition = 0
+        const val defaultPosition = 0
 
+        @JvmStatic
         fun saveShareImage(activity: Context, bmp: Bitmap): Uri? {
             try {
                 // app-specific external pictures directory
@@ -120,7 +121,7 @@ class DalraRoFragment : BaseFragment() {
         }
     }
 
-    private val mainViewModel: MainActivityViewModel by activityViewModels()
+    val mainViewModel: MainActivityViewModel by activityViewModels()
     private val userAccountViewModel: UserAccountViewModel by activityViewModels()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -145,7 +146,7 @@ class DalraRoFragment : BaseFragment() {
         return inflater.inflate(R.layout.fragment_facts, container, false)
     }
 
-    private lateinit var dalraRoViewModel: DalraRoViewModel
+    lateinit var dalraRoViewModel: DalraRoViewModel
     private var factsAdapter: FactsAdapter? = null
 
     override fun onDestroy() {
@@ -191,7 +192,7 @@ class DalraRoFragment : BaseFragment() {
 
         // Anonymous users are sent to the profile screen when remote limits require login;
         // returning early leaves the list without an adapter or observers.
-        if (mainViewModel.remoteAppLimits.newsRequiresLogin && !isNotAnonymous()) {
+        if (mainViewModel.getRemoteAppLimits().newsRequiresLogin && !isNotAnonymous()) {
             findNavController().navigate(
                 R.id.myProfileFragment, bundleOf(
                     "AUTO_EXIT" to true,
@@ -204,12 +205,12 @@ class DalraRoFragment : BaseFragment() {
 
         // With news disabled remotely, only the message text is shown and no view model or
         // observers are set up.
-        if (mainViewModel.remoteAppLimits.disableNews) {
+        if (mainViewModel.getRemoteAppLimits().disableNews) {
             requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout).visibility =
                 View.GONE
             requireView().findViewById<TextView>(R.id.message_tv).visibility = View.VISIBLE
             requireView().findViewById<TextView>(R.id.message_tv).text =
-                mainViewModel.remoteAppConfig.disableNewsMessage
+                mainViewModel.getRemoteAppConfig().disableNewsMessage
             return
         }
         // Scoped to the activity, so the paging data and counts survive the fragment being
@@ -224,23 +225,22 @@ class DalraRoFragment : BaseFragment() {
             // A new adapter is built on every shareData emission; the previous adapter is not
             // stopped here, so it may keep listening.
             factsAdapter = FactsAdapter(
-                it as FirestorePagingOptions<StoryPost>,
+                it,
                 dalraRoViewModel.likesByStory,
                 dalraRoViewModel.likeCounts,
                 dalraRoViewModel.shareCounts,
                 dalraRoViewModel.commentCounts,
-                mainViewModel.remoteAppTheme.newsCardBg.toColorInt(),
+                mainViewModel.getRemoteAppTheme().newsCardBg.toColorInt(),
                 factsCallback,
-                FactsStateCallback(this)
+                DalraRoStateObserver(this)
             )
             factsAdapter?.startListening()
             requireView().findViewById<RecyclerView>(R.id.story_list).adapter = factsAdapter
             // Launched in the view model scope, so the poller keeps running after this view is
             // destroyed and is cancelled only when the view model is cleared.
-            CoroutineUtils.launch(
-                dalraRoViewModel.viewModelScope,
-                block = NewStoriesLikesPoller(dalraRoViewModel, null)
-            )
+            dalraRoViewModel.viewModelScope.launch {
+                newStoriesLikesPoller(dalraRoViewModel)
+            }
         })
 
         dalraRoViewModel.likesLive.observe(viewLifecycleOwner, Observer { map ->
@@ -292,10 +292,10 @@ class DalraRoFragment : BaseFragment() {
             // Jumps to the newest item only when the message is unhandled and the user has not
             // dragged the list, so their reading position is kept. The 80 ms delay gives the list
             // time to take the new items first.
-            if (!it.handled && !userScrolled) {
+            if (!it.hasBeenHandled && !userScrolled) {
                 requireView().findViewById<RecyclerView>(R.id.story_list)
                     .postDelayed(
-                        ScrollToStartRunnable(this),
+                        StoryListScrollToTop(this),
                         80
                     )
             }
@@ -305,7 +305,7 @@ class DalraRoFragment : BaseFragment() {
 
         val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)
         if (toolbar != null)
-            toolbar.post(ToolbarSetupRunnable(this))
+            toolbar.post(ToolbarColorUpdater(this))
         mainViewModel.emailEvent.observe(viewLifecycleOwner, Observer {event->
             event.getContentIfNotHandled()?.run {
                 factsAdapter?.refresh()
@@ -384,16 +384,15 @@ class DalraRoFragment : BaseFragment() {
 
             // The count changes only when the view model accepts the like.
             if (dalraRoViewModel.likeStory(likeUpdate)) {
-                // The adjusted count goes into shareCounts, not likeCounts, and starts from the
-                // story's likes, or 0 when both are missing. For example, 5 becomes 4 here;
-                // onUnlike adds 1 instead.
-                dalraRoViewModel.shareCounts[likeUpdate.storyPost.id!!] =
-                    (dalraRoViewModel.shareCounts[likeUpdate.storyPost.id!!]
+                // The adjusted count starts from the story's likes, or 0 when both are missing.
+                // For example, 5 becomes 4 here; onUnlike adds 1 instead.
+                dalraRoViewModel.likeCounts[likeUpdate.storyPost.id!!] =
+                    (dalraRoViewModel.likeCounts[likeUpdate.storyPost.id!!]
                         ?: likeUpdate.storyPost.likes ?: 0) - 1
                 factsAdapter?.run {
                     val c = likeUpdate.copy(
                         storyPost = likeUpdate.storyPost.copy(
-                            likes = dalraRoViewModel.shareCounts[likeUpdate.storyPost.id!!]
+                            likes = dalraRoViewModel.likeCounts[likeUpdate.storyPost.id!!]
                         )
                     )
                     // onLike removes the local like and onUnlike adds it back, so the row state
@@ -407,13 +406,13 @@ class DalraRoFragment : BaseFragment() {
         override fun onUnlike(likeUpdate: LikesUpdate) {
 
             if (dalraRoViewModel.likeStory(likeUpdate)) {
-                dalraRoViewModel.shareCounts[likeUpdate.storyPost.id!!] =
-                    (dalraRoViewModel.shareCounts[likeUpdate.storyPost.id!!]
+                dalraRoViewModel.likeCounts[likeUpdate.storyPost.id!!] =
+                    (dalraRoViewModel.likeCounts[likeUpdate.storyPost.id!!]
                         ?: likeUpdate.storyPost.likes ?: 0) + 1
                 factsAdapter?.run {
                     val c = likeUpdate.copy(
                         storyPost = likeUpdate.storyPost.copy(
-                            likes = dalraRoViewModel.shareCounts[likeUpdate.storyPost.id!!]
+                            likes = dalraRoViewModel.likeCounts[likeUpdate.storyPost.id!!]
                         )
                     )
                     myLikes[c.storyPost.id!!] = Like()
@@ -428,7 +427,7 @@ class DalraRoFragment : BaseFragment() {
             storyPost: StoryPost
         ) {
 
-            AppLog.tag("DetailsLoadCheck").log("2")
+            AppLog.tag("DetailsLoadCheck").verbose("2")
 
             var cardView: CardView? = null
             val view =
@@ -465,7 +464,7 @@ class DalraRoFragment : BaseFragment() {
                 val bundle = bundleOf(
                     "storyPositionKey" to position
                 )
-                AppLog.tag("DetailsLoadCheck").log("3")
+                AppLog.tag("DetailsLoadCheck").verbose("3")
                 findNavController().navigate(
                     R.id.action_navigation_news_to_dalraRoDetailsFragment,
                     bundle, null, extras!!

@@ -15,8 +15,12 @@ import com.pelvitec.soundsofplanetsandspace.model.Like
 import com.pelvitec.soundsofplanetsandspace.model.StoryPost
 import com.pelvitec.soundsofplanetsandspace.ui.dalraro.adapter.LikesUpdate
 import com.pelvitec.soundsofplanetsandspace.ui.dalraro.adapter.ShareUpdate
-import app.logging.a
-import e.f.a.b.b.h
+import app.dalraro.comment.DalraRoRefreshReset
+import app.dalraro.comment.StoryPostLoadFailure
+import app.dalraro.comment.StoryPostLoadSuccess
+import app.dalraro.comment.updateStoryLikeCoroutine
+import app.logging.AppLog
+import com.firebase.ui.firestore.paging.FirestorePagingOptions
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.flow.asFlow
@@ -24,33 +28,33 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import unnamed.UserSession
+import unnamed.getCurrentUser
 
 class DalraRoViewModel(
     val dataManager: DataManager
 ) : ViewModel() {
-    private var isLoadingMore: Boolean = false
-    private var isArchiveSynced: Boolean = false
+    @JvmField var isLoadingMore: Boolean = false
+    @JvmField var isArchiveSynced: Boolean = false
 
     private val likesChannel = ConflatedBroadcastChannel<LikesUpdate>()
 
-    private val storyData = MutableLiveData<StoryPost>()
+    val storyData = MutableLiveData<StoryPost>()
     val story: LiveData<StoryPost> get() = storyData
 
-    internal val likesByStory = mutableMapOf<String, Like>()
-    internal val likeCounts = mutableMapOf<String, Int>()
-    internal val shareCounts = mutableMapOf<String, Int>()
-    internal val commentCounts = mutableMapOf<String, Int>()
+    val likesByStory = mutableMapOf<String, Like>()
+    val likeCounts = mutableMapOf<String, Int>()
+    val shareCounts = mutableMapOf<String, Int>()
+    val commentCounts = mutableMapOf<String, Int>()
 
-    private val likesData = MutableLiveData<Map<String, Like>>()
+    val likesData = MutableLiveData<Map<String, Like>>()
     val likesLive: LiveData<Map<String, Like>> get() = likesData
 
     private val loginRequiredData = MutableLiveData<Event<Boolean>>()
     val loginRequired: LiveData<Event<Boolean>> get() = loginRequiredData
 
-    internal val likedStoryIds = mutableSetOf<String>()
+    @JvmField val likedStoryIds = mutableSetOf<String>()
 
-    internal val pendingStoryIds = mutableSetOf<String>()
+    val pendingStoryIds = mutableSetOf<String>()
 
     /**
      * Settings must be applied before the first Firestore call, which the lazy block ensures as
@@ -67,7 +71,7 @@ class DalraRoViewModel(
      * Newest first, excluding archived stories; orderBy on "created" combined with the equality
      * filter needs a matching Firestore composite index.
      */
-    internal val storiesQuery by lazy {
+    @JvmField val storiesQuery = lazy {
         firestore.collection("solarApp")
             .document("story")
             .collection("stories")
@@ -79,7 +83,7 @@ class DalraRoViewModel(
      * Pages of 4 with a first load of 12 and prefetch 8 items before the end; placeholders are off
      * and the list is never trimmed.
      */
-    internal val pagingConfig = PagedList.Config.Builder()
+    @JvmField val pagingConfig = PagedList.Config.Builder()
         .setPrefetchDistance(8)
         .setPageSize(4)
         .setInitialLoadSizeHint(12)
@@ -87,12 +91,12 @@ class DalraRoViewModel(
         .setMaxSize(Int.MAX_VALUE)
         .build()
 
-    private val shareData = MutableLiveData<h<StoryPost>>()
+    @JvmField val shareData = MutableLiveData<FirestorePagingOptions<StoryPost>>()
 
-    private val loadingData = MutableLiveData<Boolean>()
+    @JvmField val loadingData = MutableLiveData<Boolean>()
     val isLoading: LiveData<Boolean> get() = loadingData
 
-    private val messageData = MutableLiveData<Event<Boolean>>()
+    @JvmField val messageData = MutableLiveData<Event<Boolean>>()
     val messages: LiveData<Event<Boolean>> get() = messageData
 
     private val statusData = MutableLiveData<String>()
@@ -102,23 +106,21 @@ class DalraRoViewModel(
     val shareEvent: LiveData<Event<Boolean>> get() = shareEventData
 
     init {
-        firestore.disableNetwork().addOnCompleteListener {
-            isArchiveSynced = false
-            shareEventData.value = Event(true)
-        }.addOnFailureListener { exception ->
-            a.a(exception)
-        }.addOnCanceledListener {
-
-        }
+        // Cache first: the first options are published with the network off, then the adapter's
+        // LOADED state goes online through clearArchive.
+        firestore.disableNetwork().addOnCompleteListener(StoryPostLoadSuccess(this))
+            .addOnFailureListener(StoryPostLoadFailure(this))
+            .addOnCanceledListener(DalraRoRefreshReset(this))
 
         // Like updates are sent to the backend only after 2 seconds without a newer one
+        @Suppress("DEPRECATION_ERROR")
         likesChannel.asFlow().debounce(2000).onEach { syncLike(it) }.launchIn(GlobalScope)
     }
 
     private fun syncLike(update: LikesUpdate) {
-        a.c("updateLikeAPI").a("update ${update.position}")
+        AppLog.tag("updateLikeAPI").verbose("update ${update.position}")
         viewModelScope.launch {
-
+            updateStoryLikeCoroutine(this@DalraRoViewModel, update)
         }
     }
 
@@ -127,31 +129,31 @@ class DalraRoViewModel(
      * not exactly false; otherwise queues the update and returns true before any sync happens.
      */
     fun likeStory(likesUpdate: LikesUpdate): Boolean {
-        val user = UserSession.getCurrentUser()
-        return if (user?.V() != false) {
+        val user = getCurrentUser()
+        return if (user?.isAnonymous != false) {
             loginRequiredData.setValue(Event(true)); false
         } else {
-            a.c("updateLikeAPI").a("call ${likesUpdate.position}")
+            AppLog.tag("updateLikeAPI").verbose("call ${likesUpdate.position}")
             viewModelScope.launch {
                 try {
                     // Reads the last offered update without consuming it, so a pending like at
                     // another position can be sent at once instead of being lost to the debounce.
                     val update = likesChannel.valueOrNull
                     if (update == null) {
-                        likesChannel.offer(likesUpdate)
+                        likesChannel.trySend(likesUpdate)
                     } else {
                         // A newer update for the same position replaces the pending one, so only
                         // the last state after 2 seconds is synced; a different position flushes
                         // the older one first.
                         if (update.position != likesUpdate.position) {
                             syncLike(update)
-                            likesChannel.offer(likesUpdate)
+                            likesChannel.trySend(likesUpdate)
                         } else {
-                            likesChannel.offer(likesUpdate)
+                            likesChannel.trySend(likesUpdate)
                         }
                     }
                 } catch (e: Exception) {
-                    a.c("updateLikeAPI").a("error ${e.message}")
+                    AppLog.tag("updateLikeAPI").verbose("error ${e.message}")
                     e.printStackTrace()
                 }
             }
@@ -172,7 +174,7 @@ class DalraRoViewModel(
             }
         }.addOnFailureListener { exception ->
             loadingData.setValue(false)
-            a.a(exception)
+            AppLog.logThrowable(exception)
         }.addOnCanceledListener {
             loadingData.setValue(false)
         }
@@ -184,9 +186,9 @@ class DalraRoViewModel(
                 // A story without an id throws here and is only logged by the catch below.
                 val storyID = shareUpdate.storyPost.id!!
                 val result = (dataManager as SolarRepositoryImpl).recordStoryShare(storyID)
-                a.c.a("shareStory result = $result")
+                AppLog.FOREST.debug("shareStory result = $result")
             } catch (e: Exception) {
-                a.c.b("shareStory result error = ${e.message}")
+                AppLog.FOREST.logMessage(null, "shareStory result error = ${e.message}")
                 e.printStackTrace()
             }
         }

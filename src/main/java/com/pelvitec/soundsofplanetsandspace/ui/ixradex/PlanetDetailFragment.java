@@ -34,7 +34,7 @@ import t.a0.b.r;
 import t.i.b.f;
 import t.s.w_2;
 
-import unnamed.ImageOptions;
+import unnamed.AndroidUtilsKt;
 
 import y.d;
 import y.m;
@@ -84,7 +84,7 @@ public final class PlanetDetailFragment extends BasePlanetDetailFragment {
         }
         // Assumes the shared list is already loaded; a null list fails the check below, and a
         // position past its end throws on get.
-        final List<AstronomicalObjects> items = getViewModel().listOfObjects.getValue();
+        final List<AstronomicalObjects> items = getViewModel().getListOfObjects().getValue();
         j.c(items);
         final AstronomicalObjects planet = items.get(position);
         ((TextView) getView().findViewById(R.id.planet_title)).setText(planet.getName());
@@ -118,7 +118,7 @@ public final class PlanetDetailFragment extends BasePlanetDetailFragment {
         }
 
         // Errors are ignored, so a failed load leaves the image view and palette untouched.
-        e.c.a.c.c(attachedContext).g(this).j().D_2(ImageOptions.DEFAULT).N(storageRef != null ? storageRef : url).H(new e.c.a.r.i.c() {
+        e.c.a.c.c(componentContext).g(this).j().D_2(AndroidUtilsKt.getImageOptions()).N(storageRef != null ? storageRef : url).H(new e.c.a.r.i.c() {
             @Override
             public void f(final Drawable errorDrawable) {}
 
@@ -131,11 +131,11 @@ public final class PlanetDetailFragment extends BasePlanetDetailFragment {
 
                 // Tied to the view lifecycle so palette work stops when the view is destroyed.
                 CoroutineUtils.launch(w_2.a(PlanetDetailFragment.this.getViewLifecycleOwner()), null, null,
-                        new PlanetPaletteCoroutine(PlanetDetailFragment.this, bitmap, null), 3, null);
+                        new PlanetPaletteCoroutine(PlanetDetailFragment.this, bitmap), 3, null);
             }
         });
         ((TextView) getView().findViewById(R.id.planet_title)).setSelected(true);
-        ((RecyclerView) getView().findViewById(R.id.planet_details_list)).addItemDecoration(new r(attachedContext, 1));
+        ((RecyclerView) getView().findViewById(R.id.planet_details_list)).addItemDecoration(new r(componentContext, 1));
 
         // Without a description no adapter is set and the list stays empty.
         if (planet.getDescription() != null) {
@@ -155,11 +155,11 @@ public final class PlanetDetailFragment extends BasePlanetDetailFragment {
             public final void onClick(final View v) {
                 // Sends position and planet together so the receiver can tell which page asked to
                 // play.
-                getViewModel().mediaRequest.setValue(new Event<>(new MediaRequestItem(position, planet)));
+                getViewModel().getMediaRequest().setValue(new Event<>(new MediaRequestItem(position, planet)));
             }
         });
         // Refreshes the icon only when an update names this page's position.
-        getViewModel().adapterUpdateLive.observe(getViewLifecycleOwner(), new PlanetDetailPlayingObserver(position, this, planet));
+        getViewModel().getAdapterUpdateLiveData().observe(getViewLifecycleOwner(), new PlanetDetailPlayingObserver(position, this, planet));
         // Sets the starting icon from current state, since the observer fires only on later
         // updates.
         updatePlayIcon(planet.isPlaying());
@@ -200,7 +200,7 @@ public final class PlanetDetailFragment extends BasePlanetDetailFragment {
                         list.smoothScrollToPosition(DEFAULT_POSITION);
                     }
                 } else {
-                    getViewModel().nextIconClick.setValue(new Event<>(item));
+                    getViewModel().getNextIconClickLiveEvent().setValue(new Event<>((NextIconClicked) item));
                     View root = getView();
                     RecyclerView list = (RecyclerView) (root != null ? root.findViewById(R.id.planet_details_list) : null);
                     if (list != null) {

@@ -59,23 +59,23 @@ public final class PlanetPagerFragment extends BasePlanetPagerFragment {
         j.e(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The list must already be loaded; its size fixes the page count for the adapter.
-        final List<AstronomicalObjects> items = getViewModel().listOfObjects.getValue();
+        final List<AstronomicalObjects> items = getViewModel().getListOfObjects().getValue();
         j.c(items);
         ViewPager2 pager = ((ViewPager2) getView().findViewById(R.id.view_pager));
         pager.setAdapter(new PlanetDetailPagerAdapter(this, items.size()));
-        Number pos = (Number) getViewModel().currentPositionLive.getValue();
+        Number pos = (Number) getViewModel().getCurrentPositionLive().getValue();
         // Restores the last saved page without animation, or 0 if none was saved.
         pager.setCurrentItem(pos != null ? pos.intValue() : DEFAULT_POSITION, false);
         ViewPager2.OnPageChangeCallback pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(final int position) {
                 // Records every page change so the position survives recreating this fragment.
-                getViewModel().currentPosition.setValue(position);
+                getViewModel().getCurrentPositionLive().setValue(position);
             }
         };
         ((ViewPager2) getView().findViewById(R.id.view_pager)).registerOnPageChangeCallback(pageChangeCallback);
         ((ViewPager2) getView().findViewById(R.id.view_pager)).setUserInputEnabled(false);
-        getViewModel().nextIconClick.observe(getViewLifecycleOwner(), new g0() {
+        getViewModel().getNextIconClickLiveEvent().observe(getViewLifecycleOwner(), new g0() {
             @Override
             public void a(final Object event) {
                 final Fragment fragment = PlanetPagerFragment.this;

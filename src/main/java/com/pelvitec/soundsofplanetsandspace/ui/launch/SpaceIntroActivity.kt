@@ -17,7 +17,7 @@ import app.glide.Event
 import app.intro.BaseIntroActivity
 import app.intro.LoginSlideFragment
 import app.intro.SpaceSlideFragment
-import util.showToast
+import unnamed.showToast
 
 class SpaceIntroActivity : BaseIntroActivity() {
 
@@ -33,7 +33,7 @@ class SpaceIntroActivity : BaseIntroActivity() {
         // The request code 100 must match the one passed to startActivityForResult in signIn;
         // results for any other code are ignored here.
         if (requestCode == 100) {
-            userAccountViewModel.handleGoogleLoginResult(data, resultCode)
+            userAccountViewModel.saveUserForGoogleLoginRequest(data, resultCode)
         }
     }
 
@@ -107,11 +107,11 @@ class SpaceIntroActivity : BaseIntroActivity() {
         // Observers are bound to this activity's lifecycle, so they stop receiving once it is
         // destroyed.
         userAccountViewModel.loggedIn.observe(this,StateObserver(0, this))
-        userAccountViewModel.signedInState.observe(this,StateObserver(1, this))
+        userAccountViewModel.anonymous.observe(this,StateObserver(1, this))
 
-        userAccountViewModel.loginError.observe(this, object : Observer<Event> {
-            override fun onChanged(event: Event) {
-                AppLog.FOREST.logMessage("googleLoginRequestFailed msg = ${event.content}")
+        userAccountViewModel.loginError.observe(this, object : Observer<Event<String>> {
+            override fun onChanged(event: Event<String>) {
+                AppLog.FOREST.logMessage(null, "googleLoginRequestFailed msg = ${event.content}")
                 // A failed login does not block the intro; the user can still skip and finish.
                 this@SpaceIntroActivity.showToast("Unable to login. You may skip and login later.")
                 // The toast and login flow can drop immersive mode, so it is set again here.
@@ -127,20 +127,20 @@ class SpaceIntroActivity : BaseIntroActivity() {
      * be a SpaceIntroActivity or the cast fails.
      */
     class StateObserver(private val kind: Int, private val target: Any) :
-        Observer<Event> {
-        override fun onChanged(event: Event) {
+        Observer<Event<Boolean>> {
+        override fun onChanged(event: Event<Boolean>) {
             when (kind) {
 
                 1 -> run{
-                    // Skips events already marked handled, so a redelivered value after a
+                    // Skips events already handled, so a redelivered value after a
                     // configuration change does not repeat sign-in or completion.
-                    if (!event.hasBeenHandled) {
+                    if (event.getContentIfNotHandled() != null) {
                         (target as SpaceIntroActivity).completeIntro()
                     }
                     return
                 }
                 0 -> run {
-                    if (!event.hasBeenHandled) {
+                    if (event.getContentIfNotHandled() != null) {
                         (target as SpaceIntroActivity).signIn()
                     }
                     return

@@ -49,7 +49,7 @@ public final class MediaClickListener implements View.OnClickListener {
                 builder.setMessage("Do you want set the current image as wallpaper?");
                 WallpaperConfirmListener instance = new WallpaperConfirmListener(mediaViewFragment2);
                 builder.setPositiveButton("Yes", instance);
-                DismissDialogListener dismissDialogListener = DismissDialogListener.INSTANCE;
+                DismissDialogListener dismissDialogListener = DismissDialogListener.instance;
                 builder.setNegativeButton("No", dismissDialogListener);
                 builder.b();
                 return;

@@ -39,7 +39,7 @@ import t.s.g0;
 import t.s.s0;
 import t.s.u0;
 
-import unnamed.SessionUtils;
+import unnamed.AndroidUtilsKt;
 
 import y.d;
 import y.q.c.u_2;
@@ -173,7 +173,7 @@ public final class MediaFragment extends MediaFragmentBase {
         // At API 19 and below no exit transition is set, so the click handler's instanceof check
         // fails and that step is skipped.
         if (Build.VERSION.SDK_INT > 19) {
-            e0 inflater = new e0(contextWrapper);
+            e0 inflater = new e0(componentContext);
             setExitTransition(inflater.c(R.transition.grid_exit_transition));
         }
     }
@@ -205,7 +205,7 @@ public final class MediaFragment extends MediaFragmentBase {
         boolean redirectedToLogin;
         // On redirect, the rest of the setup is skipped: mediaViewModel is not assigned here, and
         // no observers or listeners are attached to this view.
-        if (getMainViewModel().getSettings().getPhotosRequiresLogin() && !SessionUtils.isLoggedIn()) {
+        if (getMainViewModel().getRemoteAppLimits().getPhotosRequiresLogin() && !AndroidUtilsKt.isNotAnonymous()) {
             NavController controller = NavHostFragment.findNavController(this);
             Bundle arguments = new Bundle();
             arguments.putBoolean("AUTO_EXIT", true);
@@ -219,13 +219,13 @@ public final class MediaFragment extends MediaFragmentBase {
 
             // This returns before the view model is fetched, so the list stays hidden and is never
             // populated.
-            if ((getMainViewModel().getSettings().getDisableMedia())) {
+            if ((getMainViewModel().getRemoteAppLimits().getDisableMedia())) {
                 View refreshRoot = getView();
                 ((SwipeRefreshLayout) (refreshRoot == null ? null : refreshRoot.findViewById(R.id.refresh_layout))).setVisibility(View.GONE);
                 View messageRoot = getView();
                 ((TextView) (messageRoot == null ? null : messageRoot.findViewById(R.id.message_tv))).setVisibility(View.VISIBLE);
                 View textRoot = getView();
-                ((TextView) (textRoot != null ? textRoot.findViewById(R.id.message_tv) : null)).setText(getMainViewModel().getMessages().getDisableMediaMessage());
+                ((TextView) (textRoot != null ? textRoot.findViewById(R.id.message_tv) : null)).setText(getMainViewModel().getRemoteAppConfig().getDisableMediaMessage());
                 return;
             }
             // The owner is the activity, not this fragment.
@@ -305,9 +305,9 @@ public final class MediaFragment extends MediaFragmentBase {
             }
             View swipeRoot = getView();
             ((SwipeRefreshLayout) (swipeRoot == null ? null : swipeRoot.findViewById(R.id.refresh_layout))).setOnRefreshListener(
-                    new SwipeRefreshLayout.h() {
+                    new SwipeRefreshLayout.OnRefreshListener() {
                         @Override
-                        public final void a() {
+                        public final void onRefresh() {
                             mediaViewModel.reload();
                         }
                     }

@@ -54,7 +54,7 @@ public final class MediaViewFragment extends MediaViewFragmentBase {
         public boolean b(r error, Object model, h target, boolean isFirstResource) {
             androidx.fragment.app.FragmentActivity activity = MediaViewFragment.this.requireActivity();
             j.d(activity, "requireActivity()");
-            AndroidUtilsKt.showToast(activity, "Can't load the image. Please try after sometime.", 0, 2);
+            AndroidUtilsKt.showToast(activity, "Can't load the image. Please try after sometime.", 0);
             t.s.x0.a.i(MediaViewFragment.this).navigateUp();
             return false;
         }
@@ -81,6 +81,10 @@ public final class MediaViewFragment extends MediaViewFragmentBase {
     // region Properties
     public final MediaViewModel getViewModel() {
         return (MediaViewModel) mediaViewModel.getValue();
+    }
+
+    public final MainActivityViewModel getActivityViewModel() {
+        return (MainActivityViewModel) activityViewModel.getValue();
     }
     // endregion
 
@@ -135,7 +139,7 @@ public final class MediaViewFragment extends MediaViewFragmentBase {
         // A smaller request of 200 dp is loaded as the thumbnail while the full image loads at its
         // original size. Integer.MIN_VALUE is used for both dimensions. The listener handles both
         // outcomes.
-        e.c.a.i<Drawable> request = ((e.c.a.i) e.c.a.c.c(getContext()).g(this).o(obj).R((e.c.a.i) e.c.a.c.c(getContext()).g(this).o(obj).n(AndroidUtilsKt.dpToPx(200))).D_2(AndroidUtilsKt.imageOptions).o(Integer.MIN_VALUE, Integer.MIN_VALUE)).K(this.imageLoadListener);
+        e.c.a.i<Drawable> request = ((e.c.a.i) e.c.a.c.c(getContext()).g(this).o(obj).R((e.c.a.i) e.c.a.c.c(getContext()).g(this).o(obj).n(AndroidUtilsKt.dpToPx(200))).D_2(AndroidUtilsKt.getImageOptions()).o(Integer.MIN_VALUE, Integer.MIN_VALUE)).K(this.imageLoadListener);
         View findViewById2 = inflate.findViewById(R.id.fullscreen_iv);
         request.J((TouchImageView) findViewById2);
         return inflate;

@@ -1,6 +1,7 @@
 package com.pelvitec.soundsofplanetsandspace.ui.media;
 
 import androidx.lifecycle.LiveData;
+import androidx.paging.PagedList;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.pelvitec.soundsofplanetsandspace.model.MediaPost;
@@ -17,7 +18,6 @@ import kotlin.Pair;
 
 import t.s.f0;
 import t.s.s0;
-import t.x.d1;
 
 import y.d;
 import y.q.c.j;
@@ -30,17 +30,18 @@ import y.q.c.k;
 public final class MediaViewModel extends s0 {
     public boolean needsRefresh;
     /**
-     * The default is index 0 with an empty post. The 262143 mask (18 bits) tells the constructor
-     * to use the default for all 18 fields.
+     * The default is index 0 with an empty post. The no-argument constructor uses the default
+     * for all 18 fields.
      */
-    public Pair<Integer, MediaPost> selectedItem = new Pair<>(0, new MediaPost(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 262143, null));
+    public Pair<Integer, MediaPost> selectedItem = new Pair<>(0, new MediaPost());
     public final d firestore$delegate = CoroutineUtils.lazy(FirestoreProvider.INSTANCE);
     public final d archivedPhotosQuery$delegate = CoroutineUtils.lazy(new ArchivedPhotosQuery());
     /**
      * Five items per page, with 10 loaded ahead, placeholders off and 15 loaded first.
      * Integer.MAX_VALUE leaves the cached size unbounded.
      */
-    public final d1.b pagingConfig = new d1.b(5, 10, false, 15, Integer.MAX_VALUE);
+    public final PagedList.Config pagingConfig = new PagedList.Config.Builder().setPageSize(5).setPrefetchDistance(10)
+            .setEnablePlaceholders(false).setInitialLoadSizeHint(15).setMaxSize(Integer.MAX_VALUE).build();
     public final f0<h<MediaPost>> mutablePagedList = new f0<>();
     public final f0<h<MediaPost>> pagedList = this.mutablePagedList;
     public final f0<Boolean> mutableLoading = new f0<>();

@@ -33,7 +33,7 @@ public final class ObserverCallback implements g0 {
 
             // The scroll is skipped once the user has dragged the list. Otherwise it runs 80 ms
             // later on the list's queue.
-            if (!((Event) event).handled && !((MediaFragment) fragment).userScrolled) {
+            if (!((Event) event).hasBeenHandled && !((MediaFragment) fragment).userScrolled) {
                 View rootView = ((MediaFragment) fragment).getView();
                 ((RecyclerView) (rootView != null ? rootView.findViewById(R.id.item_list) : null))
                         .postDelayed(new ScrollToTopRunnable((MediaFragment) fragment), 80L);

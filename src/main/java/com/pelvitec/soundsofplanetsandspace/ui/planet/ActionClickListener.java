@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import unnamed.AndroidUtilsKt;
-import unnamed.DialogCallback;
+import unnamed.PlanetListBackAction;
 
 public final class ActionClickListener implements View.OnClickListener {
     public final int action;
@@ -23,10 +23,10 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             FragmentActivity activity = ((PlanetListFragment) fragment).requireActivity();
             PlanetListFragment planetListFragment = (PlanetListFragment) fragment;
-            // DialogCallback 0 is tied to the "Yes" button and 1 to "Sleep".
+            // PlanetListBackAction 0 is tied to the "Yes" button and 1 to "Sleep".
             AndroidUtilsKt.showAlertDialog(activity, "Are you sure you want to exit?", "Exit App",
-                    new DialogCallback(0, planetListFragment), "Yes", "No", null,
-                    new DialogCallback(1, planetListFragment), "Sleep", false, 288);
+                    new PlanetListBackAction(0, planetListFragment), "Yes", "No", null,
+                    new PlanetListBackAction(1, planetListFragment), "Sleep", true);
             return;
         }
         PlanetListFragment planetListFragment = (PlanetListFragment) fragment;
@@ -35,7 +35,7 @@ public final class ActionClickListener implements View.OnClickListener {
         String description = ((PlanetListFragment) fragment).getMainViewModel().getRemoteAppConfig()
                 .getHowPlantSoundWorksDescription();
         FragmentActivity activity = ((PlanetListFragment) fragment).requireActivity();
-        AndroidUtilsKt.showAlertDialog(activity, description, title, null, "OK", null, null, null, null, false, 484);
+        AndroidUtilsKt.showAlertDialog(activity, description, title, null, "OK", null, null, null, null, true);
     }
 
     public ActionClickListener(int action, Object fragment) {

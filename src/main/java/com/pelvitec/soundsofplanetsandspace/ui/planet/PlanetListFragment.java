@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.glide.Event;
-import app.ui.planet.IxraDexObserver;
+import app.ui.planet.PlanetScrollObserver;
 import app.ui.planet.PlanetFragmentBase;
 import app.ui.planet.PlanetListImageListener;
 import app.ui.planet.list.AstronomicalObjectsAdapter;
@@ -99,7 +99,7 @@ public final class PlanetListFragment extends PlanetFragmentBase {
         // Only a state that was really saved overwrites the shared one, so an earlier saved scroll
         // position is not lost.
         if (null != state) {
-            getMainViewModel().savedState = state;
+            getMainViewModel().setSavedState(state);
         }
         super.onDestroyView();
     }
@@ -122,7 +122,7 @@ public final class PlanetListFragment extends PlanetFragmentBase {
         View root = getView();
         ((RecyclerView) (root == null ? null : root.findViewById(R.id.planet_list))).setHasFixedSize(true);
 
-        ((UserAccountViewModel) userAccountViewModel.getValue()).userNameLiveUpdateState.observe(getViewLifecycleOwner(), new Observer() {
+        ((UserAccountViewModel) userAccountViewModel.getValue()).getCombinedLiveData().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
                 Boolean it = (Boolean) o;
@@ -139,7 +139,7 @@ public final class PlanetListFragment extends PlanetFragmentBase {
         View imageRoot = getView();
         Glide.with(this)
             .load(R.drawable.black2)
-            .apply(AndroidUtilsKt.imageOptions)
+            .apply(AndroidUtilsKt.getImageOptions())
             .transition(
                 new DrawableTransitionOptions().transition(
                     new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(false).build()
@@ -150,7 +150,7 @@ public final class PlanetListFragment extends PlanetFragmentBase {
 
         // Fires again for each new list and after view recreation; the adapter is built only once
         // and reused.
-        getMainViewModel().listOfObjects.observe(getViewLifecycleOwner(), new Observer() {
+        getMainViewModel().getListOfObjects().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
                 List it = (List) o;
@@ -176,21 +176,21 @@ public final class PlanetListFragment extends PlanetFragmentBase {
                     if (planetList != null) {
                         planetList.setAdapter(adapter);
                     }
-                    LiveData<Event<String>> openDetailsEventLive = getMainViewModel().openDetailsEventLive;
+                    LiveData<Event<String>> openDetailsEventLive = getMainViewModel().getOpenDetailScreenSingleEvent();
                     // This observer is added on each non-empty list, so repeated emissions stack
                     // observers on the same lifecycle.
                     openDetailsEventLive.observe(
                         getViewLifecycleOwner(),
-                        new IxraDexObserver(PlanetListFragment.this)
+                        new PlanetScrollObserver(PlanetListFragment.this)
                     );
                 } else {
                     FragmentActivity activity = requireActivity();
-                    AndroidUtilsKt.showToast(activity, "Failed to load planets data. Try after sometime.", 0, 2);
+                    AndroidUtilsKt.showToast(activity, "Failed to load planets data. Try after sometime.", 0);
                 }
             }
         });
 
-        getMainViewModel().adapterUpdateLive.observe(getViewLifecycleOwner(), new Observer() {
+        getMainViewModel().getAdapterUpdateLiveData().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
                 // getContentIfNotHandled yields null once the event was consumed, so each update
@@ -236,7 +236,7 @@ public final class PlanetListFragment extends PlanetFragmentBase {
 
         // Restores the scroll position saved in onDestroyView and clears it so it is applied only
         // once.
-        Parcelable savedState = getMainViewModel().savedState;
+        Parcelable savedState = getMainViewModel().getSavedState();
         if (savedState != null) {
             View listRoot = getView();
             RecyclerView.LayoutManager layoutManager = ((RecyclerView) (listRoot == null ? null
@@ -245,7 +245,7 @@ public final class PlanetListFragment extends PlanetFragmentBase {
                 layoutManager.onRestoreInstanceState(savedState);
             }
             // Consume the saved state
-            getMainViewModel().savedState = null;
+            getMainViewModel().setSavedState(null);
         }
     }
 
@@ -272,8 +272,8 @@ public final class PlanetListFragment extends PlanetFragmentBase {
             }
             MainActivityViewModel mainViewModel = ((PlanetListFragment) fragment).getMainViewModel();
             // Setting the position and enabling ads happen together on each touch release.
-            mainViewModel.currentPosition.setValue(index);
-            mainViewModel.adsEnabled.setValue(Boolean.TRUE);
+            mainViewModel.getCurrentPositionLive().setValue(index);
+            mainViewModel.getAdsEnabled().setValue(Boolean.TRUE);
         }
 
         @Override
@@ -285,7 +285,7 @@ public final class PlanetListFragment extends PlanetFragmentBase {
             if (fragment == null) {
                 return;
             }
-            ((PlanetListFragment) fragment).getMainViewModel().mediaRequest.setValue(
+            ((PlanetListFragment) fragment).getMainViewModel().getMediaRequest().setValue(
                 new Event<>(new MediaRequestItem(index, astronomicalObjects)));
         }
     }

@@ -25,11 +25,13 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.pelvitec.soundsofplanetsandspace.R
 import com.pelvitec.soundsofplanetsandspace.ui.MainActivityViewModel
+import unnamed.activityDpToPx
+import unnamed.showAlertDialog
 
 class SpaceHomeFragment : BaseInjectedFragment(R.layout.fun_tools_fragment) {
 
     private val spaceHomeViewModel by viewModels<SpaceHomeViewModel>()
-    private val mainViewModel by activityViewModels<MainActivityViewModel>()
+    val mainViewModel by activityViewModels<MainActivityViewModel>()
 
     private var colorAnimator: ValueAnimator? = null
 
@@ -64,7 +66,7 @@ class SpaceHomeFragment : BaseInjectedFragment(R.layout.fun_tools_fragment) {
             Glide.with(requireContext()).load(it.second).apply(RequestOptions().transform(
                 MultiTransformation<Bitmap>(
                     CenterCrop(),
-                    RoundedCorners(4.dpToPx(requireActivity())))))
+                    RoundedCorners(activityDpToPx(4, requireActivity())))))
                 .into(requireView().findViewById<ImageView>(it.first))
         }
 
@@ -85,7 +87,7 @@ class SpaceHomeFragment : BaseInjectedFragment(R.layout.fun_tools_fragment) {
         // LiveData delivers to this observer once the view lifecycle reaches STARTED, which comes
         // after onViewCreated returns. A delivered playback value is therefore applied after the
         // remote-limit visibility set below.
-        mainViewModel.mediaPlayingFlagLive.observe(viewLifecycleOwner) { event ->
+        mainViewModel.premiumUserEvent.observe(viewLifecycleOwner) { event ->
             val playing = event.content as Boolean
             if (playing) {
                 requireView().findViewById<RelativeLayout>(R.id.remove_ad_rl).visibility = View.GONE

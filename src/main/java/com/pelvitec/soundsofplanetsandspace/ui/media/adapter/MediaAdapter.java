@@ -124,7 +124,7 @@ public final class MediaAdapter extends FirestorePagingAdapter {
             requestManager
                 .asBitmap()
                 .load(ref)
-                .apply(AndroidUtilsKt.imageOptions)
+                .apply(AndroidUtilsKt.getImageOptions())
                 .placeholder(R.drawable.ic_milky_way_place_holder)
                 .listener(new MediaCardImageListener(this))
                 .apply(new RequestOptions().override(AndroidUtilsKt.dpToPx(200)))

@@ -2,7 +2,14 @@ package com.pelvitec.soundsofplanetsandspace.ui.planet.viewmodel;
 
 import android.content.SharedPreferences;
 
+import androidx.lifecycle.ViewModelKt;
+
 import app.data.DataManager;
+import app.planet.quiz.QuizBankUpdateCoroutine;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import t.s.s0;
 
@@ -24,5 +31,13 @@ public final class PlanetListVM extends s0 {
         j.e(sharedPreferences, "sharedPreferences");
         this.dataManager = dataManager;
         this.sharedPreferences = sharedPreferences;
+    }
+
+    /**
+     * Refreshes the offline planet cache on the IO dispatcher, at most once a day.
+     */
+    public final void updateQuizOfflineQuestionsBank() {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                new QuizBankUpdateCoroutine(this));
     }
 }

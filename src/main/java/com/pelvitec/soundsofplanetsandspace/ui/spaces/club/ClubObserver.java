@@ -32,7 +32,7 @@ public final class ClubObserver implements g0 {
                 MelneViaFragment fragment = (MelneViaFragment)this.target;
                 MelneViaFragment.showSubscribed( fragment, savedEmail);
                 final FragmentActivity requireActivity = ((MelneViaFragment)this.target).requireActivity();
-                AndroidUtilsKt.showToast( requireActivity,"Thanks for your interest. We will notify you as soon as the feature is ready.", 0, 2 );
+                AndroidUtilsKt.showToast( requireActivity,"Thanks for your interest. We will notify you as soon as the feature is ready.", 0 );
                 break;
             case 2:
                 String email = (String)value;

@@ -99,7 +99,7 @@ public final class MelneViaFragment extends MelneViaFragmentBase {
         // on with the fragment.
         this.getClubViewModel().error.observe(this.getViewLifecycleOwner(), new ClubObserver(0, this));
         this.getClubViewModel().savedEmail.observe(this.getViewLifecycleOwner(), new ClubObserver(1, this));
-        this.getClubViewModel().subscriptionEmail.observe(this.getViewLifecycleOwner(), new ClubObserver(2, this));
+        this.getClubViewModel().clubSubscriptionEmail.observe(this.getViewLifecycleOwner(), new ClubObserver(2, this));
         ((MaterialButton)this.getView().findViewById(R.id.back_bt)).setOnClickListener((View.OnClickListener)(new ClubClickListener(0, this)));
         ((MaterialButton)this.getView().findViewById(R.id.notify_me_btn)).setOnClickListener((View.OnClickListener)(new ClubClickListener(1, this)));
         try {

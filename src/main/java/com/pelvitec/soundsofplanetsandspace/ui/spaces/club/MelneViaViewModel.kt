@@ -17,20 +17,20 @@ class MelneViaViewModel(
     ViewModel() {
 
     private val mutableError = MutableLiveData<String>()
-    val error: LiveData<String> = mutableError
+    @JvmField val error: LiveData<String> = mutableError
     private val mutableEmail = MutableLiveData<String>()
-    val savedEmail: LiveData<String> = mutableEmail
+    @JvmField val savedEmail: LiveData<String> = mutableEmail
 
     /**
      * Reads the stored email once, when first observed; an address stored later is not re-emitted
      * here.
      */
-    val clubSubscriptionEmail = liveData {
+    @JvmField val clubSubscriptionEmail = liveData {
         val email = sharedPreferences.getString(EMAIL_KEY, "") ?: ""
         emit(email)
     }
 
-    fun validateEmailAndSave(email: String) {
+    fun validateAndSaveEmail(email: String) {
         // Empty or malformed input only posts an error; nothing is stored or sent.
         if ( !(email.isEmpty()) && android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
             viewModelScope.launch {

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.data.DataManager
 import app.data.SolarRepositoryImpl
 import com.pelvitec.soundsofplanetsandspace.model.Profile
-import getCurrentUser
+import unnamed.getCurrentUser
 import kotlinx.coroutines.Dispatchers
 
 class MyProfileViewModel(

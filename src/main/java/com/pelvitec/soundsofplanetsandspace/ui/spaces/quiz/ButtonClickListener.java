@@ -22,14 +22,13 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 0: {
                 FragmentActivity receiver = ((QuizStartFragment) this.owner).requireActivity();
                 String message = "Are you sure you want to quit the Quiz?";
-                // The value 480 is passed as the default-argument mask for the trailing optional
-                // parameters of showAlertDialog.
-                int mask = 480;
-                AndroidUtilsKt.showAlertDialog(receiver, message, "Quit Quiz", new QuizStartNavigateUpLambda((QuizStartFragment) this.owner), "Yes", "No", null, null, null, false, mask);
+                // The trailing optional parameters of showAlertDialog keep their defaults, so the
+                // dialog stays cancelable.
+                AndroidUtilsKt.showAlertDialog(receiver, message, "Quit Quiz", new QuizStartNavigateUpLambda((QuizStartFragment) this.owner), "Yes", "No", null, null, null, true);
                 return;
             }
             case 1: {
-                ((QuizStartFragment) this.owner).getViewModel().quitQuiz();
+                ((QuizStartFragment) this.owner).getViewModel().toggleMute();
                 return;
             }
         }

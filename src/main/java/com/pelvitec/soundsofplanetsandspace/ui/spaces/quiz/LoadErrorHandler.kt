@@ -1,8 +1,8 @@
 package com.pelvitec.soundsofplanetsandspace.ui.spaces.quiz
 
-import com.pelvitec.soundsofplanetsandspace.util.Event
+import app.glide.Event
 import kotlinx.coroutines.CoroutineExceptionHandler
-import showToast
+import unnamed.showToast
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
@@ -16,8 +16,7 @@ class LoadErrorHandler(private val viewModel: QuizViewModel) : AbstractCoroutine
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         exception.printStackTrace()
         d0.a.a.b(exception, "loadQuestions failed")
-        showToast(
-            viewModel.application,
+        viewModel.application.showToast(
             "Failed to load question. Please check your internet connection."
         )
         // An empty list lets observers leave a waiting state the same way as when a load returns

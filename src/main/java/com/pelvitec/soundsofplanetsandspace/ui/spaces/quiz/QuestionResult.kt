@@ -4,6 +4,6 @@ import androidx.annotation.Keep
 
 @Keep
 data class QuestionResult(
-    val result: QuizViewModel.AnswerResult,
+    val result: QuizViewModel.AnswerOutcome,
     val timeTook: Long = 15_000
 )

@@ -19,6 +19,7 @@ import nl.dionsegijn.konfetti.KonfettiView
 import nl.dionsegijn.konfetti.models.Shape
 import nl.dionsegijn.konfetti.models.Size
 import t.s.x0.a
+import unnamed.getCurrentUser
 
 class QuizResultFragment: Fragment(R.layout.quiz_result_fragment) {
 
@@ -67,7 +68,7 @@ class QuizResultFragment: Fragment(R.layout.quiz_result_fragment) {
         super.onViewCreated(view, savedInstanceState)
         requireView().findViewById<KonfettiView>(R.id.konfetti_view).isVisible = true
 
-        viewModel.result.observe(viewLifecycleOwner){
+        viewModel.score.observe(viewLifecycleOwner){
             // getContentIfNotHandled returns null once the result has been handled, and then the
             // screen texts stay as they are.
             it.getContentIfNotHandled()?.let { score->
@@ -103,7 +104,7 @@ class QuizResultFragment: Fragment(R.layout.quiz_result_fragment) {
             }
         }
         // With no photo URL, the profile image keeps its layout default.
-        val photoUrl = currentUser()?.photoUrl
+        val photoUrl = getCurrentUser()?.photoUrl
         if(photoUrl != null)
             Glide.with(this).load(photoUrl).apply(RequestOptions.circleCropTransform()).into(requireView().findViewById<ImageView>(R.id.profile_image_iv))
         requireView().findViewById<TextView>(R.id.profile_name_tv).text = AuthPref.name

@@ -64,15 +64,14 @@ public final class QuizRunnable implements Runnable {
                 if (countText != null) {
                     countText.setTextColor(((Number) fragment.whiteColor.getValue()).intValue());
                 }
-                fragment.getViewModel().questionStartedEvent.setValue(new Event<>(Boolean.FALSE));
+                fragment.getViewModel().timeUpEvent.setValue(new Event<>(Boolean.FALSE));
                 return;
             }
             case 1: {
                 QuizStartFragment fragment = (QuizStartFragment) this.owner;
                 QuizViewModel model = fragment.getViewModel();
-                // The value 6 is the default-argument mask, so the last two boolean arguments take
-                // their defaults.
-                QuizViewModel.playRaw$default(model, R.raw.quiz_ended, false, false, 6);
+                // The last two boolean arguments take their defaults.
+                model.playSound(R.raw.quiz_ended, false, false);
                 Event difficultyEvent = model.difficultyLive.getValue();
                 Difficulty difficulty;
                 if (difficultyEvent == null) {
@@ -84,7 +83,7 @@ public final class QuizRunnable implements Runnable {
                 // Otherwise this throws a NullPointerException.
                 Objects.requireNonNull(difficulty);
                 CoroutineScope scope = t.i.b.f.E(model);
-                CoroutineUtils.launchCoroutine$default(scope, n.a.t0.b_4, null, new QuizEndedCoroutine(model, difficulty, null), 2, null);
+                CoroutineUtils.launchCoroutine$default(scope, n.a.t0.b_4, null, new QuizEndedCoroutine(model, difficulty), 2, null);
                 // The same arguments, including GAME_DIFFICULTY_KEY, are passed on to the result
                 // screen.
                 t.s.x0.a.i(fragment)

@@ -14,6 +14,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Group;
@@ -150,9 +151,10 @@ public final class QuizStartFragment extends HiltQuizStartFragmentBase {
         this.timer = null;
         getViewModel().interrupted = true;
         getViewModel().setTimerRunning(false);
+        getViewModel().setStarted(false);
         // Removing the observer here matches onResume, which adds it again. Without this,
         // observers would pile up on every pause and resume.
-        getViewModel().questionIndexLive.removeObservers(getViewLifecycleOwner());
+        getViewModel().getQuestions().removeObservers(getViewLifecycleOwner());
         requireActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
@@ -162,7 +164,7 @@ public final class QuizStartFragment extends HiltQuizStartFragmentBase {
         Object[] allArgs = new Object[0];
         d0.a.a.c.a("onResume", allArgs);
         if (getViewModel().interrupted) {
-            AndroidUtilsKt.showToast(requireActivity(), "Quiz Interrupted. Please start again", 0, 2);
+            AndroidUtilsKt.showToast(requireActivity(), "Quiz Interrupted. Please start again", Toast.LENGTH_SHORT);
             NavController controller = NavHostFragment.findNavController(this);
             controller.navigateUp();
         } else {
@@ -174,7 +176,7 @@ public final class QuizStartFragment extends HiltQuizStartFragmentBase {
                 ValueAnimator textLoadingAnimator = this.textLoadingAnimator;
                 textLoadingAnimator.start();
             }
-            getViewModel().questionIndexLive.observe(getViewLifecycleOwner(), new QuizStartObserver(this));
+            getViewModel().getQuestions().observe(getViewLifecycleOwner(), new QuizStartObserver(this));
         }
     }
 
@@ -197,7 +199,7 @@ public final class QuizStartFragment extends HiltQuizStartFragmentBase {
             view5 = view4.findViewById(R.id.back_iv);
         }
         view5.setOnClickListener(new ButtonClickListener(0, this));
-        getViewModel().timeUpLive.observe(getViewLifecycleOwner(), new Observer() {
+        getViewModel().getAnswerLocked().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object it) {
                 // getContentIfNotHandled means each time-up event is handled once, even when the
@@ -219,7 +221,7 @@ public final class QuizStartFragment extends HiltQuizStartFragmentBase {
                 }
             }
         });
-        getViewModel().questionTextLive.observe(getViewLifecycleOwner(), new Observer() {
+        getViewModel().getEmoteText().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object it) {
                 String eventData = (String) ((Event) it).getContentIfNotHandled();
@@ -235,7 +237,7 @@ public final class QuizStartFragment extends HiltQuizStartFragmentBase {
                 }
             }
         });
-        getViewModel().muteLive.observe(getViewLifecycleOwner(), new Observer() {
+        getViewModel().isMuted().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object it) {
                 Boolean muted = (Boolean) it;

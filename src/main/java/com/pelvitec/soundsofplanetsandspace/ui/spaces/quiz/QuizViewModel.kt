@@ -19,7 +19,8 @@ import com.pelvitec.soundsofplanetsandspace.model.Question
 import com.pelvitec.soundsofplanetsandspace.model.QuestionRaw
 import com.pelvitec.soundsofplanetsandspace.model.RemoteAppLimits
 import com.pelvitec.soundsofplanetsandspace.model.Score
-import com.pelvitec.soundsofplanetsandspace.util.Event
+import app.glide.Event
+import app.quiz.ui.CalculatePointsCoroutine
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -32,7 +33,7 @@ class QuizViewModel(
     val dataManager: DataManager,
     private val assetManager: AssetManager,
     internal val application: Application,
-    private val sharedPreferences: SharedPreferences
+    val sharedPreferences: SharedPreferences
 ) : ViewModel() {
 
     enum class AnswerOutcome { CORRECT, WRONG, TIMEOUT }
@@ -41,56 +42,95 @@ class QuizViewModel(
     private val wrongEmotes by lazy { application.resources.getStringArray(R.array.wrong_emoji) }
     private val timeOutEmotes by lazy { application.resources.getStringArray(R.array.time_out) }
 
-    private var questionsJob: Deferred<List<Question>>? = null
+    var questionsJob: Deferred<List<Question>>? = null
     private var isQuestionsLoading = false
-    private var isCountdownRunning = false
+
+    /** The countdown loop plays while an answer window runs. */
+    var timerRunning = false
+        set(value) {
+            field = value
+            toggleCountdownSound(value)
+        }
+
+    /** The background music plays from the first question until the quiz is reset. */
+    var started = false
+        set(value) {
+            field = value
+            toggleBackgroundMusic(value)
+            timerRunning = value
+        }
 
     var remoteAppLimits = RemoteAppLimits()
+    @JvmField
+    var isPremium = false
+    @JvmField
+    var interrupted = false
+    var difficulty: Difficulty? = null
+    var onlineMode = false
 
     internal val _questions = MutableLiveData<Event<List<Question>>>()
     val questions: LiveData<Event<List<Question>>> = _questions
 
     private val _soundCommand = MutableLiveData<Intent>()
-    val soundCommand: LiveData<Intent> = _soundCommand
+    val soundEffectStart: LiveData<Intent> = _soundCommand
 
     private val _stopCommand = MutableLiveData<Intent>()
-    val stopCommand: LiveData<Intent> = _stopCommand
+    val soundEffectStop: LiveData<Intent> = _stopCommand
 
     private val _isMuted = MutableLiveData(false)
     val isMuted: LiveData<Boolean> = _isMuted
 
-    private val _difficulty = MutableLiveData<Event<Difficulty>>()
-    val difficulty: LiveData<Event<Difficulty>> = _difficulty
+    @JvmField
+    val difficultyLiveData = MutableLiveData<Event<Difficulty>>()
+    @JvmField
+    val difficultyLive: LiveData<Event<Difficulty>> = difficultyLiveData
 
-    private val _timeUp = MutableLiveData<Event<Boolean>>()
-    val timeUp: LiveData<Event<Boolean>> = _timeUp
+    @JvmField
+    val limitReachedLiveData = MutableLiveData<Event<Boolean>>()
 
-    private val _answerLocked = MutableLiveData<Event<Boolean>>()
+    /** "Answer window ended" (true) or "next question started" (false). */
+    @JvmField
+    val timeUpEvent = MutableLiveData<Event<Boolean>>()
+    val timeUp: LiveData<Event<Boolean>> = timeUpEvent
+
+    /** "Answer given": kept apart from timeUpEvent, which the answer's observer fires in turn. */
+    internal val _answerLocked = MutableLiveData<Event<Boolean>>()
     val answerLocked: LiveData<Event<Boolean>> = _answerLocked
 
     private val _emoteText = MutableLiveData<Event<String>>()
     val emoteText: LiveData<Event<String>> = _emoteText
 
-    private val _score = MutableLiveData<Event<Score>>()
+    internal val _score = MutableLiveData<Event<Score>>()
     val score: LiveData<Event<Score>> = _score
     val results = mutableListOf<QuestionResult>()
 
-    private val _timeWindow = MutableLiveData<Event<Long>>()
-    val timeWindow: LiveData<Event<Long>> = _timeWindow
+    @JvmField
+    val pointsLiveData = MutableLiveData<Event<Long>>()
+    @JvmField
+    val pointsLive: LiveData<Event<Long>> = pointsLiveData
     private val _quizEnded = MutableLiveData<Event<Boolean>>()
     val quizEnded: LiveData<Event<Boolean>> = _quizEnded
 
-    fun questionCount() = _questions.value?.content?.size ?: 0
+    fun getQuestionCount() = _questions.value?.content?.size ?: 0
     /**
      * Returns milliseconds: the remote limits are in seconds, so a window of 15 becomes 15000.
      * EASY uses the offline window and every other difficulty, or none set yet, uses the online
      * one.
      */
-    fun answerTimeWindowMillis() = TimeUnit.SECONDS.toMillis(if (_difficulty.value?.content == Difficulty.EASY){
+    fun answerTimeWindowMillis() = TimeUnit.SECONDS.toMillis(if (difficultyLiveData.value?.content == Difficulty.EASY){
         remoteAppLimits.offlineQuizAnswerTimeWindow
     }else{
         remoteAppLimits.onlineQuizAnswerTimeWindow
-    })
+    }.toLong())
+
+    /** The time a wrong or timed-out answer took: the whole answer window. */
+    fun elapsedTime() = answerTimeWindowMillis()
+
+    /** Clears the finished or abandoned quiz: its answers and its music. */
+    fun resetQuiz() {
+        results.clear()
+        started = false
+    }
 
     fun loadQuestions(difficulty: Difficulty) {
         // Only one load runs at a time; a second call while the previous Deferred is still active
@@ -222,7 +262,7 @@ class QuizViewModel(
         // calculation after each answer.
         results.add(result)
         viewModelScope.launch(Dispatchers.IO) {
-            CalculatePointsCoroutine(this@QuizViewModel, results)
+            CalculatePointsCoroutine(this@QuizViewModel, results, null).o(Unit)
         }
     }
 

@@ -72,6 +72,6 @@ public final class FactActionListener implements View.OnClickListener {
         RandomFactsFragment fragment = (RandomFactsFragment) this.$owner;
         // Emitting the unit value only signals a reload; the payload carries no data.
         fragment.getViewModel().refreshTrigger.setValue(kotlin.Unit.INSTANCE);
-        ((QuizViewModel) ((RandomFactsFragment) this.$owner).quizViewModel$delegate.getValue()).onNewFactRequested();
+        ((QuizViewModel) ((RandomFactsFragment) this.$owner).quizViewModel$delegate.getValue()).playUiSound();
     }
 }

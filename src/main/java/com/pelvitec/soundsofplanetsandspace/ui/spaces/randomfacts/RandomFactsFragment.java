@@ -21,7 +21,7 @@ import com.pelvitec.soundsofplanetsandspace.model.Fact;
 import com.pelvitec.soundsofplanetsandspace.ui.MainActivityViewModel;
 import com.pelvitec.soundsofplanetsandspace.ui.spaces.quiz.QuizViewModel;
 
-import extensions.ContextExtensions;
+import unnamed.AndroidUtilsKt;
 
 import t.i.b.f;
 import androidx.fragment.app.FragmentActivity;
@@ -124,7 +124,7 @@ public final class RandomFactsFragment extends RandomFactsFragmentBase {
                     ((ProgressBar) (progressRoot != null ? progressRoot.findViewById(R.id.progress_bar) : null))
                             .setVisibility(8);
                     FragmentActivity activity = fragment.requireActivity();
-                    ContextExtensions.toast(activity, "Failed to load fact. Please check your internet connection.", 0, 2);
+                    AndroidUtilsKt.showToast(activity, "Failed to load fact. Please check your internet connection.", 0);
                 } else {
                     View visibilityRoot = fragment.getView();
                     ((TextView) (visibilityRoot == null ? null : visibilityRoot.findViewById(R.id.fact_tv)))
@@ -161,8 +161,9 @@ public final class RandomFactsFragment extends RandomFactsFragmentBase {
                 if (limitReached != null) {
                     RandomFactsFragment fragment = RandomFactsFragment.this;
                     FragmentActivity activity = fragment.requireActivity();
-                    ContextExtensions.showDialogWithAction(activity, "To get <b>UNLIMITED</b> facts, consider buying our premium package", "Daily Limit Reached",
-                            null, "No Thanks", "", null, new NavigateToPurchaseAction(fragment), "Buy", false, 292);
+                    // The first commit's default mask (292) left cancelable at its default, true.
+                    AndroidUtilsKt.showAlertDialog(activity, "To get <b>UNLIMITED</b> facts, consider buying our premium package", "Daily Limit Reached",
+                            null, "No Thanks", "", null, new NavigateToPurchaseAction(fragment), "Buy", true);
                 }
             }
         });

@@ -17,22 +17,22 @@ import kotlinx.coroutines.Dispatchers
 
 class RandomFactsViewModel(
     private val dataManager: DataManager,
-    private val sharedPreferences: SharedPreferences,
+    @JvmField val sharedPreferences: SharedPreferences,
     firebaseRemoteConfig: FirebaseRemoteConfig,
     application: Application
 ) : ViewModel() {
 
 
-    var factsLoaded = false
-    private var requestLimit = 15
+    @JvmField var factsLoaded = false
+    @JvmField var requestLimit = 15
 
 
     private val mutableLoading = MutableLiveData<Event<Boolean>>()
-    val loading = mutableLoading as LiveData<Event<Boolean>>
+    @JvmField val loading = mutableLoading as LiveData<Event<Boolean>>
 
 
-    private val refreshTrigger = MutableLiveData(Unit)
-    val fact: LiveData<Fact?> = Transformations.switchMap(refreshTrigger) {
+    @JvmField val refreshTrigger = MutableLiveData(Unit)
+    @JvmField val fact: LiveData<Fact?> = Transformations.switchMap(refreshTrigger) {
 
         // Each refresh trigger starts a new block on the IO dispatcher, so SharedPreferences
         // reads, Gson and the data manager call run off the main thread.

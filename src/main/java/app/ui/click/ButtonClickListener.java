@@ -1,0 +1,29 @@
+package app.ui.click;
+
+import android.view.View;
+
+import com.google.android.material.button.MaterialButton;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Forwards a click on an option button to the adapter's callback, until the answer window has
+ * ended and the adapter's clickEnabled lock is set.
+ */
+public final class ButtonClickListener implements View.OnClickListener {
+    public final OptionAdapter adapter;
+
+    @Override
+    public final void onClick(View it) {
+        if (adapter.clickEnabled.get()) {
+            return;
+        }
+        Function1<MaterialButton, Unit> itemClick = adapter.itemClick;
+        itemClick.invoke((MaterialButton) it);
+    }
+
+    public ButtonClickListener(OptionAdapter adapter) {
+        this.adapter = adapter;
+    }
+}
