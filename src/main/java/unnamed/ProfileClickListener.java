@@ -52,8 +52,9 @@ public final class ProfileClickListener implements View.OnClickListener {
             case 1:
                 FragmentActivity requireActivity = ((MyProfileFragment) this.fragment).requireActivity();
                 Intrinsics.d(requireActivity, "requireActivity()");
-                // Arguments are positional; LogoutAction is the only action bound here.
-                AndroidUtilsKt.showAlertDialog(requireActivity, "Are you sure to logout?", "Logout", null, "Cancel", null, null, new LogoutAction((MyProfileFragment) this.fragment), "Logout", false, 292);
+                // Arguments are positional; LogoutAction is the only action bound here. The defaults
+                // the decompiled call masked out are passed as their values (cancelable: true).
+                AndroidUtilsKt.showAlertDialog(requireActivity, "Are you sure to logout?", "Logout", null, "Cancel", null, null, new LogoutAction((MyProfileFragment) this.fragment), "Logout", true);
                 break;
             default:
                 throw null;

@@ -90,7 +90,7 @@ public abstract class BaseBillingActivity extends t.b.c.i {
         if (!isSuccess) {
             bundle.putString("value", String.valueOf(errorCode));
         }
-        mFirebaseAnalytics.a("purchase", bundle);
+        mFirebaseAnalytics.logEvent("purchase", bundle);
     }
 
     public final void initBillingClient() {
@@ -269,7 +269,7 @@ public abstract class BaseBillingActivity extends t.b.c.i {
                     Bundle bundle = new Bundle();
                     bundle.putString("item_id", purchaseItem.getSku());
                     bundle.putString("start_date", c0.b.a.o.u().toString());
-                    mFirebaseAnalytics.a("begin_checkout", bundle);
+                    mFirebaseAnalytics.logEvent("begin_checkout", bundle);
                 }
             }
         });

@@ -9,10 +9,10 @@ import android.net.Network;
  */
 public final class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
 
-  public final NetworkStateMonitor owner;
+  public final NetworkConnectionLiveData owner;
 
   public NetworkStateCallback(
-      NetworkStateMonitor owner
+      NetworkConnectionLiveData owner
   ) {
     this.owner = owner;
   }

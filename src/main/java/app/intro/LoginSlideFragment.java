@@ -53,7 +53,7 @@ public final class LoginSlideFragment extends BaseIntroFragment implements Slide
             }
         });
         // Re-enable the login button when a login error arrives.
-        ((UserAccountViewModel) userAccountViewModel.getValue()).loginError.observe(getViewLifecycleOwner(), new g0() {
+        ((UserAccountViewModel) userAccountViewModel.getValue()).getLoginError().observe(getViewLifecycleOwner(), new g0() {
             @Override
             public void a(Object event) {
                 View currentView = LoginSlideFragment.this.getView();

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.pelvitec.soundsofplanetsandspace.ui.spaces.profile.MyProfileFragment;
 
-import unnamed.UiUtils;
+import unnamed.AndroidUtilsKt;
 
 /**
  * Opens the Play Store subscriptions page in whatever app handles the VIEW intent.
@@ -25,7 +25,7 @@ public final class ManageSubscriptionClickListener implements android.view.View.
         try {
             fragment.startActivity((new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/account/subscriptions"))));
         } catch (ActivityNotFoundException exception) {
-            UiUtils.showToast(fragment.requireActivity(), "Can't open the Store", 0, 2);
+            AndroidUtilsKt.showToast(fragment.requireActivity(), "Can't open the Store", 0);
             exception.printStackTrace();
         }
 

@@ -11,7 +11,7 @@ import com.pelvitec.soundsofplanetsandspace.ui.spaces.profile.MyProfileFragment;
 import e.h.b.b.m.g;
 import e.h.d.q.t_2;
 
-import unnamed.UiUtils;
+import unnamed.AndroidUtilsKt;
 
 import y.q.c.j;
 
@@ -74,7 +74,7 @@ public final class PremiumStatusListener implements g {
                 root = this.fragment.getView();
                 ((MaterialButton)(root == null ? null : root.findViewById(R.id.manage_bt))).setTextColor(-1);
                 root = this.fragment.getView();
-                ((MaterialButton)(root == null ? null : root.findViewById(R.id.manage_bt))).setStrokeWidth(UiUtils.dpToPx(1));
+                ((MaterialButton)(root == null ? null : root.findViewById(R.id.manage_bt))).setStrokeWidth(AndroidUtilsKt.dpToPx(1));
                 root = this.fragment.getView();
                 ((MaterialButton)(root == null ? null : root.findViewById(R.id.manage_bt))).setText((CharSequence)"Manage Subscription");
                 root = this.fragment.getView();

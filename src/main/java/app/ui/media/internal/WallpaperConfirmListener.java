@@ -28,9 +28,9 @@ public final class WallpaperConfirmListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialog, int which) {
         MediaViewFragment fragment = this.fragment;
         MainActivityViewModel mainViewModel = fragment.getActivityViewModel();
-        // With media playing, the wallpaper is set in a coroutine tied to the view lifecycle, so
+        // For a premium user, the wallpaper is set in a coroutine tied to the view lifecycle, so
         // the work is cancelled when the view is destroyed.
-        if (mainViewModel.isMediaPlaying()) {
+        if (mainViewModel.isPremiumUser()) {
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(fragment.getContext());
             LifecycleCoroutineScope foo = LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner());
             CoroutineUtils.launch(foo, t0.b_4, null, new SetWallpaperCoroutine(fragment, wallpaperManager), 2, null);

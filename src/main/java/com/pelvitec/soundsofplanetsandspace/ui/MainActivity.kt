@@ -11,6 +11,7 @@ import android.os.Handler
 import android.os.VibrationEffect
 import android.os.Vibrator
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
@@ -32,7 +33,7 @@ import app.ads.EventBusLauncher
 import app.ads.GoogleAdsObserver
 import app.ads.InHouseAdsObserver
 import app.ads.InjectableActivity
-import app.ads.LoginClickListener
+import app.ads.NavigateToProfileListener
 import app.ads.RateAppTask
 import ads.inhouse.pager.InHouseAdPagerAdapter
 import app.glide.Event
@@ -53,10 +54,10 @@ import com.pelvitec.soundsofplanetsandspace.model.AstronomicalObjects
 import com.pelvitec.soundsofplanetsandspace.model.InHouseAd
 import com.pelvitec.soundsofplanetsandspace.ui.launch.SpaceIntroActivity
 import com.pelvitec.soundsofplanetsandspace.ui.spaces.quiz.QuizViewModel
-import isLowEndPhone
+import unnamed.isLegacyDevice
 import kotlinx.android.synthetic.main.activity_main.*
 import timber.log.Timber
-import toast
+import unnamed.showToast
 import java.util.concurrent.TimeUnit
 
 class MainActivity : InjectableActivity() {
@@ -131,7 +132,7 @@ class MainActivity : InjectableActivity() {
 
         // Use colorAccent text color
         val color = ContextCompat.getColor(this, R.color.colorAccent)
-        (snackbar.view.getChildAt(0) as SnackbarContentLayout)
+        ((snackbar.view as ViewGroup).getChildAt(0) as SnackbarContentLayout)
             .actionView.setTextColor(color)
 
         snackbar.show()
@@ -178,8 +179,8 @@ class MainActivity : InjectableActivity() {
             .setTheme(R.style.AppTheme_LoginUI)
             .setAvailableProviders(providers)
             .setTosAndPrivacyPolicyUrls(
-                activityViewModel.appConfig().tosUrl,
-                activityViewModel.appConfig().privacyPolicyUrl
+                activityViewModel.getRemoteAppConfig().tosUrl,
+                activityViewModel.getRemoteAppConfig().privacyPolicyUrl
             )
             .build()
         // Request code 100 must match the check in onActivityResult, which hands the result to the
@@ -191,19 +192,19 @@ class MainActivity : InjectableActivity() {
         try {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         } catch (e: Exception) {
-            toast("Cant open the browser")
+            showToast("Cant open the browser")
             e.printStackTrace()
         }
     }
 
     fun showAds() {
         Timber.tag("SA_ADS_LOADING").a("showAds MainActivity")
-        activityViewModel.googleAds.removeObservers(this)
+        activityViewModel.loadDefaultAds.removeObservers(this)
         activityViewModel.inHouseAds.removeObservers(this)
         // Observers are removed first so repeated calls never stack duplicate observers; they are
         // re-added only while ads are not loaded or the ad container is hidden.
         if (!adsLoaded || !ad_parent.isShown) {
-            activityViewModel.googleAds.observe(this, GoogleAdsObserver(this))
+            activityViewModel.loadDefaultAds.observe(this, GoogleAdsObserver(this))
             activityViewModel.inHouseAds.observe(this, InHouseAdsObserver(this))
         }
     }
@@ -211,7 +212,7 @@ class MainActivity : InjectableActivity() {
     fun showExternalLinkDialog(s: String?, openBrowser: () -> Unit) {
         // Null or blank text falls back to the configured external link message.
         val message: String = if (s.isNullOrBlank())
-            activityViewModel.appConfig().externalLinkMessage
+            activityViewModel.getRemoteAppConfig().externalLinkMessage
         else s
 
         MaterialAlertDialogBuilder(this, R.style.MaterialAlertDialogTheme).apply {
@@ -241,8 +242,8 @@ class MainActivity : InjectableActivity() {
             }
 
             setNeutralButton("Buy") { _, _ ->
-                if (activityViewModel.featureConfig().disablePurchase)
-                    this@MainActivity.toast(
+                if (activityViewModel.getRemoteAppLimits().disablePurchase)
+                    this@MainActivity.showToast(
                         "Sorry, the feature is temporarily unavailable"
                     )
                 else
@@ -257,7 +258,7 @@ class MainActivity : InjectableActivity() {
         // Only the sign-in request started by startLogin is handled; other results just go to the
         // superclass.
         if (requestCode == 100) {
-            userAccountViewModel.handleGoogleLoginResult(data, resultCode)
+            userAccountViewModel.saveUserForGoogleLoginRequest(data, resultCode)
         }
     }
 
@@ -288,7 +289,7 @@ class MainActivity : InjectableActivity() {
             // Falls back to a fixed dark background when the configured colour is missing or
             // cannot be parsed, since parseColor throws on bad input.
             val color: Int = Color.parseColor(
-                activityViewModel.themeConfig().windowBackground
+                activityViewModel.getRemoteAppTheme().windowBackground
             )
             window.decorView.setBackgroundColor(color)
         } catch (e: Exception) {
@@ -341,7 +342,7 @@ class MainActivity : InjectableActivity() {
                         bottomNavigationView.visibility = View.GONE
                         // Low-end phones skip the animation but the visibility change still
                         // applies.
-                        if (!isLowEndPhone()) {
+                        if (!isLegacyDevice()) {
                             bottomNavigationView.startAnimation(bottomBarSlideDownAnimation)
                         }
                     }
@@ -355,7 +356,7 @@ class MainActivity : InjectableActivity() {
                 else -> {
                     if (!bottomNavigationView.isShown) {
                         bottomNavigationView.visibility = View.VISIBLE
-                        if (!isLowEndPhone()) {
+                        if (!isLegacyDevice()) {
                             bottomNavigationView.startAnimation(bottomBarSlideUpAnimation)
                         }
                     }
@@ -430,7 +431,7 @@ class MainActivity : InjectableActivity() {
         activityViewModel.mediaRequest.observe(
             this,
             Observer {
-                it.getIfNotHandled()?.let { mediaRequestItem ->
+                it.getContentIfNotHandled()?.let { mediaRequestItem ->
                     if (!isPlayAllowed(
                             mediaRequestItem.astronomicalObjects
                         )
@@ -452,7 +453,7 @@ class MainActivity : InjectableActivity() {
                         }
                     )
                     // update views with isPlaying
-                    val currentList = activityViewModel.astronomicalObjectsList.value
+                    val currentList = activityViewModel.listOfObjects.value
                     currentList?.let {
                         // Starts with the requested position; the previously playing position is
                         // appended only if one exists, so the event holds one or two indices.
@@ -467,10 +468,10 @@ class MainActivity : InjectableActivity() {
                             notifyItems.add(pausePosition)
                         }
                         mediaRequestItem.astronomicalObjects.isPlaying = true
-                        Timber.a("updateAdapter")
+                        Timber.d("updateAdapter")
                         // Wrapped in Event so the list observer can handle each refresh once, even
                         // after a configuration change re-delivers the value.
-                        activityViewModel.updatedItems.value = Event(notifyItems)
+                        activityViewModel.adapterUpdateLive.value = Event(notifyItems)
                     }
 
                 }
@@ -497,13 +498,13 @@ class MainActivity : InjectableActivity() {
             startService(soundIntent)
         })
 
-        userAccountViewModel.loginRequest.observe(this, Observer {
-            it.getIfNotHandled()?.let { loginRequired ->
+        userAccountViewModel.loggedIn.observe(this, Observer {
+            it.getContentIfNotHandled()?.let { loginRequired ->
                 if (loginRequired) {
                     MaterialAlertDialogBuilder(this, R.style.MaterialAlertDialogTheme).apply {
                         setTitle("Login Required")
                         setMessage("You need to login to access this feature.")
-                        setPositiveButton("Login", LoginClickListener(this@MainActivity))
+                        setPositiveButton("Login", NavigateToProfileListener(this@MainActivity))
                         setNegativeButton("Cancel") { dialog, _ ->
                             dialog.dismiss()
                         }
@@ -515,7 +516,7 @@ class MainActivity : InjectableActivity() {
         })
 
         activityViewModel.nextInHouseAdEvent.observe(this, Observer {
-            it.getIfNotHandled()?.let {
+            it.getContentIfNotHandled()?.let {
                 in_house_ad_vp?.let { pager ->
                     if (!pager.canScrollHorizontally(View.FOCUS_RIGHT)) {
                         pager.setCurrentItem(0, false)
@@ -546,7 +547,7 @@ class MainActivity : InjectableActivity() {
         connectivityObserver = connectivity
 
         activityViewModel.premiumUserEvent.observe(this, Observer {
-            Timber.a("isPremiumUser")
+            Timber.d("isPremiumUser")
             // The event only signals a change; the current premium state is read from the view
             // model, and premium users get the banner destroyed and the ads flag reset.
             if (activityViewModel.isPremiumUser()) {
@@ -559,13 +560,13 @@ class MainActivity : InjectableActivity() {
         })
 
         activityViewModel.premiumDialogEvent.observe(this, Observer {
-            it.getIfNotHandled()?.let {
+            it.getContentIfNotHandled()?.let {
                 showPremiumDialog()
             }
         })
 
-        activityViewModel.externalLinkEvent.observe(this, Observer {
-            it.getIfNotHandled()?.let { url ->
+        activityViewModel.openUrlEvent.observe(this, Observer {
+            it.getContentIfNotHandled()?.let { url ->
                 showExternalLinkDialog(null) {
                     openBrowser(url)
                 }
@@ -588,12 +589,12 @@ class MainActivity : InjectableActivity() {
 
                     // Only links with a planet query parameter produce a deep-link event.
                     planetId?.let {
-                        activityViewModel.deepLinkPlanet.value = Event(planetId)
+                        activityViewModel.openDetailScreen.value = Event(planetId)
                     }
                 }
             }
             .addOnFailureListener(this) { e ->
-                Timber.f("getDynamicLink:onFailure ${e.message}")
+                Timber.w("getDynamicLink:onFailure ${e.message}")
             }
 
         val action = this.intent.action
@@ -659,6 +660,15 @@ class MainActivity : InjectableActivity() {
                         or View.SYSTEM_UI_FLAG_FULLSCREEN // hide status bar
                         or View.SYSTEM_UI_FLAG_IMMERSIVE
                 )
+    }
+
+    /**
+     * Leaves immersive mode: the bars show again and the layout stays as it is.
+     */
+    private fun showSystemUi() {
+        window?.decorView?.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
