@@ -620,6 +620,10 @@ public final class AppComponent extends BaseComponentFragment {
           this.fragment = fragmentParam;
         }
 
+        public AppComponent appComponent() {
+          return AppComponent.this;
+        }
+
         @Override
         public void injectFragment(SleepTimerFragment sleepTimerFragment) {
           // The sleep timer uses the same event bus source as the media service.

@@ -9,5 +9,5 @@ public interface FragmentInjector {
     /**
      * Called once per fragment instance from InjectableFragment.inject.
      */
-    void injectFragment(AgeCalculatorFragment fragment);
+    void inject(AgeCalculatorFragment fragment);
 }

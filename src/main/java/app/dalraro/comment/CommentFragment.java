@@ -221,7 +221,11 @@ public final class CommentFragment extends InjectableBaseFragment {
 
         @Override
         public Object c() {
-            return new CommentsAdapter(CommentFragment.this.getViewModel().commentLikes, CommentFragment.this.getViewModel().likeCounts, new CommentLikeHandler(CommentFragment.this), new CommentOptionsLambda(CommentFragment.this));
+            CommentLikeHandler likeHandler = new CommentLikeHandler(CommentFragment.this);
+            return new CommentsAdapter(CommentFragment.this.getViewModel().commentLikes, CommentFragment.this.getViewModel().likeCounts, (y.q.b.l<CommentLikesUpdate, y.m>) update -> {
+                likeHandler.invoke(update);
+                return y.m.a;
+            }, new CommentOptionsLambda(CommentFragment.this));
         }
     }
 

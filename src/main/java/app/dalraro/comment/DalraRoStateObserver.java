@@ -15,7 +15,7 @@ import timber.log.Timber;
 /**
  * Maps each paging load state onto the view model's loading and message data.
  */
-public final class DalraRoStateObserver extends Lambda implements Function1<LoadingState, Unit> {
+public final class DalraRoStateObserver extends Lambda<Unit> implements Function1<LoadingState, Unit> {
     public final DalraRoFragment fragment;
 
     public DalraRoStateObserver(DalraRoFragment fragment) {

@@ -82,7 +82,7 @@ public final class PostOptionsBottomSheet extends InjectableBottomSheetFragment 
         }
         // Archive and edit are shown and wired only when loginPending is set; otherwise they keep
         // their layout visibility.
-        if (((UserAccountViewModel) this.userAccountViewModel.getValue()).getLoginPending()) {
+        if (((UserAccountViewModel) this.userAccountViewModel.getValue()).loginPending) {
             View view2 = getView();
             View findViewById = view2 == null ? null : view2.findViewById(R.id.archive_tv);
             int visible = View.VISIBLE;

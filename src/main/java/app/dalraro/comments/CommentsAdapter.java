@@ -93,12 +93,12 @@ public final class CommentsAdapter extends s1 {
          authorView.setText(name);
          ((TextView)itemView.findViewById(R.id.comment_tv)).setText(comment.getCommentBody());
          TextView dateView = (TextView)itemView.findViewById(R.id.date_tv);
-         e.h.d.n_2 created = comment.getCreated();
+         com.google.firebase.Timestamp created = comment.getCreated();
          Date date;
          if(created == null) {
             date = null;
          } else {
-            date = created.u();
+            date = created.toDate();
          }
          if(date != null) {
             String relativeTime = AndroidUtilsKt.formatRelativeTime(date);

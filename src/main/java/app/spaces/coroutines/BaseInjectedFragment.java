@@ -59,7 +59,7 @@ public abstract class BaseInjectedFragment extends Fragment implements Generated
             this.componentContext = new FragmentContextWrapper(super.getContext(), this);
             if (!this.injected) {
                 this.injected = true;
-                ((FragmentInjector) generatedComponent()).injectFragment((SpaceHomeFragment) this);
+                ((FragmentInjector) generatedComponent()).inject((SpaceHomeFragment) this);
             }
         }
     }

@@ -6,5 +6,5 @@ import com.pelvitec.soundsofplanetsandspace.ui.spaces.SpaceHomeFragment;
  * Injection entry point for the home fragment that the generated component is cast to.
  */
 public interface FragmentInjector {
-    void injectFragment(SpaceHomeFragment spaceHomeFragment);
+    void inject(SpaceHomeFragment spaceHomeFragment);
 }

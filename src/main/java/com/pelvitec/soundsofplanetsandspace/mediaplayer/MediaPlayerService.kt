@@ -48,7 +48,7 @@ class MediaPlayerService : InjectedService() {
                     service,
                     40,
                     intent,
-                    PendingIntent.FLAG_UPDATE_CURRENT
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             )
 
@@ -97,7 +97,7 @@ class MediaPlayerService : InjectedService() {
 
         val stopPS = PendingIntent.getService(
             this, requestCode,
-            notiIntent, PendingIntent.FLAG_UPDATE_CURRENT
+            notiIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         return stopPS
     }
@@ -110,7 +110,7 @@ class MediaPlayerService : InjectedService() {
         (playback as AudioFocusPlayer).listener = playbackListener
 
         val intent = Intent(this, MainActivity::class.java)
-        val pIntent = PendingIntent.getActivity(this, 0, intent, 0)
+        val pIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE)
 
         // android 8.0 above required NotificationChannel
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

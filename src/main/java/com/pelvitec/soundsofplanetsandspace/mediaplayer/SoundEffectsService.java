@@ -6,7 +6,7 @@ import android.os.IBinder;
 
 import app.media.player.LoopMediaPlayer;
 
-import app.logging.a;
+import d0.a.a;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

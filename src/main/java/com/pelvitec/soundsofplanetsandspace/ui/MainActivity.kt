@@ -29,10 +29,11 @@ import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import app.ads.AdClickHandler
 import app.ads.AdInfoDialogHandler
-import app.ads.EventBusLauncher
+import app.ads.NavigateHomeTask
 import app.ads.GoogleAdsObserver
 import app.ads.InHouseAdsObserver
 import app.ads.InjectableActivity
+import app.ads.LoadingAnimationTask
 import app.ads.NavigateToProfileListener
 import app.ads.RateAppTask
 import ads.inhouse.pager.InHouseAdPagerAdapter
@@ -90,7 +91,7 @@ class MainActivity : InjectableActivity() {
         hideSystemUI2()
     }
 
-    private var adTextAnimator: ValueAnimator? = null
+    var adTextAnimator: ValueAnimator? = null
     private var connectivityObserver: NetworkConnectionLiveData? = null
     private var lastBackPressTime: Long = 0
     private val bottomBarSlideUpAnimation: Animation by lazy {
@@ -107,7 +108,7 @@ class MainActivity : InjectableActivity() {
         )
     }
 
-    private val reviewManager: ReviewManager by lazy {
+    val reviewManager: ReviewManager by lazy {
         ReviewManagerFactory.create(
             this
         )
@@ -314,6 +315,8 @@ class MainActivity : InjectableActivity() {
         }
 
         setContentView(R.layout.activity_main)
+        // The ad container takes the banner's height and shows its loading dots until an ad arrives.
+        ad_parent.post(LoadingAnimationTask(this))
 
         ad_view.post(
             RateAppTask(this)
@@ -424,6 +427,8 @@ class MainActivity : InjectableActivity() {
                 // Clears the flag so later adsEnabled emissions do not restart the sound while it
                 // is still playing.
                 pendingRocketPlay = false
+                // The launched planet opens in the pager (from home only).
+                bottomNavigationView.post(NavigateHomeTask(this))
 
             }
         })
@@ -536,7 +541,7 @@ class MainActivity : InjectableActivity() {
         connectivity.observe(this, Observer { isConnected ->
             if (isConnected) {//Internet Available
                 Timber.e("Internet Available premium ${activityViewModel.isPremiumUser()} isAdLoaded $adsLoaded")
-                userAccountViewModel.onInternetAvailable()
+                userAccountViewModel.checkAuthState()
                 showSystemUi()
             } else {//Not Available
                 Timber.e("Internet Not Available premium ${activityViewModel.isPremiumUser()} isAdLoaded $adsLoaded")
@@ -621,7 +626,7 @@ class MainActivity : InjectableActivity() {
         )
 
         // Starts the launcher 2 seconds after creation, on the main thread.
-        Handler().postDelayed(EventBusLauncher(this), 2_000L)
+        Handler().postDelayed(NavigateHomeTask(this), 2_000L)
     }
 
     override fun onDestroy() {

@@ -140,7 +140,7 @@ class MainActivityViewModel(
     val purchaseItemEventLive: MutableLiveData<Event<PurchaseItem>> = MutableLiveData()
     val purchaseItemLiveEventData: LiveData<Event<PurchaseItem>> = purchaseItemEventLive
 
-    private val purchaseItemsLiveEvent: MutableLiveData<Event<List<PurchaseItem>>> =
+    val purchaseItemsLiveEvent: MutableLiveData<Event<List<PurchaseItem>>> =
         MutableLiveData()
     val purchaseItemsLiveEventData: LiveData<Event<List<PurchaseItem>>> = purchaseItemsLiveEvent
 

@@ -12,7 +12,7 @@ import app.glide.Event;
 
 /**
  * Leaves the first page load inside the WebView and passes later http(s) links to the activity's
- * view model, whose external link event MainActivity answers with its confirm dialog.
+ * view model, whose open-url event MainActivity answers with its external link dialog.
  */
 public final class AboutUsWebViewClient extends WebViewClient {
 
@@ -58,7 +58,7 @@ public final class AboutUsWebViewClient extends WebViewClient {
             // they become one-shot open-url events and the WebView does not navigate.
             if (loaded == null ? false : loaded.booleanValue()) {
                 MainActivityViewModel model = this.fragment.getActivityViewModel();
-                model.getExternalLinkEvent().setValue(new Event<>(url));
+                model.getOpenUrlEvent().setValue(new Event<>(url));
                 handled = true;
             }
         }

@@ -101,7 +101,7 @@ public final class RandomFactsFragment extends RandomFactsFragmentBase {
         RandomFactsViewModel viewModel = getViewModel();
         // Re-read on every resume so a change to media playback or the remote limit while paused
         // takes effect before the next request.
-        boolean isMediaPlaying = ((MainActivityViewModel) this.mainActivityViewModel$delegate.getValue()).isMediaPlaying();
+        boolean isMediaPlaying = ((MainActivityViewModel) this.mainActivityViewModel$delegate.getValue()).isPremiumUser();
         int dailyFactsLimit = ((MainActivityViewModel) this.mainActivityViewModel$delegate.getValue()).getRemoteAppLimits().getDailyFactsLimit();
         viewModel.factsLoaded = isMediaPlaying;
         viewModel.requestLimit = dailyFactsLimit;
