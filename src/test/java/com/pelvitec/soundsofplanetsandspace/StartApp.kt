@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import com.google.firebase.provider.FirebaseInitProvider
 import com.pelvitec.soundsofplanetsandspace.ui.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
 
 /**
@@ -27,6 +29,10 @@ class StartApp {
 
     @Test
     fun start() {
+        // Robolectric's media player needs to be told what each sound holds: every sound lasts 300 ms here.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(300, 0) }
+        // A device starts the manifest's content providers with the process; Robolectric leaves that to its caller.
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.pelvitec.soundsofplanetsandspace.firebaseinitprovider")
         val firstStart = Robolectric.buildActivity(MainActivity::class.java).setup()
         settle()
         val intro = shadowOf(firstStart.get()).nextStartedActivity
