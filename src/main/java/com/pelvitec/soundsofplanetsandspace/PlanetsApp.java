@@ -2,6 +2,8 @@ package com.pelvitec.soundsofplanetsandspace;
 
 import app.core.BaseApplication;
 
+import com.chibatching.kotpref.Kotpref;
+
 import t.b.c.k;
 import t.l.b.e_2;
 import t.m0.b;
@@ -40,6 +42,8 @@ public final class PlanetsApp extends BaseApplication implements b.b_2 {
     @Override
     public void onCreate() {
         super.onCreate();
+        // The preference holders (AuthPref, UserData) read and write through Kotpref.
+        Kotpref.INSTANCE.init(this);
         k.v(true);
         e.i.a.a.a(this);
         // Emoji support backed by the downloadable Google emoji font

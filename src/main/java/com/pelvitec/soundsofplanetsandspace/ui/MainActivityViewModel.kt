@@ -279,9 +279,9 @@ class MainActivityViewModel(
         Timber.tag("SA_REMOTE_CONFIG").a("remoteConfigAndAdIdReady method call ready = %s",ready)
         if (ready) {
             remoteConfigAndAdIdMediator.value = true
-            // Records the launch only if an earlier save succeeded and the remote limits turn
+            // Records the launch once, while no save has succeeded yet, if the remote limits turn
             // launch tracking on.
-            if (appLaunchSaving.get() && getRemoteAppLimits().appLaunchTrack) {
+            if (!appLaunchSaving.get() && getRemoteAppLimits().appLaunchTrack) {
                 saveAppLaunch("AppLaunchEvent")
             }
         }
