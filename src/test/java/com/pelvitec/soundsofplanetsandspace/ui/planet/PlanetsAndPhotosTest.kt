@@ -1,0 +1,308 @@
+package com.pelvitec.soundsofplanetsandspace.ui.planet
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.constraintlayout.widget.Group
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.data.SolarRepositoryImpl
+import app.planet.quiz.QuizBankUpdateCoroutine
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.firestore.FirebaseFirestore
+import com.pelvitec.soundsofplanetsandspace.R
+import com.pelvitec.soundsofplanetsandspace.mediaplayer.MediaPlayerService
+import com.pelvitec.soundsofplanetsandspace.testing.AppStart
+import com.pelvitec.soundsofplanetsandspace.testing.awaitOffMain
+import com.pelvitec.soundsofplanetsandspace.ui.MainActivity
+import com.pelvitec.soundsofplanetsandspace.ui.MainActivityViewModel
+import com.pelvitec.soundsofplanetsandspace.ui.ixradex.PlanetPagerFragment
+import com.pelvitec.soundsofplanetsandspace.ui.planet.viewmodel.PlanetListVM
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.LocalDate
+
+/** The planets on the home tab, the planet pages, and the photos tab, as a user reaches them from the launcher. */
+@RunWith(RobolectricTestRunner::class)
+class PlanetsAndPhotosTest {
+    @After
+    fun reset() = AppStart.reset()
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun MainActivity.vm() = ViewModelProvider(this).get(MainActivityViewModel::class.java)
+
+    private fun MainActivity.planetList() = findViewById<RecyclerView>(R.id.planet_list)
+
+    private fun MainActivity.shown(): Fragment =
+        supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+
+    private fun home(): MainActivity {
+        val activity = AppStart.launch().get()
+        AppStart.settle { (activity.planetList()?.adapter?.itemCount ?: 0) >= 6 }
+        return activity
+    }
+
+    private fun tab(activity: MainActivity, id: Int) {
+        activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = id
+        AppStart.settle { activity.navController.currentDestination?.id == id }
+    }
+
+    private fun row(list: RecyclerView, position: Int): View {
+        (list.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, 0)
+        AppStart.settle { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun startedServices(): List<Intent> =
+        generateSequence { shadowOf(app).nextStartedService }.filter { it.component?.className == MediaPlayerService::class.java.name }.toList()
+
+    private fun latestDialogTitle(): String? = (ShadowDialog.getLatestDialog() as? AlertDialog)
+        ?.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text?.toString()
+
+    private fun release(view: View) {
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1f, 1f, 0))
+    }
+
+    // Planets
+
+    @Test
+    fun theHomeTabListsThePlanetsAndKeepsItsScroll() {
+        val activity = home()
+        val list = activity.planetList()
+        assertEquals(listOf("Mercury", "Venus", "Earth", "Mars", "Jupiter", "Saturn"),
+            activity.vm().listOfObjects.value!!.map { it.name })
+        assertEquals("Mercury", row(list, 0).findViewById<TextView>(R.id.planet_title).text.toString())
+        assertEquals("The Swift Planet", row(list, 0).findViewById<TextView>(R.id.planet_nick_name_tv).text.toString())
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertTrue(activity.findViewById<View>(R.id.progress_bar).visibility != View.VISIBLE)
+
+        row(list, 3)
+        tab(activity, R.id.navigation_photos)
+        tab(activity, R.id.navigation_home)
+        AppStart.settle { activity.planetList()?.adapter != null }
+        assertEquals(3, (activity.planetList().layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
+    }
+
+    @Test
+    fun playOnARowStartsThePlanetsSoundAndMarksTheRow() {
+        val activity = home()
+        startedServices()
+        row(activity.planetList(), 0).findViewById<ImageView>(R.id.play_iv).performClick()
+        AppStart.settle()
+        val play = startedServices().single()
+        assertEquals("com.pelvitec.soundsofplanetsandspace.mediaplayer.PLAY", play.action)
+        assertEquals("file:///android_asset/sounds/mercury.wav",
+            play.getStringExtra("com.pelvitec.soundsofplanetsandspace.mediaplayer.PLAY"))
+        assertEquals("mercury", play.getStringExtra("com.pelvitec.soundsofplanetsandspace.mediaplayer.ACTION_ITEM_ID"))
+        assertEquals(listOf("Mercury"), activity.vm().listOfObjects.value!!.filter { it.isPlaying }.map { it.name })
+    }
+
+    @Test
+    fun aPremiumPlanetOpensThePremiumDialogForAnUnpaidUser() {
+        val activity = home()
+        startedServices()
+        row(activity.planetList(), 4).findViewById<ImageView>(R.id.play_iv).performClick()
+        AppStart.settle()
+        assertEquals("Premium content", latestDialogTitle())
+        assertEquals(emptyList<Intent>(), startedServices())
+        assertEquals(emptyList<String>(), activity.vm().listOfObjects.value!!.filter { it.isPlaying }.map { it.name })
+    }
+
+    @Test
+    fun releasingTheRocketOpensThatPlanetsPage() {
+        val activity = home()
+        release(row(activity.planetList(), 2).findViewById(R.id.rocket_iv))
+        AppStart.settle { activity.navController.currentDestination?.id == R.id.planetPagerFragment }
+        assertEquals(R.id.planetPagerFragment, activity.navController.currentDestination!!.id)
+        val pager = activity.shown().requireView().findViewById<ViewPager2>(R.id.view_pager)
+        assertEquals(2, pager.currentItem)
+        val vibrator = activity.getSystemService(android.os.Vibrator::class.java)
+        assertEquals(400L, shadowOf(vibrator).milliseconds)
+    }
+
+    private fun page(activity: MainActivity): View {
+        val pagerFragment = activity.shown() as PlanetPagerFragment
+        val pager = pagerFragment.requireView().findViewById<ViewPager2>(R.id.view_pager)
+        AppStart.settle { pagerFragment.childFragmentManager.findFragmentByTag("f${pager.currentItem}")?.view != null }
+        return pagerFragment.childFragmentManager.findFragmentByTag("f${pager.currentItem}")!!.requireView()
+    }
+
+    private fun footerButton(page: View, id: Int): View {
+        val details = page.findViewById<RecyclerView>(R.id.planet_details_list)
+        return row(details, details.adapter!!.itemCount - 1).findViewById(id)
+    }
+
+    @Test
+    fun thePlanetPagesShowTheDetailsAndMoveNextAndBack() {
+        val activity = home()
+        row(activity.planetList(), 2).findViewById<View>(R.id.parent_view).performClick()
+        AppStart.settle { activity.navController.currentDestination?.id == R.id.planetPagerFragment }
+        var page = page(activity)
+        assertEquals("Earth", page.findViewById<TextView>(R.id.planet_title).text.toString())
+        val details = page.findViewById<RecyclerView>(R.id.planet_details_list)
+        val earth = activity.vm().listOfObjects.value!![2].description!!.list()
+        assertEquals(earth.size + 1, details.adapter!!.itemCount)
+        val first = row(details, 0)
+        assertEquals(earth[0].first, first.findViewById<TextView>(R.id.name_tv).text.toString())
+        assertEquals(earth[0].second, first.findViewById<TextView>(R.id.name_value).text.toString())
+
+        footerButton(page, R.id.button_next).performClick()
+        AppStart.settle { page(activity).findViewById<TextView>(R.id.planet_title).text.toString() == "Mars" }
+        page = page(activity)
+        assertEquals("Mars", page.findViewById<TextView>(R.id.planet_title).text.toString())
+        footerButton(page, R.id.button_previous).performClick()
+        AppStart.settle { page(activity).findViewById<TextView>(R.id.planet_title).text.toString() == "Earth" }
+        page = page(activity)
+        assertEquals("Earth", page.findViewById<TextView>(R.id.planet_title).text.toString())
+        assertEquals(2, activity.vm().currentPositionLive.value)
+
+        footerButton(page, R.id.button_scroll_to_top).performClick()
+        AppStart.settle { (details.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() == 0 }
+        assertEquals(0, (details.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
+    }
+
+    @Test
+    fun howItWorksAndExitDialogs() {
+        val activity = home()
+        activity.findViewById<View>(R.id.how_iv).performClick()
+        AppStart.settle()
+        assertEquals(activity.vm().getRemoteAppConfig().howPlantSoundWorksTitle, latestDialogTitle())
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        startedServices()
+        activity.findViewById<View>(R.id.back_iv).performClick()
+        AppStart.settle()
+        assertEquals("Exit App", latestDialogTitle())
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppStart.settle()
+        assertEquals("com.pelvitec.soundsofplanetsandspace.mediaplayer.STOP", startedServices().single().action)
+        assertTrue(activity.isFinishing)
+    }
+
+    private fun planetsVm(activity: MainActivity) =
+        ((activity.shown() as PlanetListFragment).planetListViewModel.value as PlanetListVM)
+
+    private fun cachedNickName(vm: PlanetListVM) =
+        awaitOffMain { (vm.dataManager as SolarRepositoryImpl).planetsDao.all.first { it.id == "mercury" }.nickName }
+
+    private fun renameMercuryInFirestore() {
+        FirebaseFirestore.getInstance().collection("solarApp").document("planets").collection("planetList")
+            .document("mercury").update("nickName", "The Quick One")
+        AppStart.settle()
+    }
+
+    @Test
+    fun theOfflinePlanetCacheIsRefreshedOnceADay() {
+        val activity = home()
+        val vm = planetsVm(activity)
+        assertEquals(LocalDate.now().toEpochDay(), vm.sharedPreferences.getLong("PLANET_LIST_UPDATE_KEY", -1))
+        renameMercuryInFirestore()
+        vm.sharedPreferences.edit().putLong("PLANET_LIST_UPDATE_KEY", LocalDate.now().toEpochDay() - 1).commit()
+        // Back on the home tab, the signed-in user's planets screen refreshes a cache older than today.
+        tab(activity, R.id.navigation_photos)
+        tab(activity, R.id.navigation_home)
+        AppStart.settle { cachedNickName(planetsVm(activity)) == "The Quick One" }
+        assertEquals("The Quick One", cachedNickName(planetsVm(activity)))
+        assertEquals(LocalDate.now().toEpochDay(), vm.sharedPreferences.getLong("PLANET_LIST_UPDATE_KEY", -1))
+    }
+
+    @Test
+    fun aCacheRefreshedTodayIsNotRefreshedAgain() {
+        val activity = home()
+        val vm = planetsVm(activity)
+        renameMercuryInFirestore()
+        awaitOffMain { QuizBankUpdateCoroutine(vm).invoke() }
+        assertEquals("The Swift Planet", cachedNickName(vm))
+    }
+
+    // Photos
+
+    private fun photos(activity: MainActivity): RecyclerView {
+        tab(activity, R.id.navigation_photos)
+        AppStart.settle { (activity.findViewById<RecyclerView>(R.id.item_list)?.adapter?.itemCount ?: 0) >= 4 }
+        return activity.findViewById(R.id.item_list)
+    }
+
+    private fun photoCard(list: RecyclerView, position: Int): ImageView {
+        list.scrollToPosition(position)
+        AppStart.settle { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.card_image)
+    }
+
+    @Test
+    fun thePhotosTabShowsThePhotosThatAreNotArchivedNewestFirst() {
+        val activity = home()
+        val list = photos(activity)
+        assertEquals(4, list.adapter!!.itemCount)
+        assertEquals(listOf("photo-saturn-rings", "photo-jupiter-storm", "photo-andromeda", "photo-pillars"),
+            (0 until 4).map { photoCard(list, it).transitionName })
+    }
+
+    /**
+     * gs:// pictures do not load here (Glide finds no loader for storage references: MyAppGlideModule is not
+     * registered), so the photo in the viewer is pointed at a picture file on the device.
+     */
+    private fun openViewer(activity: MainActivity): View {
+        val picture = java.io.File(app.cacheDir, "earth.png")
+        app.resources.openRawResource(R.drawable.earth).use { input -> picture.outputStream().use { input.copyTo(it) } }
+        FirebaseFirestore.getInstance().collection("solarApp").document("media").collection("photos")
+            .document("photo-saturn-rings").update("mediaUrl", android.net.Uri.fromFile(picture).toString())
+        AppStart.settle()
+        (photoCard(photos(activity), 0).parent as View).performClick()
+        AppStart.settle { activity.navController.currentDestination?.id == R.id.photoViewFragment }
+        AppStart.settle { activity.shown().view?.findViewById<ImageView>(R.id.fullscreen_iv)?.drawable != null }
+        return activity.shown().requireView()
+    }
+
+    @Test
+    fun aTappedPhotoOpensTheViewerWhoseTapTogglesTheDescription() {
+        val activity = home()
+        val viewer = openViewer(activity)
+        assertEquals(R.id.photoViewFragment, activity.navController.currentDestination!!.id)
+        assertNotNull(viewer.findViewById<ImageView>(R.id.fullscreen_iv).drawable)
+        assertEquals("Saturn's Rings Up Close", viewer.findViewById<TextView>(R.id.description).text.toString())
+        val group = viewer.findViewById<Group>(R.id.content_group)
+        viewer.findViewById<View>(R.id.fullscreen_iv).performClick()
+        assertEquals(View.GONE, group.visibility)
+        viewer.findViewById<View>(R.id.fullscreen_iv).performClick()
+        assertEquals(View.VISIBLE, group.visibility)
+
+        viewer.findViewById<View>(R.id.back_iv).performClick()
+        AppStart.settle { activity.navController.currentDestination?.id == R.id.navigation_photos }
+        assertEquals(R.id.navigation_photos, activity.navController.currentDestination!!.id)
+    }
+
+    private fun askForWallpaper(viewer: View) {
+        viewer.findViewById<View>(R.id.more_iv).performClick()
+        AppStart.settle()
+        assertEquals("Wallpaper", latestDialogTitle())
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppStart.settle()
+    }
+
+    @Test
+    fun anUnpaidUserGetsThePremiumDialogInsteadOfAWallpaper() {
+        val activity = home()
+        askForWallpaper(openViewer(activity))
+        assertEquals("Premium content", latestDialogTitle())
+    }
+}
