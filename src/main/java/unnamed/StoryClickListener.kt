@@ -46,7 +46,7 @@ class StoryClickListener(private val mode: Int,
                 val context1 = target as DalraRoDetailsFragment
                 val storyPost1 = payload as StoryPost
                 val viewModel = context1.mainViewModel.value
-                viewModel.shareEvent.value =
+                viewModel.openUrlEvent.value =
                     Event(storyPost1.sourceUrl.orEmpty())
             }
             2 -> {

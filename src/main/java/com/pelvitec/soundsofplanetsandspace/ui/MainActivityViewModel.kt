@@ -186,8 +186,8 @@ class MainActivityViewModel(
     private val purchaseSingleLiveEvent: MutableLiveData<Event<Boolean>> = MutableLiveData()
     val purchaseSingleLiveEventData: LiveData<Event<Boolean>> = purchaseSingleLiveEvent
 
-    val shareEvent: MutableLiveData<Event<String>> = MutableLiveData()
-    val shareLiveEventData: LiveData<Event<String>> = shareEvent
+    private val shareLiveEvent: MutableLiveData<Event<String>> = MutableLiveData()
+    val shareLiveEventData: LiveData<Event<String>> = shareLiveEvent
 
     val restoreEventLive: MutableLiveData<Event<Boolean>> = MutableLiveData()
     val restoreMessageLiveEventData: LiveData<Event<Boolean>> = restoreEventLive

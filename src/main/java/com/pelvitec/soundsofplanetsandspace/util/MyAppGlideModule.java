@@ -6,6 +6,7 @@ import androidx.annotation.Keep;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.module.AppGlideModule;
 
 import java.io.InputStream;
@@ -15,6 +16,7 @@ import java.io.InputStream;
  * registration.
  */
 @Keep
+@GlideModule
 public class MyAppGlideModule extends AppGlideModule {
 
     // Lets Glide load this model type as an InputStream through the given loader factory.

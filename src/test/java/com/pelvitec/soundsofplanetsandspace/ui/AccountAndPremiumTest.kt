@@ -4,16 +4,23 @@ import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.viewpager.widget.ViewPager
+import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.android.billingclient.api.Purchase
 import com.firebase.ui.auth.KickoffActivity
 import com.google.android.gms.common.SignInButton
@@ -21,6 +28,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.android.play.core.review.testing.FakeReviewManager
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.messaging.RemoteMessage
@@ -32,7 +40,6 @@ import com.pelvitec.soundsofplanetsandspace.ui.launch.SpaceIntroActivity
 import com.pelvitec.soundsofplanetsandspace.util.PlanetAppMessagingService
 import kotlinx.coroutines.tasks.await
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -46,20 +53,21 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+import java.util.concurrent.Executor
 
 /** Account (intro, sign-in, profile, push, workers) and premium / ads, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class AccountAndPremiumTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()
 
-    /** Kotpref's init provider is not in the merged manifest here; a device runs it before the app. */
-    @Before
-    fun initPrefs() = com.chibatching.kotpref.Kotpref.init(context)
-
     @After
     fun reset() {
+        WorkManagerImpl.setDelegate(null)
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        e.h.b.d.a.a.u_2.a_4 = null
         e.b.a.a.d.clearPurchasesForTest()
         AppStart.reset()
     }
@@ -236,14 +244,38 @@ class AccountAndPremiumTest {
         assertEquals("Look up tonight", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
     }
 
+    /**
+     * WorkManager with the app's configuration on direct executors, so that queued work runs here at once, on a
+     * device whose network is validated (the token upload waits for a connection).
+     */
+    private fun runWorkAtOnce() {
+        val network = context.getSystemService(ConnectivityManager::class.java)
+        val validated = ShadowNetworkCapabilities.newInstance()
+        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, validated)
+        val direct = Executor { it.run() }
+        val config = Configuration.Builder((context as Configuration.Provider).workManagerConfiguration)
+            .setDefaultProcessName(context.packageName).setExecutor(direct).setTaskExecutor(direct).build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(context, config, WorkManagerTaskExecutor(direct), true))
+    }
+
     @Test
-    fun aNewPushTokenIsStoredAndItsUploadQueued() {
+    fun aNewPushTokenIsUploadedForTheGuestAndThenForTheSignedInUser() {
+        runWorkAtOnce()
         AppStart.launch().get()
+        AppStart.settle { FirebaseAuth.getInstance().currentUser != null }
+        val guest = FirebaseAuth.getInstance().uid!!
         val service = Robolectric.buildService(PlanetAppMessagingService::class.java).create().get()
         service.onNewToken("token-42")
-        assertEquals("token-42", AuthPref.notificationToken)
-        val work = WorkManager.getInstance(context).getWorkInfosForUniqueWork("TokenUpdateJob").get()
-        assertEquals(1, work.size)
+        AppStart.settle { AuthPref.notificationToken == null }
+        assertEquals("token-42", read(account("guestUsers", guest))?.get("notificationToken"))
+        assertEquals(guest, AuthPref.guestUserId)
+
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("google-id-token-stella", null))
+        service.onNewToken("token-43")
+        AppStart.settle { AuthPref.notificationToken == null }
+        assertEquals("token-43", read(account("registeredUsers", "user-stella"))?.get("notificationToken"))
     }
 
     @Test
@@ -307,12 +339,17 @@ class AccountAndPremiumTest {
     }
 
     @Test
-    fun inHouseAdsAreShownAndTheirClicksCounted() {
+    fun inHouseAdsAreShownRotatedAndTheirClicksCounted() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true) // as a phone's touch screen is
         val activity = AppStart.launch().get()
         val pager = { activity.findViewById<ViewPager>(R.id.in_house_ad_vp) }
         AppStart.settle { (pager().adapter?.count ?: 0) == 3 }
         assertEquals(3, pager().adapter!!.count)
         assertEquals(0, pager().currentItem)
+        ShadowLooper.idleMainLooper(8, java.util.concurrent.TimeUnit.SECONDS)
+        AppStart.settle { pager().currentItem == 1 }
+        assertEquals("the next ad after the first one's showDuration", 1, pager().currentItem)
+        pager().currentItem = 0
         val adsDoc = FirebaseFirestore.getInstance().collection("solarApp").document("inHouseAds").collection("ads")
         val clicks = { awaitOffMain { adsDoc.get().await().documents.sumOf { ((it.get("clicks") as? Number)?.toLong() ?: 0L) } } }
         pager().getChildAt(0).findViewById<ImageView>(R.id.image_view).performClick()
@@ -333,6 +370,18 @@ class AccountAndPremiumTest {
     }
 
     @Test
+    fun withInHouseAdsTurnedOffTheBannerLoadsAndItsClicksAreCounted() {
+        AppStart.publishRemoteConfig("solarAppLimits", "enableInHouseAds" to false)
+        val activity = AppStart.launch().get()
+        AppStart.settle { activity.adsLoaded }
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ad_view).visibility)
+        (activity.findViewById<ViewGroup>(R.id.ad_view)).getChildAt(0).performClick()
+        val googleAds = FirebaseFirestore.getInstance().collection("solarApp").document("googleAds")
+        AppStart.settle { read(googleAds)?.get("clicks") != null }
+        assertEquals(1L, (read(googleAds)!!["clicks"] as Number).toLong())
+    }
+
+    @Test
     fun theReviewIsAskedForOnlyAfterEnoughLaunchesAndADay() {
         raterPrefs(1, System.currentTimeMillis() - Duration.ofDays(2).toMillis())
         val later = AppStart.launch().get()
@@ -350,12 +399,41 @@ class AccountAndPremiumTest {
         assertEquals(6L, context.getSharedPreferences("rater_key", 0).getLong("launch_counter_key", 0))
     }
 
+    private fun launchWithUpdate(priority: Int): Pair<MainActivity, FakeAppUpdateManager> {
+        val activity = AppStart.launch(beforeCreate = {
+            (it.getAppUpdateManager() as FakeAppUpdateManager).apply { setUpdateAvailable(2); setUpdatePriority(priority) }
+        }).get()
+        briefly()
+        return activity to activity.getAppUpdateManager() as FakeAppUpdateManager
+    }
+
     @Test
     fun noUpdateIsOfferedByDefault() {
         val activity = AppStart.launch().get()
         briefly()
         val manager = activity.getAppUpdateManager() as FakeAppUpdateManager
         assertFalse(manager.isImmediateFlowVisible)
+        assertFalse(manager.isConfirmationDialogVisible)
+    }
+
+    @Test
+    fun anUpdateIsDownloadedFlexiblyAndTheSnackbarRestartsTheApp() {
+        val (activity, manager) = launchWithUpdate(priority = 0)
+        assertTrue(manager.isConfirmationDialogVisible)
+        manager.userAcceptsUpdate()
+        manager.downloadStarts()
+        manager.downloadCompletes()
+        briefly()
+        assertEquals("An update has just been downloaded",
+            activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        activity.findViewById<Button>(com.google.android.material.R.id.snackbar_action).performClick()
+        assertTrue(manager.isInstallSplashScreenVisible)
+    }
+
+    @Test
+    fun aHighPriorityUpdateStartsTheImmediateFlow() {
+        val (_, manager) = launchWithUpdate(priority = 5)
+        assertTrue(manager.isImmediateFlowVisible)
         assertFalse(manager.isConfirmationDialogVisible)
     }
 

@@ -24,15 +24,12 @@ import com.pelvitec.soundsofplanetsandspace.testing.AppStart
 import com.pelvitec.soundsofplanetsandspace.ui.MainActivity
 import com.pelvitec.soundsofplanetsandspace.ui.dalraro.adapter.FactsAdapter
 import app.dalraro.comment.PostOptionsBottomSheet
-import com.chibatching.kotpref.Kotpref
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -42,13 +39,6 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen, tall enough for the comments under a story's details
 class StoriesTest {
-    /**
-     * The app's preferences (AuthPref, read when a comment is posted) need Kotpref's context, which neither the app
-     * nor AppStart gives it here (on a device Kotpref's start-up initializer does): see the report.
-     */
-    @Before
-    fun initPreferences() = Kotpref.init(RuntimeEnvironment.getApplication())
-
     @After
     fun reset() = AppStart.reset()
 
@@ -105,6 +95,23 @@ class StoriesTest {
         AppStart.settle { list(activity).adapter!!.itemCount == 4 }
         assertEquals("A Comet Returns", row(activity, 0).text(R.id.story_title_tv))
         assertEquals(View.GONE, activity.findViewById<View>(R.id.message_tv).visibility)
+    }
+
+    @Test
+    fun theLimitsCanReserveTheNewsForSignedInUsersOrDisableIt() {
+        AppStart.publishRemoteConfig("solarAppLimits", "newsRequiresLogin" to true)
+        val anonymous = AppStart.launch().get()
+        anonymous.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.navigation_news
+        AppStart.settle { anonymous.navController.currentDestination?.id == R.id.myProfileFragment }
+        assertEquals(R.id.myProfileFragment, anonymous.navController.currentDestination!!.id)
+
+        signInStella()
+        AppStart.publishRemoteConfig("solarAppLimits", "disableNews" to true)
+        val disabled = AppStart.launch().get()
+        disabled.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.navigation_news
+        AppStart.settle { disabled.findViewById<View>(R.id.message_tv)?.visibility == View.VISIBLE }
+        assertEquals("Sorry, this section is temporarily unavailable", disabled.findViewById<TextView>(R.id.message_tv).text.toString())
+        assertEquals(View.GONE, disabled.findViewById<View>(R.id.refresh_layout).visibility)
     }
 
     @Test
@@ -182,6 +189,11 @@ class StoriesTest {
         AppStart.settle { details.view?.findViewById<WebView>(R.id.web_view) != null }
         val web = details.requireView().findViewById<WebView>(R.id.web_view)
         assertEquals("https://appmaker.example/stories/story-mars-dust", shadowOf(web).lastLoadedUrl)
+        details.requireView().findViewById<View>(R.id.source_tv).performClick()
+        AppStart.settle { ShadowDialog.getLatestDialog() is AlertDialog }
+        assertEquals("External Link", (ShadowDialog.getLatestDialog() as AlertDialog)
+            .findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        (ShadowDialog.getLatestDialog() as AlertDialog).dismiss()
         AppStart.settle { comments(details).adapter?.itemCount ?: 0 >= 2 }
         assertEquals(2, commentsAdapterCount(details))
     }
@@ -237,5 +249,40 @@ class StoriesTest {
         assertEquals("Not about space", report.getString("userMessage"))
         assertEquals("user-stella", report.getString("uid"))
         assertEquals("Thank you for reporting. We assure you to take appropriate action soon.", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theSuperUserArchivesAStoryFromItsOptionsAndTheFeedDropsIt() {
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("google-id-token-vega", null))
+        val activity = openNews()
+        row(activity, 1).findViewById<View>(R.id.more_iv).performClick()
+        AppStart.settle { screen(activity).childFragmentManager.findFragmentByTag("StoryOptionsBottomSheetFragment")?.view != null }
+        val sheet = screen(activity).childFragmentManager.findFragmentByTag("StoryOptionsBottomSheetFragment") as PostOptionsBottomSheet
+        sheet.requireView().findViewById<View>(R.id.archive_tv).performClick()
+        AppStart.settle { ShadowDialog.getLatestDialog() is AlertDialog }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppStart.settle { storyDoc("story-europa-ocean").get("archived") == true && list(activity).adapter!!.itemCount == 3 }
+        assertEquals("user-vega", storyDoc("story-europa-ocean").getString("archivedBy"))
+        assertEquals(listOf("Listening to the Solar Wind", "Dust Storms on Mars", "Voyager's Golden Record"), titles(activity))
+    }
+
+    private fun optionsSheet(fragment: Fragment): PostOptionsBottomSheet? =
+        fragment.childFragmentManager.fragments.firstNotNullOfOrNull { it as? PostOptionsBottomSheet ?: optionsSheet(it) }
+
+    @Test
+    fun theSuperUserArchivesACommentAndTheCommentsRefreshWithoutIt() {
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("google-id-token-vega", null))
+        val activity = openNews()
+        val details = openDetails(activity, 2)
+        AppStart.settle { comments(details).adapter != null && commentsAdapterCount(details) == 2 && comments(details).childCount > 0 }
+        comments(details).getChildAt(0).findViewById<View>(R.id.options_ib).performClick()
+        AppStart.settle { optionsSheet(details)?.view != null }
+        optionsSheet(details)!!.requireView().findViewById<View>(R.id.archive_tv).performClick()
+        AppStart.settle { ShadowDialog.getLatestDialog() is AlertDialog }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppStart.settle { commentsAdapterCount(details) == 1 }
+        assertEquals(1, commentsAdapterCount(details))
+        val archived = story.collection("comments").whereEqualTo("storyId", "story-mars-dust").whereEqualTo("archived", true).get().result!!
+        assertEquals(listOf("user-vega"), archived.documents.map { it.getString("archivedBy") })
     }
 }

@@ -1,7 +1,11 @@
 package com.pelvitec.soundsofplanetsandspace.ui.planet
 
+import android.app.WallpaperManager
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Rect
+import android.graphics.drawable.BitmapDrawable
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -16,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.data.SolarRepositoryImpl
 import app.planet.quiz.QuizBankUpdateCoroutine
+import com.android.billingclient.api.Purchase
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.firestore.FirebaseFirestore
 import com.pelvitec.soundsofplanetsandspace.R
@@ -26,23 +31,51 @@ import com.pelvitec.soundsofplanetsandspace.ui.MainActivity
 import com.pelvitec.soundsofplanetsandspace.ui.MainActivityViewModel
 import com.pelvitec.soundsofplanetsandspace.ui.ixradex.PlanetPagerFragment
 import com.pelvitec.soundsofplanetsandspace.ui.planet.viewmodel.PlanetListVM
+import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
-import java.time.LocalDate
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The device's wallpaper service: Robolectric's own shadow of it cannot load on SDK 35 (it names
+ * android.app.wallpaper.WallpaperDescription, a class of API 36).
+ */
+@Implements(WallpaperManager::class)
+class DeviceWallpaperService {
+    @Implementation
+    protected fun setBitmap(bitmap: Bitmap, visibleCrop: Rect?, allowBackup: Boolean, which: Int): Int {
+        wallpaper = bitmap
+        return 1
+    }
+
+    companion object {
+        var wallpaper: Bitmap? = null
+    }
+}
 
 /** The planets on the home tab, the planet pages, and the photos tab, as a user reaches them from the launcher. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [DeviceWallpaperService::class])
 class PlanetsAndPhotosTest {
     @After
-    fun reset() = AppStart.reset()
+    fun reset() {
+        DeviceWallpaperService.wallpaper = null
+        e.b.a.a.d.clearPurchasesForTest()
+        AppStart.reset()
+    }
 
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -92,6 +125,9 @@ class PlanetsAndPhotosTest {
             activity.vm().listOfObjects.value!!.map { it.name })
         assertEquals("Mercury", row(list, 0).findViewById<TextView>(R.id.planet_title).text.toString())
         assertEquals("The Swift Planet", row(list, 0).findViewById<TextView>(R.id.planet_nick_name_tv).text.toString())
+        val image = row(list, 0).findViewById<ImageView>(R.id.planet_iv)
+        AppStart.settle { image.drawable is BitmapDrawable }
+        assertTrue("the planet's gs:// image is loaded from Storage", image.drawable is BitmapDrawable)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         assertTrue(activity.findViewById<View>(R.id.progress_bar).visibility != View.VISIBLE)
 
@@ -100,6 +136,15 @@ class PlanetsAndPhotosTest {
         tab(activity, R.id.navigation_home)
         AppStart.settle { activity.planetList()?.adapter != null }
         assertEquals(3, (activity.planetList().layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
+    }
+
+    @Test
+    fun anEmptyPlanetListGivesAToast() {
+        val planets = FirebaseFirestore.getInstance().collection("solarApp").document("planets").collection("planetList")
+        planets.get().result!!.documents.forEach { it.reference.delete() }
+        AppStart.launch()
+        AppStart.settle { ShadowToast.getLatestToast() != null }
+        assertEquals("Failed to load planets data. Try after sometime.", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -116,6 +161,32 @@ class PlanetsAndPhotosTest {
         assertEquals(listOf("Mercury"), activity.vm().listOfObjects.value!!.filter { it.isPlaying }.map { it.name })
     }
 
+    private fun notificationActions(service: MediaPlayerService) =
+        shadowOf(service).lastForegroundNotification?.actions?.map { it.title.toString() }
+
+    @Test
+    fun theSoundPlaysWithANotificationWhosePauseAndStopWork() {
+        val activity = home()
+        startedServices()
+        row(activity.planetList(), 0).findViewById<ImageView>(R.id.play_iv).performClick()
+        AppStart.settle { shadowOf(app).peekNextStartedService() != null }
+        val controller = Robolectric.buildService(MediaPlayerService::class.java, startedServices().single()).create().startCommand(0, 1)
+        val service = controller.get()
+        AppStart.settle { notificationActions(service) == listOf("Stop", "Pause") }
+        assertEquals(listOf("Stop", "Pause"), notificationActions(service))
+        assertTrue(service.playback.isPlaying())
+
+        val action = { name: String -> Intent(app, MediaPlayerService::class.java).setAction("com.pelvitec.soundsofplanetsandspace.mediaplayer.NOTI.$name") }
+        controller.withIntent(action("PAUSE")).startCommand(0, 2)
+        AppStart.settle { notificationActions(service) == listOf("Stop", "Play") }
+        assertEquals(listOf("Stop", "Play"), notificationActions(service))
+        assertFalse(service.playback.isPlaying())
+        controller.withIntent(action("STOP")).startCommand(0, 3)
+        AppStart.settle { shadowOf(service).isStoppedBySelf }
+        assertTrue(shadowOf(service).isStoppedBySelf)
+        controller.destroy()
+    }
+
     @Test
     fun aPremiumPlanetOpensThePremiumDialogForAnUnpaidUser() {
         val activity = home()
@@ -125,6 +196,21 @@ class PlanetsAndPhotosTest {
         assertEquals("Premium content", latestDialogTitle())
         assertEquals(emptyList<Intent>(), startedServices())
         assertEquals(emptyList<String>(), activity.vm().listOfObjects.value!!.filter { it.isPlaying }.map { it.name })
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+        AppStart.settle { activity.navController.currentDestination?.id == R.id.purchaseSubscriptionFragment }
+        assertEquals(R.id.purchaseSubscriptionFragment, activity.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun buyingIsRefusedWhileTheLimitsDisablePurchases() {
+        AppStart.publishRemoteConfig("solarAppLimits", "disablePurchase" to true)
+        val activity = home()
+        row(activity.planetList(), 4).findViewById<ImageView>(R.id.play_iv).performClick()
+        AppStart.settle { latestDialogTitle() == "Premium content" }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+        AppStart.settle { ShadowToast.getLatestToast() != null }
+        assertEquals("Sorry, the feature is temporarily unavailable", ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.navigation_home, activity.navController.currentDestination!!.id)
     }
 
     @Test
@@ -257,16 +343,26 @@ class PlanetsAndPhotosTest {
             (0 until 4).map { photoCard(list, it).transitionName })
     }
 
-    /**
-     * gs:// pictures do not load here (Glide finds no loader for storage references: MyAppGlideModule is not
-     * registered), so the photo in the viewer is pointed at a picture file on the device.
-     */
+    @Test
+    fun photosThatTheLimitsReserveForSignedInUsersOpenTheProfileScreen() {
+        AppStart.publishRemoteConfig("solarAppLimits", "photosRequiresLogin" to true)
+        val activity = home()
+        tab(activity, R.id.navigation_photos)
+        AppStart.settle { activity.navController.currentDestination?.id == R.id.myProfileFragment }
+        assertEquals(R.id.myProfileFragment, activity.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun photosThatTheLimitsDisableShowTheMessageInstead() {
+        AppStart.publishRemoteConfig("solarAppLimits", "disableMedia" to true)
+        val activity = home()
+        tab(activity, R.id.navigation_photos)
+        AppStart.settle { activity.findViewById<View>(R.id.message_tv)?.visibility == View.VISIBLE }
+        assertEquals("Sorry, this section is temporarily unavailable", activity.findViewById<TextView>(R.id.message_tv).text.toString())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.refresh_layout).visibility)
+    }
+
     private fun openViewer(activity: MainActivity): View {
-        val picture = java.io.File(app.cacheDir, "earth.png")
-        app.resources.openRawResource(R.drawable.earth).use { input -> picture.outputStream().use { input.copyTo(it) } }
-        FirebaseFirestore.getInstance().collection("solarApp").document("media").collection("photos")
-            .document("photo-saturn-rings").update("mediaUrl", android.net.Uri.fromFile(picture).toString())
-        AppStart.settle()
         (photoCard(photos(activity), 0).parent as View).performClick()
         AppStart.settle { activity.navController.currentDestination?.id == R.id.photoViewFragment }
         AppStart.settle { activity.shown().view?.findViewById<ImageView>(R.id.fullscreen_iv)?.drawable != null }
@@ -291,6 +387,17 @@ class PlanetsAndPhotosTest {
         assertEquals(R.id.navigation_photos, activity.navController.currentDestination!!.id)
     }
 
+    @Test
+    fun aPhotoThatFailsToLoadGivesAToastAndGoesBack() {
+        val activity = home()
+        FirebaseFirestore.getInstance().collection("solarApp").document("media").collection("photos")
+            .document("photo-saturn-rings").update("mediaUrl", "gs://sounds-of-planets/media/gone.jpg")
+        (photoCard(photos(activity), 0).parent as View).performClick()
+        AppStart.settle { ShadowToast.getLatestToast() != null && activity.navController.currentDestination?.id == R.id.navigation_photos }
+        assertEquals("Can't load the image. Please try after sometime.", ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.navigation_photos, activity.navController.currentDestination!!.id)
+    }
+
     private fun askForWallpaper(viewer: View) {
         viewer.findViewById<View>(R.id.more_iv).performClick()
         AppStart.settle()
@@ -304,5 +411,17 @@ class PlanetsAndPhotosTest {
         val activity = home()
         askForWallpaper(openViewer(activity))
         assertEquals("Premium content", latestDialogTitle())
+    }
+
+    @Test
+    fun aPremiumUserSetsThePhotoAsTheWallpaper() {
+        e.b.a.a.d.addPurchaseForTest(Purchase("""{"orderId":"GPA.1","packageName":"com.pelvitec.soundsofplanetsandspace",""" +
+            """"productId":"app_yearly_sub","purchaseTime":1,"purchaseState":0,"purchaseToken":"t","acknowledged":true}""", "sig"))
+        val activity = home()
+        AppStart.settle { activity.vm().isPremiumUser() }
+        askForWallpaper(openViewer(activity))
+        AppStart.settle { ShadowToast.getTextOfLatestToast() == "Wallpaper updated!" }
+        assertEquals("Wallpaper updated!", ShadowToast.getTextOfLatestToast())
+        assertNotNull(DeviceWallpaperService.wallpaper)
     }
 }

@@ -72,7 +72,7 @@ class SpaceToolsTest {
 
     private fun spaces(): MainActivity {
         val activity = AppStart.launch().get()
-        AppStart.settle()
+        AppStart.settle { (activity.findViewById<RecyclerView>(R.id.planet_list)?.adapter?.itemCount ?: 0) > 0 }
         activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.navigation_spaces
         AppStart.settle { activity.navController.currentDestination?.id == R.id.navigation_spaces }
         return activity
@@ -127,18 +127,18 @@ class SpaceToolsTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("https://play.google.com/store/apps/details?id=$pkg"))
 
         activity.findViewById<View>(R.id.rate_fl).performClick()
-        AppStart.settle()
+        AppStart.settle { titleOf(latestDialog()) == "Rate Us" }
         assertEquals("Rate Us", titleOf(latestDialog()))
         assertEquals(null, shadowOf(activity).nextStartedActivity)
         latestDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        AppStart.settle()
+        AppStart.settle { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(Uri.parse("market://details?id=$pkg"), shadowOf(activity).nextStartedActivity.data)
 
         activity.findViewById<View>(R.id.sugg_fl).performClick()
-        AppStart.settle()
+        AppStart.settle { titleOf(latestDialog()) == "Send Suggestions" }
         assertEquals("Send Suggestions", titleOf(latestDialog()))
         latestDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        AppStart.settle()
+        AppStart.settle { shadowOf(activity).peekNextStartedActivity() != null }
         val email = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, email.action)
         assertEquals("mailto", email.data!!.scheme)
@@ -166,13 +166,13 @@ class SpaceToolsTest {
         val input = activity.findViewById<EditText>(R.id.weight_et)
 
         input.setText("70")
-        AppStart.settle()
+        AppStart.settle { list.findViewHolderForAdapterPosition(0)?.itemView?.let { text(it, R.id.kg_tv) } == "26.6" }
         assertEquals("26.6", text(row(list, 0), R.id.kg_tv))
         assertEquals("KG", text(row(list, 0), R.id.unit_tv))
         assertEquals("177.1", text(row(list, 5), R.id.kg_tv))
 
         activity.findViewById<View>(R.id.lb_rb).performClick()
-        AppStart.settle()
+        AppStart.settle { text(row(list, 5), R.id.unit_tv) == "LB" }
         assertEquals("LB", text(row(list, 5), R.id.unit_tv))
     }
 
@@ -187,7 +187,7 @@ class SpaceToolsTest {
         for ((entry, shown) in listOf("2500000" to "2.50M", "3000000000" to "3.00B", "12.349" to "12.34",
                 "" to "0.0", "." to "0.0")) {
             input.setText(entry)
-            AppStart.settle()
+            AppStart.settle { text(row(list, earth), R.id.kg_tv) == shown }
             assertEquals(entry, shown, text(row(list, earth), R.id.kg_tv))
         }
     }
@@ -196,7 +196,7 @@ class SpaceToolsTest {
 
     private fun pickBirthday(activity: MainActivity, date: LocalDate) {
         activity.findViewById<View>(R.id.weight_et).performClick()
-        AppStart.settle()
+        AppStart.settle { latestDialog()?.isShowing == true && latestDialog()?.findViewById<DatePicker>(R.id.datePicker) != null }
         val dialog = latestDialog()!!
         dialog.findViewById<DatePicker>(R.id.datePicker)!!.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -258,17 +258,17 @@ class SpaceToolsTest {
         open(activity, R.id.sleep_fl, R.id.sleepTimerFragment)
         val countdown = activity.findViewById<TextView>(R.id.countdown_tv)
         activity.findViewById<View>(R.id.five_minute_button).performClick()
-        AppStart.settle()
+        AppStart.settle { countdown.text.toString() == "05:00" }
         assertEquals("05:00", countdown.text.toString())
         activity.findViewById<View>(R.id.one_minute_button).performClick()
-        AppStart.settle()
+        AppStart.settle { countdown.text.toString() == "06:00" }
         assertEquals("06:00", countdown.text.toString())
         activity.findViewById<View>(R.id.reset_button).performClick()
-        AppStart.settle()
+        AppStart.settle { countdown.text.toString() == "00:00" }
         assertEquals("00:00", countdown.text.toString())
 
         activity.findViewById<View>(R.id.one_minute_button).performClick()
-        AppStart.settle()
+        AppStart.settle { countdown.text.toString() == "01:00" }
         assertEquals("01:00", countdown.text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59))
         assertEquals("00:01", countdown.text.toString())
@@ -368,11 +368,11 @@ class SpaceToolsTest {
         client.onPageFinished(web, page)
         shadowOf(activity).clearNextStartedActivities()
         assertTrue(client.shouldOverrideUrlLoading(web, "https://example.org/nebula"))
-        AppStart.settle()
+        AppStart.settle { titleOf(latestDialog()) == "External Link" }
         assertEquals("External Link", titleOf(latestDialog()))
         assertEquals(null, shadowOf(activity).nextStartedActivity)
         latestDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        AppStart.settle()
+        AppStart.settle { shadowOf(activity).peekNextStartedActivity() != null }
         val browser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertEquals(Uri.parse("https://example.org/nebula"), browser.data)
@@ -387,7 +387,7 @@ class SpaceToolsTest {
         val email = activity.findViewById<EditText>(R.id.email_et)
         email.setText("not-an-email")
         activity.findViewById<View>(R.id.notify_me_btn).performClick()
-        AppStart.settle()
+        AppStart.settle { activity.findViewById<TextInputLayout>(R.id.email_ti).error != null }
         assertEquals("Invalid Email", activity.findViewById<TextInputLayout>(R.id.email_ti).error.toString())
 
         email.setText("nova@appmaker.example")

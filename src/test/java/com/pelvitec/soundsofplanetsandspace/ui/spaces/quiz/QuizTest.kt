@@ -19,7 +19,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
 import com.android.billingclient.api.Purchase
-import com.chibatching.kotpref.Kotpref
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.firestore.FirebaseFirestore
@@ -30,7 +29,6 @@ import com.pelvitec.soundsofplanetsandspace.testing.awaitOffMain
 import com.pelvitec.soundsofplanetsandspace.ui.MainActivity
 import com.pelvitec.soundsofplanetsandspace.ui.MainActivityViewModel
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,13 +47,6 @@ import java.util.Date
 @Config(qualifiers = "w411dp-h891dp")
 class QuizTest {
     private lateinit var activity: MainActivity
-
-    /**
-     * AuthPref (read by the result screen and the saved score) needs Kotpref's context, which on a device Kotpref's
-     * start-up initializer gives it; neither the app nor AppStart does here (see the report).
-     */
-    @Before
-    fun initPreferences() = Kotpref.init(RuntimeEnvironment.getApplication())
 
     @After
     fun reset() {
