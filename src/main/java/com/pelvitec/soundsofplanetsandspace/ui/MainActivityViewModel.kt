@@ -37,6 +37,7 @@ import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import timber.log.Timber
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -296,7 +297,7 @@ class MainActivityViewModel(
      * A missing ad id is stored as an empty string with limitAdTracking false, and a missing user
      * is stored as an empty uId.
      */
-    fun saveAppLaunch(eventName:String) {
+    fun saveAppLaunch(eventName:String, scope: CoroutineScope = viewModelScope) {
         val appLaunch =
             AppLaunch(
                 aid = advertisingIdInfo.value?.a ?: "",
@@ -310,7 +311,7 @@ class MainActivityViewModel(
                 uid = getCurrentUser()?.U() ?: ""
             )
 
-        viewModelScope.launch(Dispatchers.IO) {
+        scope.launch(Dispatchers.IO) {
             try {
                 // A thrown exception leaves appLaunchSaving as it was.
                 appLaunchSaving.set(userDataManager.updateUserAppLaunchDetails(appLaunch))
@@ -347,7 +348,7 @@ class MainActivityViewModel(
             // GlobalScope is used because viewModelScope is cancelled once onCleared runs.
             GlobalScope.launch(Dispatchers.IO) {
                 if (getRemoteAppLimits().appCloseTrack) {
-                    saveAppLaunch("AppCloseEvent")
+                    saveAppLaunch("AppCloseEvent", this)
                 }
             }
         }

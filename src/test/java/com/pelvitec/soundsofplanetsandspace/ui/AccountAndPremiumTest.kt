@@ -438,12 +438,17 @@ class AccountAndPremiumTest {
     }
 
     @Test
-    fun theAppLaunchIsRecorded() {
-        AppStart.launch().get()
+    fun theAppLaunchAndCloseAreRecorded() {
+        val app = AppStart.launch()
         val launches = FirebaseFirestore.getInstance().collection("solarApp").document("appLaunch").collection("launches")
         AppStart.settle { awaitOffMain { launches.get().await().size() } > 0 }
         val saved = awaitOffMain { launches.get().await().documents }
         assertEquals(1, saved.size)
         assertEquals("AppLaunchEvent", saved[0].getString("event"))
+
+        app.pause().stop().destroy()
+        AppStart.settle { awaitOffMain { launches.get().await().size() } > 1 }
+        assertEquals(listOf("AppCloseEvent"), awaitOffMain { launches.get().await().documents }
+            .map { it.getString("event") }.filter { it != "AppLaunchEvent" })
     }
 }

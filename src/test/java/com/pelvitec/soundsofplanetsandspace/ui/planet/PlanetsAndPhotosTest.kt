@@ -17,11 +17,13 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 import app.data.SolarRepositoryImpl
 import app.planet.quiz.QuizBankUpdateCoroutine
 import com.android.billingclient.api.Purchase
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.Timestamp
 import com.google.firebase.firestore.FirebaseFirestore
 import com.pelvitec.soundsofplanetsandspace.R
 import com.pelvitec.soundsofplanetsandspace.mediaplayer.MediaPlayerService
@@ -335,12 +337,21 @@ class PlanetsAndPhotosTest {
     }
 
     @Test
-    fun thePhotosTabShowsThePhotosThatAreNotArchivedNewestFirst() {
+    fun thePhotosTabShowsThePhotosThatAreNotArchivedNewestFirstAndAPullBringsNewOnes() {
         val activity = home()
         val list = photos(activity)
         assertEquals(4, list.adapter!!.itemCount)
         assertEquals(listOf("photo-saturn-rings", "photo-jupiter-storm", "photo-andromeda", "photo-pillars"),
             (0 until 4).map { photoCard(list, it).transitionName })
+
+        FirebaseFirestore.getInstance().collection("solarApp").document("media").collection("photos").document("photo-comet")
+            .set(mapOf("mediaId" to "photo-comet", "type" to "IMAGE", "archived" to false, "created" to Timestamp.now(),
+                "shortDescription" to "A Comet", "mediaUrl" to "gs://sounds-of-planets/media/photo-old-moon.jpg"))
+        val refresh = activity.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        AppStart.settle { list.adapter!!.itemCount == 5 }
+        assertEquals("photo-comet", photoCard(list, 0).transitionName)
     }
 
     @Test

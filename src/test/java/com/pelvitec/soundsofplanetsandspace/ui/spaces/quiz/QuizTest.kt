@@ -73,6 +73,9 @@ class QuizTest {
 
     /** Launcher -> spaces tab -> quiz tile. */
     private fun openQuizHome() {
+        // The in-house ads' rotation (arrowScroll) moves the focus and stops the question pager's scroll midway;
+        // the quiz is tried with the banner instead (AccountAndPremiumTest tries the rotation).
+        AppStart.publishRemoteConfig("solarAppLimits", "enableInHouseAds" to false)
         activity = AppStart.launch().get()
         activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.navigation_spaces
         AppStart.settle { nav.currentDestination?.id == R.id.navigation_spaces && activity.findViewById<View>(R.id.quiz_fl) != null }
@@ -129,9 +132,20 @@ class QuizTest {
     private fun shownAsRight(button: MaterialButton) =
         button.backgroundTintList?.defaultColor == ContextCompat.getColorStateList(activity, R.color.colorCorrect)!!.defaultColor
 
+    /**
+     * Waits out the answer display, then the scroll to the next page (whose page answers once it settles), or the
+     * result screen: the next page is posted once the answer's work ends.
+     */
     private fun nextQuestion() {
+        val from = pager().currentItem
         idleFor(remoteLimits().showAnswerWindowInMs.toLong())
-        idle()
+        repeat(30) {
+            val pager = activity.findViewById<ViewPager2>(R.id.qa_vp)
+            if (nav.currentDestination?.id != R.id.quizFragment || pager == null) return
+            if (pager.currentItem != from && pager.scrollState == ViewPager2.SCROLL_STATE_IDLE) return
+            idleFor(100)
+            Thread.sleep(20)
+        }
     }
 
     private fun remoteLimits() = quizVm().remoteAppLimits
