@@ -50,14 +50,7 @@ object AppStart {
 
     /** The stand-ins and Firebase keep static state between tests of one sandbox. */
     fun reset() {
-        val config = FirebaseRemoteConfig.getInstance()
-        val readData = FirebaseRemoteConfig::class.java.getDeclaredMethod("readData").apply { isAccessible = true }
-        @Suppress("UNCHECKED_CAST") val data = readData.invoke(null) as Map<String, String>
-        @Suppress("UNCHECKED_CAST") val fetched = FirebaseRemoteConfig::class.java.getDeclaredField("fetched")
-            .apply { isAccessible = true }.get(config) as MutableMap<String, String>
-        fetched.clear()
-        fetched.putAll(data)
-        FirebaseRemoteConfig::class.java.getDeclaredField("active").apply { isAccessible = true }.set(config, HashMap(data))
+        FirebaseRemoteConfig::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         FirebaseFirestore.getInstance().terminate()
         FirebaseAuth.clearInstanceForTest()
         FirebaseApp.clearInstancesForTest()
