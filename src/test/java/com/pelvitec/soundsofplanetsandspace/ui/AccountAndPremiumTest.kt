@@ -244,6 +244,21 @@ class AccountAndPremiumTest {
         assertEquals("Look up tonight", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
     }
 
+    @Test
+    fun aPushMessagesDeepLinkOpensItsScreenWhenTheNotificationIsTapped() {
+        AppStart.launch().get()
+        val service = Robolectric.buildService(PlanetAppMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").addData("title", "Quiz night")
+            .addData("message", "Test yourself").addData("deepLink", "soundsofplanetsandspace://screen/quiz").build())
+        val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        shadowOf(manager).allNotifications.single().contentIntent.send()
+        val tapped = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val activity = AppStart.launch(intent = tapped).get()
+        AppStart.settle { activity.findViewById<View>(R.id.start_quiz_btn) != null }
+        assertEquals(R.id.quizStartFragment, activity.navController.currentDestination!!.id)
+        assertNotNull(activity.findViewById<View>(R.id.start_quiz_btn))
+    }
+
     /**
      * WorkManager with the app's configuration on direct executors, so that queued work runs here at once, on a
      * device whose network is validated (the token upload waits for a connection).
