@@ -1,5 +1,5 @@
 /* Stand-in for the obfuscated name of androidx.paging.AsyncPagingDataDiffer, bound to one adapter: c is its
-   PagingDataDiffer, e its load-state listeners (add = addLoadStateListener), f the current CombinedLoadStates
+   PagingDataDiffer, e its load-state listeners (add / remove = add / removeLoadStateListener), f the current CombinedLoadStates
    (e() = value). */
 package t.x;
 
@@ -41,6 +41,15 @@ public final class g {
         public boolean add(Function1<? super CombinedLoadStates, ?> listener) {
             adapter.addLoadStateListener((Function1) listener);
             return true;
+        }
+
+        /** removeLoadStateListener */
+        @SuppressWarnings({"rawtypes", "unchecked"})
+        public boolean remove(Function1<? super CombinedLoadStates, ?> listener) {
+            if (listener != null) {
+                adapter.removeLoadStateListener((Function1) listener);
+            }
+            return listener != null;
         }
     }
 

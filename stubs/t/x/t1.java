@@ -5,7 +5,11 @@ package t.x;
 
 import androidx.paging.PagingDataAdapter;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class t1 {
@@ -29,20 +33,31 @@ public final class t1 {
         this.c = new Listeners(adapter);
     }
 
-    /** The data-refresh listener list: add(listener) = addDataRefreshListener. */
+    /** The data-refresh listener list: add / remove(listener) = add / removeDataRefreshListener. */
     public static final class Listeners {
         private final PagingDataAdapter<?, ?> adapter;
+        private final Map<Object, Function0<Unit>> added = new HashMap<>();
 
         Listeners(PagingDataAdapter<?, ?> adapter) {
             this.adapter = adapter;
         }
 
         public boolean add(Function1<? super Boolean, ?> listener) {
-            adapter.addOnPagesUpdatedListener(() -> {
+            Function0<Unit> onPagesUpdated = () -> {
                 listener.invoke(adapter.getItemCount() == 0);
                 return Unit.INSTANCE;
-            });
+            };
+            added.put(listener, onPagesUpdated);
+            adapter.addOnPagesUpdatedListener(onPagesUpdated);
             return true;
+        }
+
+        public boolean remove(Object listener) {
+            Function0<Unit> onPagesUpdated = added.remove(listener);
+            if (onPagesUpdated != null) {
+                adapter.removeOnPagesUpdatedListener(onPagesUpdated);
+            }
+            return onPagesUpdated != null;
         }
     }
 }

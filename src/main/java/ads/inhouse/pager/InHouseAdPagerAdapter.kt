@@ -55,9 +55,12 @@ class InHouseAdPagerAdapter(
         if (ad.webAd) {
             itemView.findViewById<WebView>(R.id.web_view).visibility = View.VISIBLE
             itemView.findViewById<ImageView>(R.id.image_view).visibility = View.GONE
-            if (ad.bgColor.isNotBlank())
-                itemView.findViewById<WebView>(R.id.web_view)
-                    .setBackgroundColor(Color.parseColor(ad.bgColor))
+            try {
+                if (ad.bgColor.isNotBlank())
+                    itemView.findViewById<WebView>(R.id.web_view)
+                        .setBackgroundColor(Color.parseColor(ad.bgColor))
+            } catch (ignored: Exception) {
+            }
             // Once the first page has loaded, further http(s) requests go to the click listener
             itemView.findViewById<WebView>(R.id.web_view).webViewClient = object : WebViewClient() {
 

@@ -49,11 +49,11 @@ public final class DatePickerListener implements DialogInterface.OnClickListener
 
         final c0.b.a.f zeroedDateTime = nowDateWithZeroedTime.g_3;
         final c0.b.a.e_2 zeroedDate = zeroedDateTime.g_3;
-        // Day, then month, then year are applied one after another. A day that is invalid for the
-        // current month, such as the 31st in a 30-day month, can throw before the picked month is
-        // set.
+        // The picked day is applied together with its own month and year, so a day such as the
+        // 31st or the 29th of February is never checked against the current month or year; the
+        // month and year steps below then leave the date as it is.
         final r withDay = r.K(zeroedDateTime.O(
-                zeroedDate.i != day ? c0.b.a.e_2.O(zeroedDate.g_3, zeroedDate.h_2, day) : zeroedDate,
+                c0.b.a.e_2.O(year, month, day),
                 zeroedDateTime.h), nowDateWithZeroedTime.i, nowDateWithZeroedTime.h);
         final c0.b.a.f dayDateTime = withDay.g_3;
         final r withMonth =

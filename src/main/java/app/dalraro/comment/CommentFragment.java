@@ -56,6 +56,9 @@ public final class CommentFragment extends InjectableBaseFragment {
      * a scroll.
      */
     public boolean pendingScroll;
+    /** The listeners the current view added to the adapter, which outlives it. */
+    private r1 footerListener;
+    private EmptyStateListener emptyStateListener;
 
     public final CommentsAdapter getCommentAdapter() {
         return (CommentsAdapter) this.commentAdapterLazy.getValue();
@@ -119,6 +122,7 @@ public final class CommentFragment extends InjectableBaseFragment {
         j.f(init2, "listener");
         // The listener is registered and then given the current load state at once, so the footer
         // starts in step with the adapter.
+        footerListener = init2;
         differ.e.add(init2);
         init2.n(differ.f.e());
         ((RecyclerView) (view == null ? null : view.findViewById(R.id.comments_rv))).setAdapter(new androidx.recyclerview.widget.ConcatAdapter(adapter, init));
@@ -147,6 +151,7 @@ public final class CommentFragment extends InjectableBaseFragment {
         j.f(init3, "listener");
         // Every load-state change goes through EmptyStateListener, which handles both the pending
         // scroll and the empty text.
+        emptyStateListener = init3;
         it.c.add(init3);
 
         ((DalraRoDetailsViewModel) this.dalraRoViewModel.getValue()).commentResultLive.observe(getViewLifecycleOwner(), new g0() {
@@ -189,6 +194,14 @@ public final class CommentFragment extends InjectableBaseFragment {
 
         ((MainActivityViewModel) this.mainViewModel.getValue()).getRateAppEvent().observe(getViewLifecycleOwner(), new CommentEventObserver(2, this));
         ((MainActivityViewModel) this.mainViewModel.getValue()).getOpenUrlEvent().observe(getViewLifecycleOwner(), new CommentEventObserver(0, this));
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The adapter outlives the view, so the listeners this view added are taken off with it.
+        getCommentAdapter().j_2.e.remove(footerListener);
+        getCommentAdapter().j_2.c.c.remove(emptyStateListener);
+        super.onDestroyView();
     }
 
     @Override

@@ -19,7 +19,6 @@ import com.pelvitec.soundsofplanetsandspace.model.Comment
 import com.pelvitec.soundsofplanetsandspace.model.CommentLike
 import com.pelvitec.soundsofplanetsandspace.ui.dalraro.adapter.CommentLikesUpdate
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asFlow
@@ -28,7 +27,10 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
+import java.util.Collections
 import java.util.concurrent.CancellationException
+import java.util.concurrent.ConcurrentHashMap
 import unnamed.getCurrentUser
 
 class CommentViewModel(private val storyId: String, val dataManager: DataManager) : ViewModel() {
@@ -39,7 +41,8 @@ class CommentViewModel(private val storyId: String, val dataManager: DataManager
     private val _myPastLikesUpdateEvent = MutableLiveData<Event<Boolean>>()
     @JvmField val myPastLikesUpdateEvent: LiveData<Event<Boolean>> = _myPastLikesUpdateEvent
 
-    private val commentIdsToFetch = mutableSetOf<String>()
+    // Paging adds ids on its own thread while the poller copies the set on IO.
+    private val commentIdsToFetch: MutableSet<String> = Collections.newSetFromMap(ConcurrentHashMap())
     private val requestedCommentIds = mutableSetOf<String>()
     val _loading = MutableLiveData<Event<Boolean>>()
     @JvmField val loading: LiveData<Event<Boolean>> = _loading
@@ -81,7 +84,7 @@ class CommentViewModel(private val storyId: String, val dataManager: DataManager
         val likeUpdates = commentLikesUpdates.asFlow().debounce(2000L)
         likeUpdates.onEach {
             handleLikeUpdate(it)
-        }.launchIn(GlobalScope)
+        }.launchIn(viewModelScope + Dispatchers.Default)
 
         // Only signed-in, non-anonymous users have past likes to load
         val user = getCurrentUser()

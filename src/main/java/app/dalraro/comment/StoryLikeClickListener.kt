@@ -20,8 +20,8 @@ class StoryLikeClickListener(
     override fun onClick(v: View?) {
         val userProfile = getCurrentUser()
 
-        // Only an anonymous user blocks the click. A null user gets past this check.
-        val notloogedin = userProfile?.isAnonymous == true
+        // An anonymous user and a missing user both block the click.
+        val notloogedin = userProfile?.isAnonymous != false
 
         if(notloogedin){
             fragment.requireActivity().showToast(

@@ -121,6 +121,7 @@ internal class AudioFocusPlayer(private val context: Service) : PlayerEvents, Me
 
             } catch (ex: IOException) {
                 ex.printStackTrace()
+                listener?.onMessage(currentMediaId, ex.toString())
             }
 
         }
@@ -152,11 +153,9 @@ internal class AudioFocusPlayer(private val context: Service) : PlayerEvents, Me
         mNextPlayer = MediaPlayer()
         configurePlayer(mNextPlayer)
 
-        // This is outside the try. An IOException here, such as a missing asset, escapes to
-        // onPrepared or to the completion listener.
-        setDataSource(mNextPlayer, url)
-
         try {
+            // A missing asset or unreadable source is caught here, as for the first url.
+            setDataSource(mNextPlayer, url)
             mNextPlayer.prepareAsync()
 
             // Chaining waits until the follower is prepared, so the current player never hands off
@@ -189,6 +188,8 @@ internal class AudioFocusPlayer(private val context: Service) : PlayerEvents, Me
     }
 
     override fun stopPlayback(releaseAudioFocus: Boolean) {
+        // Only a full stop sets STOPPED, and it has already released the players.
+        val playersReleased = state == PlaybackStateCompat.STATE_STOPPED
         if (releaseAudioFocus) {
             releaseAudioFocus()
             if (receiverRegistered) {
@@ -202,7 +203,7 @@ internal class AudioFocusPlayer(private val context: Service) : PlayerEvents, Me
         }
 
         listener?.onEvent(state, currentMediaId)
-        if (this::currentPlayer.isInitialized) {
+        if (this::currentPlayer.isInitialized && !playersReleased) {
             currentPlayer.setOnPreparedListener(null)
             currentPlayer.stop()
             currentPlayer.release()
@@ -321,9 +322,10 @@ internal class AudioFocusPlayer(private val context: Service) : PlayerEvents, Me
         if (url.startsWith("file:///android_asset/")) {
             val assets = context.assets
             val res = url.removePrefix("file:///android_asset/")
-            val fd = assets.openFd(res)
-
-            player.setDataSource(fd.fileDescriptor, fd.startOffset, fd.length)
+            // The player keeps its own copy of the descriptor, so this one is closed after use.
+            assets.openFd(res).use { fd ->
+                player.setDataSource(fd.fileDescriptor, fd.startOffset, fd.length)
+            }
         } else {
             player.setDataSource(context, Uri.parse(url))
         }

@@ -57,9 +57,8 @@ public final class HardModeRunnable implements Runnable {
          } else {
             Difficulty difficulty = Difficulty.HARD;
             model.setDifficulty(difficulty);
-            // Online mode is turned off here as for easy mode, even though the card text says hard
-            // mode needs internet.
-            model.setOnlineMode(false);
+            // Hard mode takes its questions online, as the card text says.
+            model.setOnlineMode(true);
             model.difficultyLiveData.setValue(new Event<>(difficulty));
          }
 

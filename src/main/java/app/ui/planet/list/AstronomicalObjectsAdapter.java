@@ -110,6 +110,8 @@ public final class AstronomicalObjectsAdapter extends RecyclerView.Adapter<Astro
 			((MotionLayout) itemView.findViewById(R.id.parent_view)).setOnClickListener(null);
 			((ImageView) itemView.findViewById(R.id.rocket_iv)).setOnTouchListener(null);
 			((ImageView) itemView.findViewById(R.id.fire_iv)).setOnTouchListener(null);
+			// The arrow load started above is cancelled, so it cannot set the arrow after this.
+			this.requestManager.clear(arrowImage);
 			((AppCompatImageView) itemView.findViewById(R.id.arrow_iv)).setImageResource(0);
 			String shownMessage = "arrow_iv isShown " + ((AppCompatImageView) itemView.findViewById(R.id.arrow_iv)).isShown();
 			logTree.a(shownMessage);

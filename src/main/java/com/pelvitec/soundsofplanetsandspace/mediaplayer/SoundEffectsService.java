@@ -71,14 +71,16 @@ public final class SoundEffectsService extends Service {
             if (!isMix) {
                 stopPlayers(false);
             }
-            // Starting the same id again replaces the map entry without releasing the earlier
-            // player.
+            // Starting the same id again releases the earlier player that the new one replaces.
             if (sound instanceof Integer && !j.a(sound, -1)) {
                 int intValue = ((Number) sound).intValue();
                 loopMediaPlayer = new LoopMediaPlayer(this, intValue, loop);
                 Map<String, LoopMediaPlayer> map = this.players;
                 j.d(loopMediaPlayer, "mp");
-                map.put(soundId, loopMediaPlayer);
+                LoopMediaPlayer replaced = map.put(soundId, loopMediaPlayer);
+                if (replaced != null) {
+                    replaced.releasePlayers();
+                }
             } else if (sound instanceof String) {
                 // A string resource always throws, so play from URL has no working path.
                 String message = e.b.b.a.a.q("An operation is not implemented: ", "Implement play from URL");

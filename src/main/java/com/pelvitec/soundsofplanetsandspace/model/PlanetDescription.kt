@@ -37,6 +37,7 @@ data class PlanetDescription(
         weight?.let { list.add(it) }
         planetSize?.let { list.add(it) }
         oneWayLightToSun?.let { list.add(it) }
+        gravity?.let { list.add(it) }
         dayTemperature?.let { list.add(it) }
         nightTemperature?.let { list.add(it) }
         surfaceTemperature?.let { list.add(it) }

@@ -109,8 +109,8 @@ class MainActivityViewModel(
     // Set to true once one source reports while the other one already has a value
     val remoteConfigAndAdIdMediator = MediatorLiveData<Boolean>()
     /**
-     * True only after a previous saveAppLaunch call has been stored successfully, so the launch
-     * event in remoteConfigAndAdIdReady depends on an earlier save.
+     * True once a saveAppLaunch call has been stored successfully, so remoteConfigAndAdIdReady
+     * records the launch event only while no save has succeeded yet.
      */
     private val appLaunchSaving = AtomicBoolean()
 

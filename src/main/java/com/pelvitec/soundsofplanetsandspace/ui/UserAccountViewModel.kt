@@ -20,7 +20,7 @@ import e.f.a.a.i
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
@@ -119,9 +119,9 @@ class UserAccountViewModel(
                 }
 
             viewModelScope.launch(Dispatchers.Main + saveUserExceptionHandler) {
-                // Both jobs run in parallel on IO. Inside coroutineScope, a failure in either one
-                // cancels the other.
-                coroutineScope {
+                // Both jobs run in parallel on IO. Inside supervisorScope, a failure in one does
+                // not cancel the other, and it reaches the handler with its own job's name.
+                supervisorScope {
                     launch(context = Dispatchers.IO + CoroutineName("saveUser")) {
                         saveGuestUser()
                     }

@@ -137,13 +137,13 @@ class DalraRoFragment : InjectableDalraRoFragment() {
     ): View? {
 
 
+        val root = inflater.inflate(R.layout.fragment_facts, container, false)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // Runs before inflation, when the fragment has no view yet, so view is null here and
-            // this call has no effect.
-            view?.findViewById<RecyclerView>(R.id.story_list)?.isTransitionGroup = true
+            // Set on the view just inflated, as the fragment's own view does not exist yet.
+            root.findViewById<RecyclerView>(R.id.story_list)?.isTransitionGroup = true
         }
 
-        return inflater.inflate(R.layout.fragment_facts, container, false)
+        return root
     }
 
     lateinit var dalraRoViewModel: DalraRoViewModel
@@ -222,8 +222,9 @@ class DalraRoFragment : InjectableDalraRoFragment() {
             LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
 
         dalraRoViewModel.shareData.observe(viewLifecycleOwner, Observer {
-            // A new adapter is built on every shareData emission; the previous adapter is not
-            // stopped here, so it may keep listening.
+            // A new adapter is built on every shareData emission, and the one it replaces stops
+            // listening.
+            factsAdapter?.stopListening()
             factsAdapter = FactsAdapter(
                 it,
                 dalraRoViewModel.likesByStory,
@@ -259,9 +260,9 @@ class DalraRoFragment : InjectableDalraRoFragment() {
         })
 
         dalraRoViewModel.isLoading.observe(viewLifecycleOwner, Observer {
-            // Refresh is enabled only while loading, so the user cannot start a second refresh
+            // Refresh is disabled only while loading, so the user cannot start a second refresh
             // while one is running.
-            this.view?.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)?.isEnabled = it
+            this.view?.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)?.isEnabled = !it
             this.view?.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)?.isRefreshing =
                 it
         })
@@ -454,8 +455,8 @@ class DalraRoFragment : InjectableDalraRoFragment() {
                 }
 
                 // The shared-element name is the story id, so the details screen must use the same
-                // transition name. When the row is off screen, extras is null and the navigate
-                // call below throws.
+                // transition name. When the row is off screen, extras is null and the screen opens
+                // without the shared element.
                 extras = if(cardView != null) FragmentNavigatorExtras(
                     cardView to (storyPost.id ?: "unknown")) else null
                 // The story is passed through the shared view model; only its position goes into
@@ -467,7 +468,7 @@ class DalraRoFragment : InjectableDalraRoFragment() {
                 AppLog.tag("DetailsLoadCheck").verbose("3")
                 findNavController().navigate(
                     R.id.action_navigation_news_to_dalraRoDetailsFragment,
-                    bundle, null, extras!!
+                    bundle, null, extras
                 )
             }
 

@@ -21,13 +21,14 @@ import app.dalraro.comment.StoryPostLoadSuccess
 import app.dalraro.comment.updateStoryLikeCoroutine
 import app.logging.AppLog
 import com.firebase.ui.firestore.paging.FirestorePagingOptions
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
 import unnamed.getCurrentUser
 
 class DalraRoViewModel(
@@ -37,6 +38,9 @@ class DalraRoViewModel(
     @JvmField var isArchiveSynced: Boolean = false
 
     private val likesChannel = ConflatedBroadcastChannel<LikesUpdate>()
+    /** The last update sent to the backend. */
+    @Volatile
+    private var syncedLike: LikesUpdate? = null
 
     val storyData = MutableLiveData<StoryPost>()
     val story: LiveData<StoryPost> get() = storyData
@@ -114,10 +118,11 @@ class DalraRoViewModel(
 
         // Like updates are sent to the backend only after 2 seconds without a newer one
         @Suppress("DEPRECATION_ERROR")
-        likesChannel.asFlow().debounce(2000).onEach { syncLike(it) }.launchIn(GlobalScope)
+        likesChannel.asFlow().debounce(2000).onEach { syncLike(it) }.launchIn(viewModelScope + Dispatchers.Default)
     }
 
     private fun syncLike(update: LikesUpdate) {
+        syncedLike = update
         AppLog.tag("updateLikeAPI").verbose("update ${update.position}")
         viewModelScope.launch {
             updateStoryLikeCoroutine(this@DalraRoViewModel, update)
@@ -139,7 +144,9 @@ class DalraRoViewModel(
                     // Reads the last offered update without consuming it, so a pending like at
                     // another position can be sent at once instead of being lost to the debounce.
                     val update = likesChannel.valueOrNull
-                    if (update == null) {
+                    // The channel keeps its last value after it is synced, so that one is not
+                    // pending any more.
+                    if (update == null || update === syncedLike) {
                         likesChannel.trySend(likesUpdate)
                     } else {
                         // A newer update for the same position replaces the pending one, so only

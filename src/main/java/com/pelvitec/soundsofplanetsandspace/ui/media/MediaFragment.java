@@ -181,8 +181,11 @@ public final class MediaFragment extends MediaFragmentBase {
     @Override
     public void onDestroyView() {
         d0.a.a.c.a("onDestroyView");
-        // The adapter is dropped and unset before super.onDestroyView, so nothing here keeps the
-        // old list alive.
+        // The adapter stops listening and is dropped and unset before super.onDestroyView, so
+        // nothing here keeps the old list alive.
+        if (adapter != null) {
+            adapter.stopListening();
+        }
         adapter = null;
         View rootView = getView();
         RecyclerView itemList = (RecyclerView) (rootView == null ? null : rootView.findViewById(R.id.item_list));
@@ -245,14 +248,18 @@ public final class MediaFragment extends MediaFragmentBase {
 
             View listRoot = getView();
             ((RecyclerView) (listRoot == null ? null : listRoot.findViewById(R.id.item_list))).addOnLayoutChangeListener(new ScrollToPositionListener(MediaFragment.this));
-            // Each new options value builds a fresh adapter. The transition flag is reset first so
-            // the new adapter's loads can start the transition again.
+            // Each new options value builds a fresh adapter and stops the one it replaces. The
+            // transition flag is reset first so the new adapter's loads can start the transition
+            // again.
             mediaViewModel.pagedList.observe(getViewLifecycleOwner(), new g0() {
                 @Override
                 public void a(Object o) {
                     h options = (h) o;
                     d0.a.a.c.a("mediaViewModel mediaViewModel.loadOptions");
                     adapterCallbacks.onRefresh();
+                    if (adapter != null) {
+                        adapter.stopListening();
+                    }
                     adapter = new MediaAdapter(options, adapterCallbacks,
                             c.e(requireActivity().getApplicationContext()),
                             new LoadingStateHandler(MediaFragment.this));
@@ -280,7 +287,7 @@ public final class MediaFragment extends MediaFragmentBase {
                     SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) (currentView == null ? null
                             : currentView.findViewById(R.id.refresh_layout));
                     if (refreshLayout != null) {
-                        refreshLayout.setEnabled(it);
+                        refreshLayout.setEnabled(!it);
                     }
                     View laterView = getView();
                     refreshLayout = (SwipeRefreshLayout) (laterView != null

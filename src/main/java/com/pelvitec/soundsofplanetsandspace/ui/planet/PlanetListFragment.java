@@ -148,8 +148,8 @@ public final class PlanetListFragment extends PlanetFragmentBase {
             .listener(new PlanetListImageListener(this))
             .into((ImageView) (imageRoot == null ? null : imageRoot.findViewById(R.id.planet_background_iv)));
 
-        // Fires again for each new list and after view recreation; the adapter is built only once
-        // and reused.
+        // Fires again for each new list and after view recreation; the adapter is built for each
+        // new list and reused when the same list is delivered again.
         getMainViewModel().getListOfObjects().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
@@ -162,7 +162,7 @@ public final class PlanetListFragment extends PlanetFragmentBase {
                 progressBar.hide();
 
                 if (!it.isEmpty()) {
-                    if (null == adapter) {
+                    if (null == adapter || adapter.astronomicalObjects != it) {
                         PlanetAdapterListener adapterListener = new PlanetAdapterListener(PlanetListFragment.this);
                         RequestManager requestManager = Glide.with(PlanetListFragment.this);
                         adapter = new AstronomicalObjectsAdapter(adapterListener, it, requestManager);
@@ -177,8 +177,9 @@ public final class PlanetListFragment extends PlanetFragmentBase {
                         planetList.setAdapter(adapter);
                     }
                     LiveData<Event<String>> openDetailsEventLive = getMainViewModel().getOpenDetailScreenSingleEvent();
-                    // This observer is added on each non-empty list, so repeated emissions stack
-                    // observers on the same lifecycle.
+                    // The observer added for an earlier list is removed first, so only one is
+                    // attached to this lifecycle.
+                    openDetailsEventLive.removeObservers(getViewLifecycleOwner());
                     openDetailsEventLive.observe(
                         getViewLifecycleOwner(),
                         new PlanetScrollObserver(PlanetListFragment.this)

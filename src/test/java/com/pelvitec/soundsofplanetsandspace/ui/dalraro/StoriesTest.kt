@@ -90,6 +90,7 @@ class StoriesTest {
             "archived" to false, "created" to Timestamp.now(), "likes" to 0, "shares" to 0,
             "images" to listOf("gs://sounds-of-planets/stories/story-solar-wind-1.jpg")))
         val refresh = activity.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
+        assertTrue("a pull can start once the stories are loaded", refresh.isEnabled)
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         AppStart.settle { list(activity).adapter!!.itemCount == 4 }

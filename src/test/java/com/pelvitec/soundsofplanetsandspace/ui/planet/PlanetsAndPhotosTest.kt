@@ -248,6 +248,7 @@ class PlanetsAndPhotosTest {
         assertEquals("Earth", page.findViewById<TextView>(R.id.planet_title).text.toString())
         val details = page.findViewById<RecyclerView>(R.id.planet_details_list)
         val earth = activity.vm().listOfObjects.value!![2].description!!.list()
+        assertTrue(earth.contains(activity.vm().listOfObjects.value!![2].description!!.gravity))
         assertEquals(earth.size + 1, details.adapter!!.itemCount)
         val first = row(details, 0)
         assertEquals(earth[0].first, first.findViewById<TextView>(R.id.name_tv).text.toString())
@@ -348,6 +349,7 @@ class PlanetsAndPhotosTest {
             .set(mapOf("mediaId" to "photo-comet", "type" to "IMAGE", "archived" to false, "created" to Timestamp.now(),
                 "shortDescription" to "A Comet", "mediaUrl" to "gs://sounds-of-planets/media/photo-old-moon.jpg"))
         val refresh = activity.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
+        assertTrue("a pull can start once the photos are loaded", refresh.isEnabled)
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         AppStart.settle { list.adapter!!.itemCount == 5 }

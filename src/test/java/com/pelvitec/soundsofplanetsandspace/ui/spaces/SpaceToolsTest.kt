@@ -229,6 +229,9 @@ class SpaceToolsTest {
             .matchEntire(text(mercury, R.id.next_bday_tv))!!
         val wholeDays = ChronoUnit.DAYS.between(born, ZonedDateTime.now())
         assertEquals(Math.ceil(wholeDays / 87.97).toLong(), next.groupValues[1].toLong())
+
+        pickBirthday(activity, LocalDate.of(2024, 2, 29))
+        assertEquals("29/Feb/2024", activity.findViewById<EditText>(R.id.weight_et).text.toString())
     }
 
     @Test

@@ -4,6 +4,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.pelvitec.soundsofplanetsandspace.R;
 
 import androidx.fragment.app.FragmentActivity;
+import app.glide.Event;
 import t.s.g0;
 
 import unnamed.AndroidUtilsKt;
@@ -25,14 +26,15 @@ public final class ClubObserver implements g0 {
                 String error = (String)value;
                 ((TextInputLayout)((MelneViaFragment)this.target).getView().findViewById(R.id.email_ti)).setError(error);
                 break;
-            // Each emitted saved email switches to the subscribed view and shows the thank-you
-            // toast again.
+            // Each emitted saved email switches to the subscribed view; the thank-you toast shows
+            // once per submit, not again when a new view is given the same email.
             case 1:
-                String savedEmail = (String)value;
+                Event savedEmail = (Event)value;
                 MelneViaFragment fragment = (MelneViaFragment)this.target;
-                MelneViaFragment.showSubscribed( fragment, savedEmail);
+                MelneViaFragment.showSubscribed( fragment, (String)savedEmail.content);
                 final FragmentActivity requireActivity = ((MelneViaFragment)this.target).requireActivity();
-                AndroidUtilsKt.showToast( requireActivity,"Thanks for your interest. We will notify you as soon as the feature is ready.", 0 );
+                if (savedEmail.getContentIfNotHandled() != null)
+                    AndroidUtilsKt.showToast( requireActivity,"Thanks for your interest. We will notify you as soon as the feature is ready.", 0 );
                 break;
             case 2:
                 String email = (String)value;

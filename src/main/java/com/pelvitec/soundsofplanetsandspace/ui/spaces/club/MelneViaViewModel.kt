@@ -8,6 +8,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.data.DataManager
 import app.data.SolarRepositoryImpl
+import app.glide.Event
 import kotlinx.coroutines.launch
 
 class MelneViaViewModel(
@@ -18,8 +19,8 @@ class MelneViaViewModel(
 
     private val mutableError = MutableLiveData<String>()
     @JvmField val error: LiveData<String> = mutableError
-    private val mutableEmail = MutableLiveData<String>()
-    @JvmField val savedEmail: LiveData<String> = mutableEmail
+    private val mutableEmail = MutableLiveData<Event<String>>()
+    @JvmField val savedEmail: LiveData<Event<String>> = mutableEmail
 
     /**
      * Reads the stored email once, when first observed; an address stored later is not re-emitted
@@ -41,18 +42,18 @@ class MelneViaViewModel(
                     if (savedEmail != email) {
                         (dataManager as SolarRepositoryImpl).saveClubInvite(email)
                     }
-                } catch (ex: Exception) {
-                    ex.printStackTrace()
-                } finally {
+                    // Stored and shown only once the invite is saved, so a failed invite is sent
+                    // again on the next submit.
                     with(sharedPreferences.edit()) {
                         putString(EMAIL_KEY, email)
                         apply()
                     }
+                    mutableEmail.value = Event(email)
+                } catch (ex: Exception) {
+                    ex.printStackTrace()
+                    mutableError.value = ex.message
                 }
             }
-            // Set right away on the caller's thread, before the coroutine above has finished or
-            // stored anything.
-            mutableEmail.value = email
         } else {
             mutableError.value = "Invalid Email"
         }

@@ -149,6 +149,10 @@ public final class QuizStartFragment extends HiltQuizStartFragmentBase {
         // Setting the field to null keeps a finished timer from being started again by the
         // next-question runnable.
         this.timer = null;
+        // The loading text's endless animator stops here; onResume starts it again.
+        if (this.textLoadingAnimator != null) {
+            this.textLoadingAnimator.cancel();
+        }
         getViewModel().interrupted = true;
         getViewModel().setTimerRunning(false);
         getViewModel().setStarted(false);

@@ -214,6 +214,9 @@ class QuizViewModel(
                                                     )
                                                 }
                                             }
+                                            .addOnFailureListener { error ->
+                                                it.resumeWithException(error)
+                                            }
                                     } else {
                                         solarDao.convertQuestions(snapshot1, it)
                                     }

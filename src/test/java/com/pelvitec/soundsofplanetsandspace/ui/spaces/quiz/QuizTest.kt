@@ -23,6 +23,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.firestore.FirebaseFirestore
 import com.pelvitec.soundsofplanetsandspace.R
+import com.pelvitec.soundsofplanetsandspace.mediaplayer.SoundEffectsService
 import com.pelvitec.soundsofplanetsandspace.model.Score
 import com.pelvitec.soundsofplanetsandspace.testing.AppStart
 import com.pelvitec.soundsofplanetsandspace.testing.awaitOffMain
@@ -33,11 +34,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import java.time.Duration
 import java.time.LocalDate
 import java.util.Date
@@ -294,6 +297,20 @@ class QuizTest {
         val start = app.nextStartedService
         assertEquals("SOUND_START", start.action)
         assertEquals(R.raw.mute, start.getIntExtra("SOUND_RES", 0))
+    }
+
+    @Test
+    fun theMusicStartedAgainReleasesThePlayerItReplaces() {
+        openQuizHome()
+        startQuiz(R.id.parent_card)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val music = generateSequence { app.nextStartedService }
+            .first { it.action == "SOUND_START" && it.getIntExtra("SOUND_RES", 0) == R.raw.quiz_bg_sound }
+        val service = Robolectric.buildService(SoundEffectsService::class.java, music).create().startCommand(0, 1)
+        val first = service.get().players[R.raw.quiz_bg_sound.toString()]!!
+        service.startCommand(0, 2)
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first.currentPlayer).state)
+        service.destroy()
     }
 
     @Test
