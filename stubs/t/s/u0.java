@@ -22,7 +22,7 @@ public class u0 extends ViewModelProvider {
     }
 
     /** ViewModelProvider.Factory */
-    public interface b extends t.s.ViewModelProvider.Factory {
+    public interface b extends androidx.lifecycle.ViewModelProvider.Factory {
         static b of(ViewModelProvider.Factory factory) {
             if (factory instanceof b) {
                 return (b) factory;

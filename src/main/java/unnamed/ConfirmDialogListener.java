@@ -2,8 +2,8 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import y.Unit;
-import y.q.b.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ConfirmDialogListener implements DialogInterface.OnClickListener {
     @Override
@@ -11,7 +11,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
         // The callback is optional; the dialog is dismissed in every case, after the callback.
         Function0<Unit> function0 = this.callback;
         if (function0 != null) {
-            function0.c();
+            function0.invoke();
         }
         d.dismiss();
     }

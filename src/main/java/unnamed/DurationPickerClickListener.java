@@ -7,9 +7,9 @@ import com.pelvitec.soundsofplanetsandspace.widget.DurationPicker;
 
 import java.util.concurrent.TimeUnit;
 
-import y.Unit;
-import y.q.b.Function0;
-import y.q.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 maps a duration button to milliseconds; kind 1 forwards a plain click. picker must be a
@@ -53,12 +53,12 @@ public final class DurationPickerClickListener implements View.OnClickListener {
                 // Both callbacks are optional; when one is null the click does nothing.
                 Function1 function1 = ((DurationPicker)this.picker).onDurationSelected;
                 if (function1 != null)
-                    function1.n(duration);
+                    function1.invoke(duration);
                 break;
             case 1:
                 Function0<Unit> onClick = ((DurationPicker)this.picker).onClickAction;
                 if (onClick != null)
-                    onClick.c();
+                    onClick.invoke();
                 break;
             default:
                 throw null;

@@ -7,17 +7,17 @@ import com.pelvitec.soundsofplanetsandspace.mediaplayer.MediaPlayerService;
 import com.pelvitec.soundsofplanetsandspace.ui.planet.PlanetListFragment;
 
 import kotlin.Unit;
-import y.q.b.Function0;
-import y.q.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Mode 0 stops playback and finishes the activity; mode 1 sends the task to the background without
  * stopping the service.
  */
-public final class PlanetListBackAction extends Lambda implements Function0<Unit> {
+public final class PlanetListBackAction extends Lambda<Unit> implements Function0<Unit> {
 
     @Override
-    public final Unit c() {
+    public final Unit invoke() {
         switch (this.mode) {
             case 0:
                 Activity activity = ((PlanetListFragment) this.fragment).requireActivity();

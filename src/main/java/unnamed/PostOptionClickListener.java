@@ -11,11 +11,11 @@ import app.dalraro.comment.PostOptionsBottomSheet;
 import app.dalraro.comment.ReportDialogClickListener;
 import app.dalraro.comment.ReportPostLauncher;
 
-import e.h.b.c.p.MaterialAlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import androidx.fragment.app.FragmentActivity;
 
-import y.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves three options chosen by kind; target must be a PostOptionsBottomSheet, and
@@ -29,14 +29,14 @@ public final class PostOptionClickListener implements View.OnClickListener {
             case 0: {
                 StringBuilder text = new StringBuilder().append("Archive \"");
                 String title = ((PostOptionsBottomSheet) this.target).title;
-                // A null title fails through Intrinsics.k before any dialog is built.
+                // A null title fails through Intrinsics.throwUninitializedPropertyAccessException before any dialog is built.
                 if (title == null) {
-                    Intrinsics.k("postContent");
+                    Intrinsics.throwUninitializedPropertyAccessException("postContent");
                     throw null;
                 }
                 String message = text.append(title).append("\" ?").toString();
                 FragmentActivity activity = ((PostOptionsBottomSheet) this.target).requireActivity();
-                Intrinsics.d(activity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 AndroidUtilsKt.showAlertDialog(activity, message, "", new ReportPostLauncher((PostOptionsBottomSheet) this.target), "Archive", "Cancel", null, null, null, true);
                 break;
             }
@@ -47,7 +47,7 @@ public final class PostOptionClickListener implements View.OnClickListener {
                 StringBuilder text = new StringBuilder().append("Report: \"");
                 String title = ((PostOptionsBottomSheet) this.target).title;
                 if (title == null) {
-                    Intrinsics.k("postContent");
+                    Intrinsics.throwUninitializedPropertyAccessException("postContent");
                     throw null;
                 }
                 String message = text.append(title).append('"').toString();
@@ -57,12 +57,12 @@ public final class PostOptionClickListener implements View.OnClickListener {
                 ReportDialogClickListener reportListener = new ReportDialogClickListener(sheet);
                 builder.setPositiveButton("Report", reportListener);
                 // Cancel only dismisses, through the shared DismissDialogClickListener instance.
-                builder.c(sheet.getString(android.R.string.cancel), DismissDialogClickListener.instance);
-                // The dismiss callback is stored on the params before b() is called, so the dialog
+                builder.setNegativeButton(sheet.getString(android.R.string.cancel), DismissDialogClickListener.instance);
+                // The dismiss callback is stored on the params before show() is called, so the dialog
                 // built there carries it.
                 OnDismissCallback dismissCallback = new OnDismissCallback((PostOptionsBottomSheet) this.target);
                 builder.setOnDismissListener(dismissCallback);
-                builder.b();
+                builder.show();
                 break;
             }
             case 2: {

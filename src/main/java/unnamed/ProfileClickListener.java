@@ -15,7 +15,7 @@ import app.profile.LogoutAction;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
-import y.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -51,7 +51,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 break;
             case 1:
                 FragmentActivity requireActivity = ((MyProfileFragment) this.fragment).requireActivity();
-                Intrinsics.d(requireActivity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 // Arguments are positional; LogoutAction is the only action bound here. The defaults
                 // the decompiled call masked out are passed as their values (cancelable: true).
                 AndroidUtilsKt.showAlertDialog(requireActivity, "Are you sure to logout?", "Logout", null, "Cancel", null, null, new LogoutAction((MyProfileFragment) this.fragment), "Logout", true);

@@ -2,9 +2,8 @@
    invoke() hands on to it, so they go to createViewModelLazy, lazy and other Kotlin APIs as real functions. */
 package y.q.b;
 
-public interface a<R> extends Function0<R> {
+public interface a<R> extends kotlin.jvm.functions.Function0<R> {
     /** invoke */
-    @Override
     R c();
 
     @Override

@@ -2,9 +2,8 @@
    invoke(p) hands on to it. */
 package y.q.b;
 
-public interface l<P1, R> extends Function1<P1, R> {
+public interface l<P1, R> extends kotlin.jvm.functions.Function1<P1, R> {
     /** invoke */
-    @Override
     R n(P1 p1);
 
     @Override

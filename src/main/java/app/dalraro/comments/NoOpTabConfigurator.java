@@ -2,7 +2,7 @@ package app.dalraro.comments;
 
 import com.google.android.material.tabs.TabLayout;
 
-import e.h.b.c.b0.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
  * Tab strategy that leaves each tab unconfigured, shared as one stateless instance.

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.pelvitec.soundsofplanetsandspace.R;
 
-import t.x.LoadState;
-import t.x.LoadStateAdapter;
+import androidx.paging.LoadState;
+import androidx.paging.LoadStateAdapter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 

@@ -11,8 +11,8 @@ import com.pelvitec.soundsofplanetsandspace.R;
 import com.pelvitec.soundsofplanetsandspace.model.StoryPost;
 import com.pelvitec.soundsofplanetsandspace.ui.dalraro.adapter.FactsAdapter;
 
-import e.c.a.Glide;
-import e.h.d.j0.FirebaseStorage;
+import com.bumptech.glide.Glide;
+import com.google.firebase.storage.FirebaseStorage;
 import unnamed.AndroidUtilsKt;
 
 /**

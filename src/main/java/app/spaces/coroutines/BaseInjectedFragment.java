@@ -11,10 +11,9 @@ import androidx.fragment.app.Fragment;
 import com.pelvitec.soundsofplanetsandspace.ui.spaces.SpaceHomeFragment;
 
 import app.misc.CoroutineUtils;
-import t.s.ViewModelProvider;
-import u.a.a.c.c.FragmentComponentManager;
-import u.a.a.c.c.FragmentContextWrapper;
-import u.a.b.GeneratedComponentManager;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base fragment that builds its dependency component lazily and injects itself on first attach. It
@@ -56,7 +55,7 @@ public abstract class BaseInjectedFragment extends Fragment implements Generated
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
             // Injection runs only once, even if the context wrapper is rebuilt.
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             if (!this.injected) {
                 this.injected = true;
                 ((FragmentInjector) generatedComponent()).inject((SpaceHomeFragment) this);
@@ -86,7 +85,7 @@ public abstract class BaseInjectedFragment extends Fragment implements Generated
         LayoutInflater superOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Wrapping the inflater's context lets views inflated by this fragment resolve the
         // fragment's component.
-        return LayoutInflater.from(new FragmentContextWrapper(superOnGetLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(superOnGetLayoutInflater, this));
     }
 
     @Override

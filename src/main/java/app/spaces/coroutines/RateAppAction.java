@@ -8,10 +8,10 @@ import androidx.fragment.app.Fragment;
 
 import com.pelvitec.soundsofplanetsandspace.ui.spaces.SpaceHomeFragment;
 
-import y.Unit;
-import y.q.b.Function0;
-import y.q.c.Intrinsics;
-import y.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens this app's store listing when invoked and always returns Unit.

@@ -6,10 +6,10 @@ import android.net.Uri;
 import com.pelvitec.soundsofplanetsandspace.R;
 import com.pelvitec.soundsofplanetsandspace.ui.spaces.SpaceHomeFragment;
 
-import y.Unit;
-import y.q.b.Function0;
-import y.q.c.Intrinsics;
-import y.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens a mail composer addressed to the configured support email, with the app name plus "

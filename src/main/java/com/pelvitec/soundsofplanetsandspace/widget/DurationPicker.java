@@ -8,9 +8,9 @@ import com.pelvitec.soundsofplanetsandspace.R;
 
 import unnamed.DurationPickerClickListener;
 
-import y.Unit;
-import y.q.b.Function0;
-import y.q.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The sleep timer's buttons: each duration button hands its length in milliseconds to

@@ -36,13 +36,7 @@ class SleepTimerFragment : SleepTimerFragmentBase(R.layout.fragment_sleep_timer)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<Toolbar>(R.id.toolbar).post(ToolbarColorRunnable(this))
-        view.findViewById<DurationPicker>(R.id.duration_picker).onDurationSelected =
-            object : y.q.b.Function1<Long, y.Unit> {
-                override fun invoke(p1: Long): y.Unit {
-                    addToDeadline(p1)
-                    return y.Unit.INSTANCE
-                }
-            }
+        view.findViewById<DurationPicker>(R.id.duration_picker).onDurationSelected = { addToDeadline(it) }
     }
 
     override fun onStart() {
