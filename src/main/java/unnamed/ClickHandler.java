@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.pelvitec.soundsofplanetsandspace.model.StoryPost;
 import com.pelvitec.soundsofplanetsandspace.ui.dalraro.adapter.FactsAdapter;
+import timber.log.Timber;
 
 /**
  * Three item actions for FactsAdapter rows; holder must be a FactsAdapter.ViewHolder and post a
@@ -16,7 +17,7 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 // Only kind 0 logs to DetailsLoadCheck; otherwise it does the same as kind 1.
-                d0.a.a.c("DetailsLoadCheck").a("1");
+                Timber.tag("DetailsLoadCheck").d("1");
                 ((FactsAdapter.ViewHolder)this.holder).listener.onNewsItemClicked(((FactsAdapter.ViewHolder)this.holder).getBindingAdapterPosition(), (StoryPost) this.post);
                 break;
             case 1:

@@ -15,7 +15,7 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-public final class a implements t.s.u0.b {
+public final class a implements ViewModelProvider.Factory {
 
     private final ViewModelProvider.Factory delegateFactory;
     private final AbstractSavedStateViewModelFactory hiltViewModelFactory;

@@ -27,6 +27,8 @@ import n.a.w1;
 import org.json.JSONObject;
 
 import unnamed.AndroidUtilsKt;
+import timber.log.Timber;
+import androidx.lifecycle.Observer;
 
 public abstract class BaseBillingActivity extends t.b.c.i {
     public static final int defaultCode = 0;
@@ -73,9 +75,9 @@ public abstract class BaseBillingActivity extends t.b.c.i {
                         BaseBillingActivity.this.handlePurchase(purchase);
                     }
                 } else if (responseCode == 1) {
-                    d0.a.a.c.a("Billing error canceled", new Object[0]);
+                    Timber.d("Billing error canceled", new Object[0]);
                 } else {
-                    d0.a.a.c.a("Billing error " + billingResult.a, new Object[0]);
+                    Timber.d("Billing error " + billingResult.a, new Object[0]);
                 }
             }
         };
@@ -94,12 +96,12 @@ public abstract class BaseBillingActivity extends t.b.c.i {
     }
 
     public final void initBillingClient() {
-        d0.a.a.c("SA_BILLING").a("initBillingClient method call");
+        Timber.tag("SA_BILLING").d("initBillingClient method call");
         this.getBillingClient().f(new e_2() {
             @Override
             public void a(e.b.a.a.g billingResult) {
                 boolean isConnected = billingResult.a == 0;
-                d0.a.a.c("SA_BILLING").a("initBillingClient method call responseCode%s", billingResult.a);
+                Timber.tag("SA_BILLING").d("initBillingClient method call responseCode%s", billingResult.a);
                 if (isConnected) {
                     MainActivityViewModel model = BaseBillingActivity.this.getMainViewModel();
                     e.b.a.a.c client = BaseBillingActivity.this.getBillingClient();
@@ -121,17 +123,17 @@ public abstract class BaseBillingActivity extends t.b.c.i {
 
     public final void loadAdsWhenReady() {
         this.getMainViewModel().setPremiumUser(false);
-        this.getMainViewModel().getRemoteConfigAndAdIdMediator().observe(this, new t.s.g0() {
+        this.getMainViewModel().getRemoteConfigAndAdIdMediator().observe(this, new Observer() {
             @Override
-            public void a(Object value) {
+            public void onChanged(Object value) {
                 Boolean ready = (Boolean) value;
-                d0.a.a.c("SA_ADS_LOADING").a("remoteConfigAndAdIdMediator observer ready %s", ready);
+                Timber.tag("SA_ADS_LOADING").d("remoteConfigAndAdIdMediator observer ready %s", ready);
                 if (ready) {
                     MainActivityViewModel model = BaseBillingActivity.this.getMainViewModel();
                     boolean enableInHouseAds = model.getRemoteAppLimits().getEnableInHouseAds();
-                    d0.a.a.c("SA_ADS_LOADING").a("loadAds Call REMOTE_KEY_IN_HOUSE_ADD %s", enableInHouseAds);
+                    Timber.tag("SA_ADS_LOADING").d("loadAds Call REMOTE_KEY_IN_HOUSE_ADD %s", enableInHouseAds);
                     if (enableInHouseAds) {
-                        d0.a.a.c("SA_ADS_LOADING").a("loadAndActivateInHouseAds method call");
+                        Timber.tag("SA_ADS_LOADING").d("loadAndActivateInHouseAds method call");
                         CoroutineUtils.launch(t.i.b.f.E(model), t0.b_4, null, (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> LoadInHouseAdsActionKt.loadAndActivateInHouseAds(model, continuation), 2, null);
                     } else {
                         model.getLoadDefaultAds().setValue(Boolean.TRUE);
@@ -147,7 +149,7 @@ public abstract class BaseBillingActivity extends t.b.c.i {
     }
 
     public final void setPremiumUser(boolean isPremiumUser) {
-        d0.a.a.c("SA_BILLING").a("setPremiumUser method call premium %s", isPremiumUser);
+        Timber.tag("SA_BILLING").d("setPremiumUser method call premium %s", isPremiumUser);
         if (isPremiumUser) {
             this.getMainViewModel().setPremiumUser(isPremiumUser);
         } else {
@@ -173,7 +175,7 @@ public abstract class BaseBillingActivity extends t.b.c.i {
                         if (!premiumUser && !guestPremiumUser) {
                             BaseBillingActivity.this.loadAdsWhenReady();
                         } else {
-                            d0.a.a.c("SA_BILLING").a("premiumUser || guestPremiumUser condition met");
+                            Timber.tag("SA_BILLING").d("premiumUser || guestPremiumUser condition met");
                             BaseBillingActivity.this.getMainViewModel().setPremiumUser(true);
                         }
                     }
@@ -210,9 +212,9 @@ public abstract class BaseBillingActivity extends t.b.c.i {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.initBillingClient();
-        this.getMainViewModel().getPurchaseItemEventLive().observe(this, new t.s.g0() {
+        this.getMainViewModel().getPurchaseItemEventLive().observe(this, new Observer() {
             @Override
-            public void a(Object t) {
+            public void onChanged(Object t) {
                 PurchaseItem purchaseItem = (PurchaseItem) ((Event) t).getContentIfNotHandled();
                 if (purchaseItem != null) {
                     BaseBillingActivity activity = BaseBillingActivity.this;
@@ -262,7 +264,7 @@ public abstract class BaseBillingActivity extends t.b.c.i {
                     flowParams.h = false;
                     int responseCode = activity.getBillingClient().c(activity, flowParams).a;
                     if (responseCode != 0) {
-                        d0.a.a.c.a("Billing start error " + responseCode, new Object[0]);
+                        Timber.d("Billing start error " + responseCode, new Object[0]);
                     }
 
                     FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(activity);
@@ -273,9 +275,9 @@ public abstract class BaseBillingActivity extends t.b.c.i {
                 }
             }
         });
-        this.getMainViewModel().getRestoreEventLive().observe(this, new t.s.g0() {
+        this.getMainViewModel().getRestoreEventLive().observe(this, new Observer() {
             @Override
-            public void a(Object t) {
+            public void onChanged(Object t) {
                 Boolean restore = (Boolean) ((Event) t).getContentIfNotHandled();
                 if (restore != null) {
                     restore.booleanValue();
@@ -286,7 +288,7 @@ public abstract class BaseBillingActivity extends t.b.c.i {
     }
 
     public final void restorePurchases() {
-        d0.a.a.c("SA_BILLING").a("restorePurchase method call isReady %s", this.getBillingClient().b());
+        Timber.tag("SA_BILLING").d("restorePurchase method call isReady %s", this.getBillingClient().b());
         if (this.getBillingClient().b()) {
             Iterable purchases = this.getBillingClient().d("subs").getPurchasesList();
             y.m restored = null;
@@ -352,12 +354,12 @@ public abstract class BaseBillingActivity extends t.b.c.i {
                     public final void a(e.b.a.a.g billingResult) {
                         int responseCode = billingResult.a;
                         if (responseCode == 0) {
-                            d0.a.a.c.a("Purchase consume completed", new Object[0]);
+                            Timber.d("Purchase consume completed", new Object[0]);
                             AndroidUtilsKt.showToast(BaseBillingActivity.this, "Purchase success", 0);
                             BaseBillingActivity.logPurchaseEvent(BaseBillingActivity.this, purchase, true, billingResult.a);
                         } else {
                             BaseBillingActivity.logPurchaseEvent(BaseBillingActivity.this, purchase, false, responseCode);
-                            d0.a.a.c.a("Purchase consume failed " + billingResult.a, new Object[0]);
+                            Timber.d("Purchase consume failed " + billingResult.a, new Object[0]);
                             AndroidUtilsKt.showToast(BaseBillingActivity.this, "Purchase failed " + billingResult.a, 0);
                         }
                     }

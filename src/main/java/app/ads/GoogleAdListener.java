@@ -13,6 +13,7 @@ import e.h.b.b.a.e_2;
 import java.util.Set;
 
 import n.a.t0;
+import timber.log.Timber;
 
 /**
  * Banner listener for Google ads. It keeps the request so a click can report the keywords and
@@ -29,19 +30,19 @@ public final class GoogleAdListener extends e.h.b.b.a.c {
 
     @Override
     public void s(e.h.b.b.a.l adError) {
-        d0.a.a.c("SA_ADS_LOADING").a("onAdFailedToLoad method callback");
+        Timber.tag("SA_ADS_LOADING").d("onAdFailedToLoad method callback");
     }
 
     @Override
     public void y() {
-        d0.a.a.c("SA_ADS_LOADING").a("onAdLoaded method callback");
+        Timber.tag("SA_ADS_LOADING").d("onAdLoaded method callback");
         // This flag lets the ad observers skip reloading once a banner has been shown.
         activity.setAdsLoaded(true);
     }
 
     @Override
     public void w() {
-        d0.a.a.c("SA_ADS_LOADING").a("onAdLeftApplication(Ad Clicked) method callback");
+        Timber.tag("SA_ADS_LOADING").d("onAdLeftApplication(Ad Clicked) method callback");
         MainActivityViewModel viewModel = activity.getMainViewModel();
         // Location and keywords are read back from the request actually used, not recomputed.
         Location location = adRequest.a.e;

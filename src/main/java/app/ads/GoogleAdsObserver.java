@@ -13,12 +13,14 @@ import e.h.b.b.a.e_2;
 
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer that loads the Google banner when the ad source signals. It also initializes the Mobile
  * Ads SDK and the request configuration.
  */
-public final class GoogleAdsObserver implements t.s.g0 {
+public final class GoogleAdsObserver implements Observer {
         public final MainActivity activity;
 
         public GoogleAdsObserver(MainActivity mainActivity) {
@@ -26,13 +28,13 @@ public final class GoogleAdsObserver implements t.s.g0 {
         }
 
         @Override
-        public void a(Object value) {
+        public void onChanged(Object value) {
             Boolean it = (Boolean) value;
             MainActivity mainActivity;
             // It reloads only if no ad has loaded yet or the container is not visible. This avoids
             // replacing a showing banner on repeated emissions.
             if (!activity.getAdsLoaded() || !((FrameLayout) activity.findViewById(R.id.ad_parent)).isShown()) {
-                d0.a.a.c("SA_ADS_LOADING").a("loadGoogleAds observe call");
+                Timber.tag("SA_ADS_LOADING").d("loadGoogleAds observe call");
                 ((FrameLayout) activity.findViewById(R.id.ad_parent)).setVisibility(View.VISIBLE);
                 ((AdView) activity.findViewById(R.id.ad_view)).setVisibility(View.VISIBLE);
                 //Stop Google Ads Loading Animation
@@ -44,7 +46,7 @@ public final class GoogleAdsObserver implements t.s.g0 {
 
                 // Initialise AD Banner For Google
                 mainActivity = activity;
-                d0.a.a.c("SA_ADS_LOADING").a("initGoogleBannerAds method call");
+                Timber.tag("SA_ADS_LOADING").d("initGoogleBannerAds method call");
                 NoOpListener noOpListener = NoOpListener.INSTANCE;
                 MobileAds.initialize(mainActivity, noOpListener);
 

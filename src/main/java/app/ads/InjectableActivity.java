@@ -6,7 +6,7 @@ import app.misc.CoroutineUtils;
 
 import com.pelvitec.soundsofplanetsandspace.ui.MainActivity;
 
-import t.s.u0;
+import androidx.lifecycle.ViewModelProvider;
 
 import u.a.b.b;
 
@@ -49,7 +49,7 @@ public abstract class InjectableActivity extends AppUpdateActivity implements b 
      * here are built by that helper.
      */
     @Override
-    public u0.b getDefaultViewModelProviderFactory(){
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
         return CoroutineUtils.createViewModelFactory(this);
     }
 }

@@ -2,6 +2,7 @@ package app.ads;
 
 import com.pelvitec.soundsofplanetsandspace.R;
 import com.pelvitec.soundsofplanetsandspace.ui.MainActivity;
+import timber.log.Timber;
 
 /**
  * Moves from home to the planet pager. This works only while the current destination is home.
@@ -26,7 +27,7 @@ public final class NavigateHomeTask implements Runnable {
             // From any other destination, or with none, the action id would not apply. The case is
             // logged and ignored.
             if (destinationId == null || destinationId.intValue() != R.id.navigation_home) {
-                d0.a.a.c.b("java.lang.IllegalArgumentException: navigation destination but ignorable", new Object[0]);
+                Timber.e("java.lang.IllegalArgumentException: navigation destination but ignorable", new Object[0]);
             } else {
                 activity.getNavController().navigate(R.id.action_navigation_home_to_planetPagerFragment, null, null, null);
             }

@@ -8,6 +8,7 @@ import com.pelvitec.soundsofplanetsandspace.ui.MainActivity;
 import e.h.b.d.a.i.d;
 
 import y.q.b.a;
+import timber.log.Timber;
 
 /**
  * Asks the review manager for review info and hands the result to ReviewFlowListener.
@@ -22,7 +23,7 @@ public final class RequestReviewAction extends y.q.c.k implements a {
 
     @Override
     public Object c() {
-        d0.a.a.c.a("requestReviewFlow", new Object[0]);
+        Timber.d("requestReviewFlow", new Object[0]);
         Task<ReviewInfo> reviewInfoTask = activity.getReviewManager().requestReviewFlow();
         // The listener runs only on success. A failed request produces no review prompt.
         reviewInfoTask.addOnSuccessListener(d.a, new ReviewFlowListener(activity));

@@ -3,6 +3,7 @@ package app.ads;
 import com.pelvitec.soundsofplanetsandspace.ui.UserAccountViewModel;
 
 import app.glide.Event;
+import timber.log.Timber;
 
 /**
  * Success callback for sign-out. It marks progress done, then has the ViewModel recheck the auth
@@ -16,7 +17,7 @@ public final class SignOutCompletionListener implements e.h.b.b.m.g {
     @Override
     public void a(Object result) {
         Void unused = (Void) result;
-        d0.a.a.c.e("SignOut Completed", new Object [] {});
+        Timber.i("SignOut Completed", new Object [] {});
         // The progress event is posted before checkAuthState, so observers see completion before
         // any auth-driven update.
         viewModel._progress.setValue(new Event<>(Boolean.TRUE));

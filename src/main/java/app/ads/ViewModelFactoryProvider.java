@@ -2,7 +2,7 @@ package app.ads;
 
 import androidx.activity.ComponentActivity;
 
-import t.s.u0;
+import androidx.lifecycle.ViewModelProvider;
 
 import y.q.b.a;
 

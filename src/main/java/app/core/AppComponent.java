@@ -75,10 +75,10 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import t.s.n0;
-import t.s.o0;
-import t.s.s0;
-import t.s.u0;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.SavedStateViewModelFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class AppComponent extends BaseComponentFragment {
 
@@ -313,10 +313,10 @@ public final class AppComponent extends BaseComponentFragment {
 
       public volatile x.a.a<WeightCalculatorViewModel> weightCalculatorViewModelProvider;
 
-      public ViewModelComponentImpl(n0 savedStateHandle) {}
+      public ViewModelComponentImpl(SavedStateHandle savedStateHandle) {}
 
       @Override
-      public Map<String, x.a.a<s0>> getHiltViewModelMap() {
+      public Map<String, x.a.a<ViewModel>> getHiltViewModelMap() {
         // The expected size of 15 matches the number of entries added below and the number of keys
         // in getViewModelKeys.
         u_2.z(15, "expectedSize");
@@ -510,12 +510,12 @@ public final class AppComponent extends BaseComponentFragment {
 
     public final class ViewModelComponentBuilder implements u.a.a.c.a.e_2 {
 
-      public n0 savedStateHandle;
+      public SavedStateHandle savedStateHandle;
 
       public ViewModelComponentBuilder(TokenUpdateWorkerFactory accessTag) {}
 
       @Override
-      public ViewModelComponentBuilder savedStateHandle(n0 handle) {
+      public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
         this.savedStateHandle = handle;
         return this;
       }
@@ -543,7 +543,7 @@ public final class AppComponent extends BaseComponentFragment {
         Application application = ModuleProviders.provideApplication(AppComponent.this.appModule);
         Set<String> keys = getViewModelKeys();
         ViewModelComponentBuilder builder = new ViewModelComponentBuilder(null);
-        Set<u0.b> activityFactories = getActivityFactories();
+        Set<ViewModelProvider.Factory> activityFactories = getActivityFactories();
         e.h.c.b.i fragmentFactories = e.h.c.b.i.o;
         return new u.a.a.c.b.c(application, keys, builder, activityFactories, fragmentFactories);
       }
@@ -563,7 +563,7 @@ public final class AppComponent extends BaseComponentFragment {
        * the cast throws ClassCastException. Extras are null when the activity has no intent, and
        * the factory is still made with them null.
        */
-      public final Set<u0.b> getActivityFactories() {
+      public final Set<ViewModelProvider.Factory> getActivityFactories() {
         Activity currentActivity = activity;
         Application application = ModuleProviders.provideApplication(AppComponent.this.appModule);
         e.h.c.b.d factoryMap = e.h.c.b.h.m;
@@ -574,7 +574,7 @@ public final class AppComponent extends BaseComponentFragment {
         } else {
           extras = null;
         }
-        o0 savedStateFactory = new o0(application, componentActivity, extras);
+        SavedStateViewModelFactory savedStateFactory = new SavedStateViewModelFactory(application, componentActivity, extras);
         t.p.a.a viewModelFactory = new t.p.a.a(componentActivity, extras, savedStateFactory, factoryMap);
         int sizeLimit = e.h.c.b.e_2.i_3;
         return new e.h.c.b.j<>(viewModelFactory);
@@ -640,12 +640,12 @@ public final class AppComponent extends BaseComponentFragment {
           Set<String> keys = ActivityInjector.this.getViewModelKeys();
           ActivityInjector activityInjector = ActivityInjector.this;
           ViewModelComponentBuilder builder = ActivityRetainedComponentImpl.this.new ViewModelComponentBuilder(null);
-          Set<u0.b> activityFactories = activityInjector.getActivityFactories();
+          Set<ViewModelProvider.Factory> activityFactories = activityInjector.getActivityFactories();
           Fragment currentFragment = fragment;
           Application fragmentApplication = ModuleProviders.provideApplication(AppComponent.this.appModule);
           e.h.c.b.d factoryMap = e.h.c.b.h.m;
           Bundle arguments = currentFragment.getArguments();
-          o0 savedStateFactory = new o0(fragmentApplication, currentFragment, arguments);
+          SavedStateViewModelFactory savedStateFactory = new SavedStateViewModelFactory(fragmentApplication, currentFragment, arguments);
           t.p.a.a viewModelFactory = new t.p.a.a(currentFragment, arguments, savedStateFactory, factoryMap);
           int sizeLimit = e.h.c.b.e_2.i_3;
           e.h.c.b.j fragmentFactories = new e.h.c.b.j<>(viewModelFactory);

@@ -3,6 +3,7 @@ package app.data;
 import com.pelvitec.soundsofplanetsandspace.model.Question;
 
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Handles the fallback second query. An empty result is an error. A short result triggers a top-up
@@ -21,7 +22,7 @@ public final class MissingTriggerSuccessListener implements e.h.b.b.m.g {
             // Example: with limit 10 and 7 documents, the top-up query asks for 3 more documents
             // that come after the last one received.
             if (snapshot2.size() < this.$limit) {
-                d0.a.a.c.a("Missing_trigger", new Object[0]);
+                Timber.d("Missing_trigger", new Object[0]);
                 e.h.d.z.z_2 orderedById = this.$dataSource.h("id");
                 y.q.c.j.d(snapshot2, "snapshot2");
                 // Fetch the questions that follow the last one received to fill up the limit

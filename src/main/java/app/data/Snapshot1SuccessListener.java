@@ -3,6 +3,7 @@ package app.data;
 import com.pelvitec.soundsofplanetsandspace.model.Question;
 
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Handles the first question query. A full result is synced directly. A short result is topped up
@@ -22,7 +23,7 @@ public final class Snapshot1SuccessListener implements e.h.b.b.m.g {
             // Example: with limit 10 and 4 documents, the top-up query asks for the 6 documents
             // that come after the last one received.
             if (snapshot1.size() < this.$limit) {
-                d0.a.a.c.a("Missing_trigger1", new Object[0]);
+                Timber.d("Missing_trigger1", new Object[0]);
                 e.h.d.z.z_2 orderedById = this.$dataSource.h("id");
                 y.q.c.j.d(snapshot1, "snapshot1");
                 // Fetch the questions that follow the last one received to fill up the limit

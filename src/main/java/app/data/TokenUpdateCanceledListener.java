@@ -1,5 +1,7 @@
 package app.data;
 
+import timber.log.Timber;
+
 /**
  * Cancellation listener for the token update. It resumes the continuation with false, so the
  * caller can retry.
@@ -9,7 +11,7 @@ public final class TokenUpdateCanceledListener implements e.h.b.b.m.d {
 
     @Override
     public final void c() {
-        d0.a.a.c("TokenUpdateTag").b("Token update error msg = Request canceled - retrying");
+        Timber.tag("TokenUpdateTag").e("Token update error msg = Request canceled - retrying");
         this.continuation.i(Boolean.FALSE);
     }
 

@@ -1,5 +1,7 @@
 package app.data;
 
+import timber.log.Timber;
+
 /**
  * Failure listener for the token update. It logs the exception message and resumes the
  * continuation with false, so the caller can retry.
@@ -15,7 +17,7 @@ public final class TokenUpdateFailureListener implements e.h.b.b.m.f {
         if (message == null) {
             message = "Exception null";
         }
-        d0.a.a.c("TokenUpdateTag").b(e.b.b.a.a.r("Token update error msg = ", message, " - retrying"));
+        Timber.tag("TokenUpdateTag").e(e.b.b.a.a.r("Token update error msg = ", message, " - retrying"));
         this.continuation.i(Boolean.FALSE);
     }
 

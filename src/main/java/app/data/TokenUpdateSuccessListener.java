@@ -1,5 +1,7 @@
 package app.data;
 
+import timber.log.Timber;
+
 /**
  * Task success listener for a token update. It logs the document id and resumes the waiting
  * continuation with true.
@@ -10,7 +12,7 @@ public final class TokenUpdateSuccessListener implements e.h.b.b.m.g {
 
     @Override
     public void a(Object result) {
-        d0.a.a.c("TokenUpdateTag").a(y.q.c.j.i("Token update success docId = ", this.document.c()));
+        Timber.tag("TokenUpdateTag").d(y.q.c.j.i("Token update success docId = ", this.document.c()));
         this.continuation.i(Boolean.TRUE);
     }
 

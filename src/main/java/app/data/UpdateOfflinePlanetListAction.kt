@@ -9,6 +9,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import timber.log.Timber
 
 class UpdateOfflinePlanetListAction constructor(
     private val querySnapshot: QuerySnapshot,
@@ -45,7 +46,7 @@ class UpdateOfflinePlanetListAction constructor(
             // All parsed objects are inserted in one call; an empty array is passed when no
             // document parsed.
             dataManager.planetsDao.insert(*listOfQuestions.toTypedArray())
-            d0.a.a.c.a("updateOfflinePlanetListDatabase listOfQuestions = $listOfQuestions")
+            Timber.d("updateOfflinePlanetListDatabase listOfQuestions = $listOfQuestions")
 
 
             val editor: SharedPreferences.Editor = dataManager.sharedPreferences.edit()
@@ -53,7 +54,7 @@ class UpdateOfflinePlanetListAction constructor(
             // leaves the previous timestamp in place.
             editor.putLong("PLANET_LIST_UPDATE_KEY", c0.b.a.e_2.N().x())
             editor.apply()
-            d0.a.a.c.a(
+            Timber.d(
                 "updateOfflinePlanetListDatabase sharedPreferences ${
                     dataManager.sharedPreferences.getLong(
                         "PLANET_LIST_UPDATE_KEY",

@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import com.google.firebase.firestore.QuerySnapshot
 import com.pelvitec.soundsofplanetsandspace.model.QuestionRaw
 import kotlinx.coroutines.CoroutineScope
+import timber.log.Timber
 
 class UpdateOfflineQuestionsAction constructor(
     private val querySnapshot: QuerySnapshot?,
@@ -17,7 +18,7 @@ class UpdateOfflineQuestionsAction constructor(
 
        // An empty snapshot still inserts nothing but advances the timestamp below.
        dataManager.questionsDao.insert(*listOfQuestions.toTypedArray())
-        d0.a.a.c.a("updateOfflineQuestionDatabase listOfQuestions = $listOfQuestions")
+        Timber.d("updateOfflineQuestionDatabase listOfQuestions = $listOfQuestions")
 
 
         val editor: SharedPreferences.Editor = dataManager.sharedPreferences.edit()
@@ -25,7 +26,7 @@ class UpdateOfflineQuestionsAction constructor(
         // stored yet.
         editor.putLong("LastQuestionsBankUpdate", c0.b.a.e_2.N().x())
         editor.apply()
-        d0.a.a.c.a(
+        Timber.d(
             "updateOfflineQuestionDatabase sharedPreferences ${
                 dataManager.sharedPreferences.getLong(
                     "LastQuestionsBankUpdate",

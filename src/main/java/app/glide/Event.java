@@ -1,5 +1,7 @@
 package app.glide;
 
+import timber.log.Timber;
+
 /**
  * Wraps a value that should be handed out only once.
  */
@@ -17,7 +19,7 @@ public final class Event<T> {
    */
   public T getContentIfNotHandled() {
     // Logs the flag before it is checked, so every call is traced.
-    d0.a.a.c.a("hasBeenHandled " + hasBeenHandled, new Object[0]);
+    Timber.d("hasBeenHandled " + hasBeenHandled, new Object[0]);
     // Not synchronized; two threads calling at once could both receive the content.
     if (hasBeenHandled) {
       return null;

@@ -2,6 +2,7 @@ package app.glide;
 
 import android.net.ConnectivityManager;
 import android.net.Network;
+import timber.log.Timber;
 
 /**
  * Forwards network gains and losses to the monitor as true and false; each call reports a single
@@ -19,13 +20,13 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
 
   @Override
   public void onAvailable(Network network) {
-    d0.a.a.c.a("onAvailable " + network, new Object[0]);
+    Timber.d("onAvailable " + network, new Object[0]);
     owner.postValue(true);
   }
 
   @Override
   public void onLost(Network network) {
-    d0.a.a.c.a("onLost", new Object[0]);
+    Timber.d("onLost", new Object[0]);
     owner.postValue(false);
   }
 }

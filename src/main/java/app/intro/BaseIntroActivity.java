@@ -7,7 +7,7 @@ import com.pelvitec.soundsofplanetsandspace.ui.launch.SpaceIntroActivity;
 
 import app.misc.CoroutineUtils;
 
-import t.s.u0;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base for SpaceIntroActivity. It owns the activity-level component manager.
@@ -44,7 +44,7 @@ public abstract class BaseIntroActivity extends AppIntro2 implements u.a.b.b {
         return componentManager.d();
     }
 
-    @Override public u0.b getDefaultViewModelProviderFactory() {
+    @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return CoroutineUtils.hiltActivityViewModelFactory(this);
     }
 }

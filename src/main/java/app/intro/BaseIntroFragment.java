@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import app.misc.CoroutineUtils;
 
-import t.s.u0;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base for LoginSlideFragment. It wraps the context and injects on the first attach.
@@ -63,7 +63,7 @@ public abstract class BaseIntroFragment extends Fragment implements u.a.b.b {
     }
 
     @Override
-    public u0.b getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return CoroutineUtils.hiltViewModelFactory(this);
     }
 

@@ -11,7 +11,7 @@ import com.google.android.gms.common.SignInButton;
 import com.pelvitec.soundsofplanetsandspace.R;
 import com.pelvitec.soundsofplanetsandspace.ui.UserAccountViewModel;
 
-import t.s.g0;
+import androidx.lifecycle.Observer;
 
 import y.q.c.u_2;
 
@@ -53,9 +53,9 @@ public final class LoginSlideFragment extends BaseIntroFragment implements Slide
             }
         });
         // Re-enable the login button when a login error arrives.
-        ((UserAccountViewModel) userAccountViewModel.getValue()).getLoginError().observe(getViewLifecycleOwner(), new g0() {
+        ((UserAccountViewModel) userAccountViewModel.getValue()).getLoginError().observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public void a(Object event) {
+            public void onChanged(Object event) {
                 View currentView = LoginSlideFragment.this.getView();
                 SignInButton loginBtn = (SignInButton) (currentView == null ? null : currentView.findViewById(R.id.login_btn));
                 // The view may already be gone when the event arrives.

@@ -2,7 +2,7 @@ package app.intro;
 
 import androidx.fragment.app.Fragment;
 
-import t.s.u0;
+import androidx.lifecycle.ViewModelProvider;
 
 import y.q.c.j;
 import y.q.c.k;

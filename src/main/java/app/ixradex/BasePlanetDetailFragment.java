@@ -12,7 +12,7 @@ import app.misc.CoroutineUtils;
 
 import com.pelvitec.soundsofplanetsandspace.ui.ixradex.PlanetDetailFragment;
 
-import t.s.u0;
+import androidx.lifecycle.ViewModelProvider;
 
 import u.a.a.c.c.g;
 
@@ -73,7 +73,7 @@ public abstract class BasePlanetDetailFragment extends Fragment implements u.a.b
         return componentContext;
     }
 
-    @Override public u0.b getDefaultViewModelProviderFactory() {
+    @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return CoroutineUtils.hiltViewModelFactory(this);
     }
 

@@ -22,7 +22,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
-import t.s.u0;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Helpers the code shares: the Hilt view-model factories of activities and fragments, Hilt's preconditions, the
@@ -34,40 +34,40 @@ public final class CoroutineUtils {
     }
 
     /** The activity's default view-model factory: its component's view models first. */
-    public static u0.b createViewModelFactory(ComponentActivity activity) {
+    public static ViewModelProvider.Factory createViewModelFactory(ComponentActivity activity) {
         return EntryPoints.get(activity, u.a.a.c.b.a.class).viewModelFactory().fromActivity(activity);
     }
 
-    public static u0.b hiltActivityViewModelFactory(ComponentActivity activity) {
+    public static ViewModelProvider.Factory hiltActivityViewModelFactory(ComponentActivity activity) {
         return createViewModelFactory(activity);
     }
 
     /** The fragment's default view-model factory: its component's view models first. */
-    public static u0.b createViewModelFactory(Fragment fragment) {
+    public static ViewModelProvider.Factory createViewModelFactory(Fragment fragment) {
         return EntryPoints.get(fragment, u.a.a.c.b.b.class).getDefaultViewModelProviderFactory().fromFragment(fragment);
     }
 
-    public static u0.b V(Fragment fragment) {
+    public static ViewModelProvider.Factory V(Fragment fragment) {
         return createViewModelFactory(fragment);
     }
 
-    public static u0.b hiltViewModelFactory(Fragment fragment) {
+    public static ViewModelProvider.Factory hiltViewModelFactory(Fragment fragment) {
         return createViewModelFactory(fragment);
     }
 
-    public static u0.b defaultViewModelFactory(Fragment fragment) {
+    public static ViewModelProvider.Factory defaultViewModelFactory(Fragment fragment) {
         return createViewModelFactory(fragment);
     }
 
-    public static u0.b createHiltViewModelFactory(Fragment fragment) {
+    public static ViewModelProvider.Factory createHiltViewModelFactory(Fragment fragment) {
         return createViewModelFactory(fragment);
     }
 
-    public static u0.b getViewModelFactory(Fragment fragment) {
+    public static ViewModelProvider.Factory getViewModelFactory(Fragment fragment) {
         return createViewModelFactory(fragment);
     }
 
-    public static u0.b getFragmentFactory(Fragment fragment) {
+    public static ViewModelProvider.Factory getFragmentFactory(Fragment fragment) {
         return createViewModelFactory(fragment);
     }
 

@@ -12,7 +12,7 @@ import app.misc.CoroutineUtils;
 
 import com.pelvitec.soundsofplanetsandspace.ui.spaces.profile.MyProfileFragment;
 
-import t.s.u0;
+import androidx.lifecycle.ViewModelProvider;
 
 import u.a.a.c.c.e_2;
 import u.a.a.c.c.g;
@@ -87,7 +87,7 @@ public abstract class MyProfileFragmentBase extends Fragment implements u.a.b.b 
         this.inject();
     }
 
-    public u0.b getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return CoroutineUtils.getViewModelFactory(this);
     }
 }

@@ -32,6 +32,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import t.i.c.b.h;
+import timber.log.Timber;
 
 /**
  * Binds one row per BriveFen, showing the time elapsed since creationTime in that planet's days
@@ -205,7 +206,7 @@ public final class AgeCalAdapter extends RecyclerView.Adapter<AgeCalAdapter.AgeV
                             Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
                 } catch (Resources.NotFoundException exception) {
-                    d0.a.a.b(exception, "getFont error on AgeCalAdapter");
+                    Timber.e(exception, "getFont error on AgeCalAdapter");
                 }
             }
         }

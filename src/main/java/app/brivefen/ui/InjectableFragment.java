@@ -12,7 +12,7 @@ import app.misc.CoroutineUtils;
 
 import com.pelvitec.soundsofplanetsandspace.ui.spaces.agecal.AgeCalculatorFragment;
 
-import t.s.u0;
+import androidx.lifecycle.ViewModelProvider;
 
 public abstract class InjectableFragment extends Fragment
         implements u.a.b.b {
@@ -67,7 +67,7 @@ public abstract class InjectableFragment extends Fragment
     }
 
     @Override
-    public u0.b getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return CoroutineUtils.defaultViewModelFactory(this);
     }
 

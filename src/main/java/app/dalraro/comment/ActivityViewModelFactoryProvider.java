@@ -3,7 +3,7 @@ package app.dalraro.comment;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
-import t.s.u0;
+import androidx.lifecycle.ViewModelProvider;
 import y.q.c.j;
 
 /**

@@ -6,17 +6,18 @@ import unnamed.AndroidUtilsKt;
 
 import t.x.f2;
 import y.q.c.j;
+import androidx.lifecycle.Observer;
 
 /**
  * One LiveData observer for three events chosen by kind: 0 shows a failure toast with the message,
  * 1 shows a save-failed toast, 2 refreshes the comment list.
  */
-public final class CommentEventObserver implements t.s.g0 {
+public final class CommentEventObserver implements Observer {
     public final int kind;
     public final Object target;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         String str;
         switch (this.kind) {
             case 0:

@@ -24,8 +24,9 @@ import kotlin.coroutines.Continuation;
 
 import unnamed.AndroidUtilsKt;
 
-import t.s.g0;
-import t.s.u0;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 import t.x.f2;
 import t.x.r1;
 import t.x.t1;
@@ -98,7 +99,7 @@ public final class CommentFragment extends InjectableBaseFragment {
         j.e(storyId, "initParams");
         // The story id goes to the assisted factory, so each instance of this fragment gets a view
         // model bound to its own story.
-        this.viewModel = (CommentViewModel) new u0(this, new AssistedViewModelFactory(commentViewModelListener, storyId)).a(CommentViewModel.class);
+        this.viewModel = (CommentViewModel) new ViewModelProvider(this, new AssistedViewModelFactory(commentViewModelListener, storyId)).get(CommentViewModel.class);
     }
 
     @Override
@@ -135,10 +136,10 @@ public final class CommentFragment extends InjectableBaseFragment {
         ((RecyclerView) (view2 == null ? null : view2.findViewById(R.id.comments_rv))).addItemDecoration(decoration);
         androidx.lifecycle.LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // Tied to the view lifecycle, so comment collection stops when the view is destroyed.
-        CoroutineUtils.launch$default(t.s.w_2.a(viewLifecycleOwner), null, null, (scope, continuation) -> new CommentsLoadCoroutine(this).run((Continuation) continuation), 3, null);
+        CoroutineUtils.launch$default(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, (scope, continuation) -> new CommentsLoadCoroutine(this).run((Continuation) continuation), 3, null);
         // Tied to the fragment lifecycle rather than the view's, so it runs on past a view
         // teardown.
-        CoroutineUtils.launch$default(t.s.w_2.a(this), null, null, (scope, continuation) -> ProgressBarStateCoroutineKt.setProgressBarAccordingToLoadState(this, (Continuation) continuation), 3, null);
+        CoroutineUtils.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, (scope, continuation) -> ProgressBarStateCoroutineKt.setProgressBarAccordingToLoadState(this, (Continuation) continuation), 3, null);
         final CommentsAdapter emptyStateAdapter = getCommentAdapter();
         EmptyStateListener init3 = new EmptyStateListener();
         Objects.requireNonNull(emptyStateAdapter);
@@ -154,9 +155,9 @@ public final class CommentFragment extends InjectableBaseFragment {
         emptyStateListener = init3;
         it.c.add(init3);
 
-        ((DalraRoDetailsViewModel) this.dalraRoViewModel.getValue()).commentResultLive.observe(getViewLifecycleOwner(), new g0() {
+        ((DalraRoDetailsViewModel) this.dalraRoViewModel.getValue()).commentResultLive.observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public final void a(Object obj) {
+            public final void onChanged(Object obj) {
                 // Only the handled flag is read; the event is not marked handled here.
                 if (!((Event) obj).hasBeenHandled) {
                     CommentFragment commentFragment = CommentFragment.this;
@@ -174,9 +175,9 @@ public final class CommentFragment extends InjectableBaseFragment {
 
         ((DalraRoDetailsViewModel) this.dalraRoViewModel.getValue()).messageResultLive.observe(getViewLifecycleOwner(), new CommentEventObserver(1, this));
 
-        getViewModel().likeUpdates.observe(getViewLifecycleOwner(), new g0() {
+        getViewModel().likeUpdates.observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public final void a(Object obj) {
+            public final void onChanged(Object obj) {
                 Event event = (Event) obj;
                 if (!event.hasBeenHandled) {
                     CommentFragment commentFragment = CommentFragment.this;

@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.getCurrentUser
 import unnamed.showToast
+import timber.log.Timber
 
 class CommentLikeHandler(
     private val fragment: CommentFragment
@@ -85,7 +86,7 @@ class CommentLikeHandler(
                 val update2 = update.copy(position = update.position, like = like)
                 viewModel._likeUpdates.value = Event(update2)
 
-                d0.a.a.c("likeCommentAPI").a("call ${update2.position}")
+                Timber.tag("likeCommentAPI").d("call ${update2.position}")
                 // The request runs asynchronously, and success is set to true before it completes.
                 @Suppress("UNCHECKED_CAST")
                 viewModel.viewModelScope.launch(

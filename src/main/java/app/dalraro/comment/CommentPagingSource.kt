@@ -8,6 +8,7 @@ import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.QuerySnapshot
 import com.pelvitec.soundsofplanetsandspace.model.Comment
 import kotlinx.coroutines.tasks.await
+import timber.log.Timber
 
 class CommentPagingSource(private val queryCommentByStory: Query) :
     PagingSource<QuerySnapshot, Comment>() {
@@ -34,7 +35,7 @@ class CommentPagingSource(private val queryCommentByStory: Query) :
                     lastVisibleComment
                 ).get()
                     .await()
-            d0.a.a.c.b("CommentPagingSource ${currentPage.size()} ${lastVisibleComment.id} ${nextPage.size()}")
+            Timber.e("CommentPagingSource ${currentPage.size()} ${lastVisibleComment.id} ${nextPage.size()}")
             // prevKey is always null, so paging only moves forward; an empty next page ends paging
             // on the following load.
             LoadResult.Page(

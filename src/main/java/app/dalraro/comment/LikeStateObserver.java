@@ -5,12 +5,14 @@ import app.glide.Event;
 import unnamed.AndroidUtilsKt;
 
 import y.q.c.j;
+import timber.log.Timber;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer for like events: kind 0 redraws all rows after past likes load, kind 1 shows a
  * login-needed toast.
  */
-public final class LikeStateObserver implements t.s.g0 {
+public final class LikeStateObserver implements Observer {
     public final int kind;
     public final Object target;
 
@@ -20,7 +22,7 @@ public final class LikeStateObserver implements t.s.g0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
                 Event event = (Event) obj;
@@ -28,7 +30,7 @@ public final class LikeStateObserver implements t.s.g0 {
                     // False content means the past likes failed to load, so it is logged and the
                     // rows stay as they are.
                     if (!(Boolean) event.content) {
-                        d0.a.a.c.b("myPastLikesUpdateEvent load error", new Object[0]);
+                        Timber.e("myPastLikesUpdateEvent load error", new Object[0]);
                     } else {
                         CommentFragment commentFragment = (CommentFragment) target;
                         int noValue = CommentFragment.NO_VALUE;

@@ -8,6 +8,7 @@ import com.pelvitec.soundsofplanetsandspace.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 // hides the comment shimmer once the refresh load has finished or failed
 suspend fun CommentFragment.setProgressBarAccordingToLoadState() {
@@ -26,7 +27,7 @@ suspend fun CommentFragment.setProgressBarAccordingToLoadState() {
                 is LoadState.Loading -> {
                 }
                 is LoadState.Error -> {
-                    d0.a.a.a((loadStatus.refresh as LoadState.Error).error)
+                    Timber.e((loadStatus.refresh as LoadState.Error).error)
                     view?.findViewById<ShimmerFrameLayout>(R.id.comment_shimmer_view_stub)!!.stopShimmer()
                     view?.findViewById<ShimmerFrameLayout>(R.id.comment_shimmer_view_stub)!!.visibility = View.GONE
                 }

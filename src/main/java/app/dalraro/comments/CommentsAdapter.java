@@ -29,6 +29,7 @@ import t.a0.b.q;
 import t.x.s1;
 
 import unnamed.AndroidUtilsKt;
+import timber.log.Timber;
 
 /**
  * Paged comment list that draws like state and counts from local caches, preferring them over the
@@ -199,10 +200,10 @@ public final class CommentsAdapter extends s1 {
          if(!y.q.c.j.a(y.n.f.e(payloads), "COMMENT_COUNT_UPDATE_EVENT_NO_ANIM")) {
             y.q.c.j.d(likeView, "commentTv");
             Object[] logArgs = new Object[0];
-            d0.a.a.b logger = d0.a.a.c;
-            logger.a("animateTextView 1", logArgs);
+            Timber.Tree logger = Timber.asTree();
+            logger.d("animateTextView 1", logArgs);
             Animation animation = AnimationUtils.loadAnimation(likeView.getContext(), R.anim.comment_like_bonce_animation);
-            logger.a("animateTextView 2");
+            logger.d("animateTextView 2");
             likeView.startAnimation(animation);
          }
       }

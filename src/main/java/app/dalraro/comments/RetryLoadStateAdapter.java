@@ -15,6 +15,7 @@ import androidx.paging.LoadState;
 import androidx.paging.LoadStateAdapter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import timber.log.Timber;
 
 /**
  * Footer adapter for paged lists that shows a spinner while loading and a retry button with error
@@ -36,7 +37,7 @@ public final class RetryLoadStateAdapter extends LoadStateAdapter {
         // error keeps whatever text the recycled view last showed.
         if (loadState instanceof LoadState.Error) {
             LoadState.Error error = (LoadState.Error) loadState;
-            d0.a.a.a(error.getError());
+            Timber.e(error.getError());
             ((TextView) view.findViewById(R.id.error_msg)).setText(error.getError().getLocalizedMessage());
         }
         ProgressBar progress_bar = (ProgressBar) view.findViewById(R.id.progress_bar);

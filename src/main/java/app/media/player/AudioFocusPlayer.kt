@@ -13,6 +13,7 @@ import android.os.Build
 import android.os.PowerManager
 import android.support.v4.media.session.PlaybackStateCompat
 import java.io.IOException
+import timber.log.Timber
 
 /**
  * Plays one url and keeps a second player chained behind it, so playback alternates between the
@@ -43,7 +44,7 @@ internal class AudioFocusPlayer(private val context: Service) : PlayerEvents, Me
     private val noisyAudioStreamReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             if (AudioManager.ACTION_AUDIO_BECOMING_NOISY == intent.action) {
-                d0.a.a.c.a("Headphones disconnected.")
+                Timber.d("Headphones disconnected.")
                 // pause the playback
                 if (isPlaying())
                     this@AudioFocusPlayer.pausePlayback()
@@ -74,7 +75,7 @@ internal class AudioFocusPlayer(private val context: Service) : PlayerEvents, Me
     }
 
     override fun play(res1: String, res2: String, mediaID: String) {
-        d0.a.a.c.a("tryToGetAudioFocus")
+        Timber.d("tryToGetAudioFocus")
         if (audioFocusState != AUDIO_FOCUSED) {
             val audioFocusResult = audioManager.requestAudioFocus(this,
                     AudioManager.STREAM_MUSIC,
@@ -141,7 +142,7 @@ internal class AudioFocusPlayer(private val context: Service) : PlayerEvents, Me
     }
 
     private fun releaseAudioFocus() {
-        d0.a.a.c.a("giveUpAudioFocus")
+        Timber.d("giveUpAudioFocus")
         // The state resets only when abandonAudioFocus is granted. Otherwise a later play still
         // sees AUDIO_FOCUSED and skips its request.
         if (audioFocusState == AUDIO_FOCUSED && audioManager.abandonAudioFocus(this) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) audioFocusState = AUDIO_NO_FOCUS_NO_DUCK
@@ -218,7 +219,7 @@ internal class AudioFocusPlayer(private val context: Service) : PlayerEvents, Me
     }
 
     override fun onAudioFocusChange(focusChange: Int) {
-        d0.a.a.c.a("onAudioFocusChange. focusChange= %s", focusChange)
+        Timber.d("onAudioFocusChange. focusChange= %s", focusChange)
         when (focusChange) {
             AudioManager.AUDIOFOCUS_GAIN -> audioFocusState = AUDIO_FOCUSED
             AudioManager.AUDIOFOCUS_LOSS, AudioManager.AUDIOFOCUS_LOSS_TRANSIENT, AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> {
@@ -235,7 +236,7 @@ internal class AudioFocusPlayer(private val context: Service) : PlayerEvents, Me
                     pausedForFocusLoss = true
                 }
             }
-            else -> d0.a.a.c.b("onAudioFocusChange: Ignoring unsupported focusChange: %s", focusChange)
+            else -> Timber.e("onAudioFocusChange: Ignoring unsupported focusChange: %s", focusChange)
         }
         // This runs for every focus change, including ignored ones, so the volume and pause state
         // always follow audioFocusState.
@@ -277,7 +278,7 @@ internal class AudioFocusPlayer(private val context: Service) : PlayerEvents, Me
                 else
                     updateState(PlaybackStateCompat.STATE_PLAYING)
             } else {
-                d0.a.a.c.b("Unable to resume playback from playIfFocusGain")
+                Timber.e("Unable to resume playback from playIfFocusGain")
             }
             pausedForFocusLoss = false
             playOnFocusGain = false
@@ -288,7 +289,7 @@ internal class AudioFocusPlayer(private val context: Service) : PlayerEvents, Me
     private val completionListener = MediaPlayer.OnCompletionListener { mp ->
 
 
-        d0.a.a.c.a("onCompletion %s", mp)
+        Timber.d("onCompletion %s", mp)
         // The finished player is released before the switch. The follower has already started
         // through setNextMediaPlayer.
         mp.release()

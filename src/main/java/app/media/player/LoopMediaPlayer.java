@@ -2,6 +2,7 @@ package app.media.player;
 
 import android.content.Context;
 import android.media.MediaPlayer;
+import timber.log.Timber;
 
 /**
  * Plays a raw resource once, or loops it by chaining two players so each replay starts without a
@@ -50,7 +51,7 @@ public class LoopMediaPlayer {
             this.nextPlayer.setOnPreparedListener(new NextPlayerOnPreparedListener(this));
         }
         catch (Exception ex) {
-            d0.a.a.b(ex, "createNextMediaPlayer error");
+            Timber.e(ex, "createNextMediaPlayer error");
         }
     }
 
@@ -75,7 +76,7 @@ public class LoopMediaPlayer {
             currentPlayer.setOnCompletionListener(completionListener);
             createNextPlayer();
             // loopCount starts at 1, so the first handoff logs loop 2.
-            d0.a.a.c.e("LoopMediaPlayer Loop #%s", ++loopCount);
+            Timber.i("LoopMediaPlayer Loop #%s", ++loopCount);
         }
     };
 }

@@ -3,6 +3,7 @@ package app.planet.quiz
 import com.pelvitec.soundsofplanetsandspace.ui.planet.viewmodel.PlanetListVM
 import app.data.SolarRepositoryImpl
 import kotlinx.coroutines.CoroutineScope
+import timber.log.Timber
 
 class QuizBankUpdateCoroutine(
     private val viewModel: PlanetListVM) : suspend (CoroutineScope) -> Unit {
@@ -14,10 +15,10 @@ class QuizBankUpdateCoroutine(
         // non-negative.
         if(viewModel.sharedPreferences.getLong("PLANET_LIST_UPDATE_KEY", -1) >=
             c0.b.a.e_2.N().x()) {
-            d0.a.a.c.a("updateQuizOfflineQuestionsBank data not fetched " +
+            Timber.d("updateQuizOfflineQuestionsBank data not fetched " +
                     "as lastUpdateDate > LocalDate.now()")
         } else {
-            d0.a.a.c.a("updateQuizOfflineQuestionsBank inside " +
+            Timber.d("updateQuizOfflineQuestionsBank inside " +
                     "lastUpdateDate < LocalDate.now()")
             // The cast is inside the try, so any failure is printed and never reaches the caller.
             try {

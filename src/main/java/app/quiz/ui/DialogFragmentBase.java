@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import app.misc.CoroutineUtils;
 
-import t.s.u0;
+import androidx.lifecycle.ViewModelProvider;
 import u.a.a.c.c.e_2;
 import u.a.a.c.c.g;
 import u.a.b.b;
@@ -50,7 +50,7 @@ public abstract class DialogFragmentBase extends t.n.b.l implements b {
    }
 
    @Override
-   public u0.b getDefaultViewModelProviderFactory() {
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       return CoroutineUtils.createHiltViewModelFactory(this);
    }
 

@@ -21,7 +21,7 @@ import com.pelvitec.soundsofplanetsandspace.ui.spaces.quiz.QuizViewModel;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import t.s.u0;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
 /**

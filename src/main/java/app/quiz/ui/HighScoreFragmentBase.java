@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import app.misc.CoroutineUtils;
 import com.pelvitec.soundsofplanetsandspace.ui.spaces.quiz.HighScoreFragment;
 
-import t.s.u0;
+import androidx.lifecycle.ViewModelProvider;
 import u.a.a.c.c.e_2;
 import u.a.a.c.c.g;
 import u.a.b.b;
@@ -69,7 +69,7 @@ public abstract class HighScoreFragmentBase extends Fragment implements b {
    }
 
    @Override
-   public u0.b getDefaultViewModelProviderFactory() {
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       return CoroutineUtils.createHiltViewModelFactory(this);
    }
 

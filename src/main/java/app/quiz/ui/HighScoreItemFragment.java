@@ -15,7 +15,7 @@ import com.pelvitec.soundsofplanetsandspace.ui.spaces.quiz.HighScoreViewModel;
 
 import java.util.List;
 
-import t.s.g0;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 public final class HighScoreItemFragment extends HighScoreItemFragmentBase {
@@ -114,27 +114,27 @@ public final class HighScoreItemFragment extends HighScoreItemFragmentBase {
     if (this.getScoreScreen() == 0) {
       // Bound to the view lifecycle so observers are dropped when the view is destroyed and not
       // duplicated on recreation.
-      this.getViewModel().topScoresData.observe(this.getViewLifecycleOwner(), new g0() {
+      this.getViewModel().topScoresData.observe(this.getViewLifecycleOwner(), new Observer() {
         @Override
-        public final void a(Object value) {
+        public final void onChanged(Object value) {
           updateScoreList(HighScoreItemFragment.this, (List) value);
         }
       });
     }
 
     if (this.getScoreScreen() == 1) {
-      this.getViewModel().superScoresData.observe(this.getViewLifecycleOwner(), new g0() {
+      this.getViewModel().superScoresData.observe(this.getViewLifecycleOwner(), new Observer() {
         @Override
-        public final void a(Object value) {
+        public final void onChanged(Object value) {
           updateScoreList(HighScoreItemFragment.this, (List) value);
         }
       });
     }
 
     if (this.getScoreScreen() == 2) {
-      this.getViewModel().easyScoresData.observe(this.getViewLifecycleOwner(), new g0() {
+      this.getViewModel().easyScoresData.observe(this.getViewLifecycleOwner(), new Observer() {
         @Override
-        public final void a(Object value) {
+        public final void onChanged(Object value) {
           updateScoreList(HighScoreItemFragment.this, (List) value);
         }
       });

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import app.misc.CoroutineUtils;
 
-import t.s.u0;
+import androidx.lifecycle.ViewModelProvider;
 import u.a.a.c.c.e_2;
 import u.a.a.c.c.g;
 import u.a.b.b;
@@ -63,7 +63,7 @@ public abstract class HighScoreItemFragmentBase extends Fragment implements b {
    }
 
    @Override
-   public u0.b getDefaultViewModelProviderFactory() {
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       return CoroutineUtils.createHiltViewModelFactory(this);
    }
 

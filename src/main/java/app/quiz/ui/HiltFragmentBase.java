@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import app.misc.CoroutineUtils;
 
-import t.s.u0;
+import androidx.lifecycle.ViewModelProvider;
 
 public abstract class HiltFragmentBase extends Fragment implements u.a.b.b {
     public ContextWrapper hiltContext;
@@ -55,7 +55,7 @@ public abstract class HiltFragmentBase extends Fragment implements u.a.b.b {
     }
 
     @Override
-    public u0.b getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return CoroutineUtils.defaultViewModelFactory(this);
     }
 

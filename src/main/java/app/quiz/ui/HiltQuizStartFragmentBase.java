@@ -12,7 +12,7 @@ import app.misc.CoroutineUtils;
 
 import com.pelvitec.soundsofplanetsandspace.ui.spaces.quiz.QuizStartFragment;
 
-import t.s.u0;
+import androidx.lifecycle.ViewModelProvider;
 
 public abstract class HiltQuizStartFragmentBase extends Fragment implements u.a.b.b {
     public ContextWrapper hiltContext;
@@ -61,7 +61,7 @@ public abstract class HiltQuizStartFragmentBase extends Fragment implements u.a.
     }
 
     @Override
-    public u0.b getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return CoroutineUtils.defaultViewModelFactory(this);
     }
 

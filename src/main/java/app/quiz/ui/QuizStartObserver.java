@@ -18,9 +18,9 @@ import com.pelvitec.soundsofplanetsandspace.ui.spaces.quiz.QuizStartFragment;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import t.s.g0;
+import androidx.lifecycle.Observer;
 
-public final class QuizStartObserver implements g0 {
+public final class QuizStartObserver implements Observer {
     public final QuizStartFragment fragment;
 
     public QuizStartObserver(QuizStartFragment fragment) {
@@ -28,7 +28,7 @@ public final class QuizStartObserver implements g0 {
     }
 
     @Override
-    public void a(Object it) {
+    public void onChanged(Object it) {
         // The event is consumed once, so redelivering it, as on rotation, does not restart the
         // quiz.
         List questions = (List) ((Event) it).getContentIfNotHandled();

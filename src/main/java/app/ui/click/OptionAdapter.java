@@ -19,6 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import app.misc.CoroutineUtils;
+import timber.log.Timber;
 
 /**
  * Answer buttons for one question; payload-based rebinding paints the chosen option as correct or
@@ -105,7 +106,7 @@ public final class OptionAdapter extends RecyclerView.Adapter {
     public final void markOptionCorrect(int position) {
         String message = CoroutineUtils.toLogString(options.get(position).getText()) + " " + (Object) "markSelectAsCorrect" + " " + position + " " + "this " + hashCode();
         Object[] args = new Object[0];
-        d0.a.a.c.a(message, args);
+        Timber.d(message, args);
 
         notifyItemChanged(position, "markSelectAsCorrect");
     }

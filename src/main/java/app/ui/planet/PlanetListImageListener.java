@@ -15,7 +15,6 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.pelvitec.soundsofplanetsandspace.ui.planet.PlanetListFragment;
 
-import t.s.p;
 
 import unnamed.AndroidUtilsKt;
 
@@ -41,7 +40,7 @@ public final class PlanetListImageListener implements RequestListener<Drawable> 
 			LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner);
 			// Runs the block within the view's lifecycle scope
 			KenBurnsResumeCoroutine block = new KenBurnsResumeCoroutine(this.fragment);
-			CoroutineUtils.launchCoroutine(lifecycleScope, null, null, new p(lifecycleScope, block, null), 3, null);
+			lifecycleScope.launchWhenStarted(block);
 		}
 		
 		// False in both callbacks leaves display of the result, or the failure, to Glide.

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import app.misc.CoroutineUtils;
 
-import t.s.u0;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Hilt base for the benefits dialog: it builds the component lazily and hands out a wrapped
@@ -49,7 +49,7 @@ public abstract class HiltBaseDialogFragment extends t.n.b.l implements u.a.b.b 
 
     @org.jetbrains.annotations.NotNull()
     @java.lang.Override()
-    public u0.b getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return CoroutineUtils.defaultViewModelFactory(this);
     }
 

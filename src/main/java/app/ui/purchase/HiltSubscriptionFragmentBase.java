@@ -12,7 +12,7 @@ import app.misc.CoroutineUtils;
 
 import com.pelvitec.soundsofplanetsandspace.ui.spaces.purchase.PurchaseSubscriptionFragment;
 
-import t.s.u0;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * This is the same Hilt base pattern as the dialog, but for PurchaseSubscriptionFragment.
@@ -56,7 +56,7 @@ public abstract class HiltSubscriptionFragmentBase extends Fragment implements u
 
     @org.jetbrains.annotations.NotNull()
     @java.lang.Override()
-    public u0.b getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return CoroutineUtils.defaultViewModelFactory(this);
     }
 

@@ -13,13 +13,14 @@ import java.util.Collection;
 import java.util.List;
 
 import androidx.lifecycle.MutableLiveData;
-import t.s.g0;
+import androidx.lifecycle.Observer;
+import timber.log.Timber;
 
 /**
  * When the billing client changes, this either republishes the cached SKU details or queries the
  * details again.
  */
-public final class PurchasesObserver implements t.s.g0<e.b.a.a.c> {
+public final class PurchasesObserver implements Observer<e.b.a.a.c> {
     public final PurchaseSubscriptionFragment fragment;
     public final List<PurchaseItem> items;
 
@@ -31,7 +32,7 @@ public final class PurchasesObserver implements t.s.g0<e.b.a.a.c> {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     @java.lang.Override()
-    public void a(e.b.a.a.c billingClient) {
+    public void onChanged(e.b.a.a.c billingClient) {
         MainActivityViewModel model = fragment.getMainViewModel();
         List<PurchaseItem> forItems = this.items;
         boolean forceReload = fragment.forceReload;
@@ -88,7 +89,7 @@ public final class PurchasesObserver implements t.s.g0<e.b.a.a.c> {
             MutableLiveData purchaseItems = model.getPurchaseItemsLiveEvent();
             // An empty list is published so observers stop waiting when there is no client.
             purchaseItems.setValue(new Event<>(y.n.h.g_3));
-            d0.a.a.c.b("Billing client is not ready or null", new Object[0]);
+            Timber.e("Billing client is not ready or null", new Object[0]);
         }
         fragment.getMainViewModel().getConnectedBillingClient().removeObservers(fragment.getViewLifecycleOwner());
         fragment.getMainViewModel().getMessage().removeObservers(fragment.getViewLifecycleOwner());

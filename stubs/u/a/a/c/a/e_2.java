@@ -4,7 +4,7 @@ package u.a.a.c.a;
 
 public interface e_2 {
 
-    e_2 savedStateHandle(t.s.n0 handle);
+    e_2 savedStateHandle(androidx.lifecycle.SavedStateHandle handle);
 
     u.a.b.a build();
 }

@@ -16,7 +16,7 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
-public final class d implements t.s.u0.b {
+public final class d implements ViewModelProvider.Factory {
 
     public interface b {
         Map<String, ? extends Provider<? extends ViewModel>> getHiltViewModelMap();
@@ -34,7 +34,7 @@ public final class d implements t.s.u0.b {
             @Override
             @SuppressWarnings("unchecked")
             protected <T extends ViewModel> T create(String key, Class<T> modelClass, SavedStateHandle handle) {
-                Object component = viewModelComponentBuilder.savedStateHandle(new t.s.n0(handle)).build();
+                Object component = viewModelComponentBuilder.savedStateHandle(handle).build();
                 Provider<? extends ViewModel> provider = ((b) component).getHiltViewModelMap().get(modelClass.getName());
                 if (provider == null) {
                     throw new IllegalStateException("Expected the @HiltViewModel-annotated class '" + modelClass.getName()

@@ -9,6 +9,7 @@ import app.glide.Event;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import timber.log.Timber;
 
 /**
  * Maps paging load states onto the view model's loading flag, status event and pending refresh.
@@ -57,7 +58,7 @@ public final class LoadingStateHandler extends Lambda<Unit> implements Function1
             } break;
             case ERROR: {
                 viewModel.mutableLoading.setValue(false);
-                d0.a.a.c.b("Loading dated error", new Object[0]);
+                Timber.e("Loading dated error", new Object[0]);
             } break;
         }
         return Unit.INSTANCE;

@@ -23,6 +23,7 @@ import kotlin.text.StringsKt;
 
 import unnamed.AndroidUtilsKt;
 import unnamed.AstroObjectClickListener;
+import timber.log.Timber;
 
 /**
  * Binds planet list rows; the list is held, not copied, so outside changes must be followed by
@@ -88,10 +89,10 @@ public final class AstronomicalObjectsAdapter extends RecyclerView.Adapter<Astro
 		}
 
 		((AppCompatImageView) itemView.findViewById(R.id.play_iv)).setOnClickListener(new AstroObjectClickListener(0, position, this, planet));
-		d0.a.a.b logTree = d0.a.a.c;
+		Timber.Tree logTree = Timber.asTree();
 		String message = "planet.description != null " + (planet.getDescription() != null);
 		Object[] args = new Object[0];
-		logTree.a(message, args);
+		logTree.d(message, args);
 		// Only planets with a description get row clicks, touch handling and the arrow; otherwise
 		// every handler is cleared to undo earlier binds.
 		if (planet.getDescription() != null) {
@@ -114,7 +115,7 @@ public final class AstronomicalObjectsAdapter extends RecyclerView.Adapter<Astro
 			this.requestManager.clear(arrowImage);
 			((AppCompatImageView) itemView.findViewById(R.id.arrow_iv)).setImageResource(0);
 			String shownMessage = "arrow_iv isShown " + ((AppCompatImageView) itemView.findViewById(R.id.arrow_iv)).isShown();
-			logTree.a(shownMessage);
+			logTree.d(shownMessage);
 		}
 
 	}

@@ -6,7 +6,7 @@ import android.os.IBinder;
 
 import app.media.player.LoopMediaPlayer;
 
-import d0.a.a;
+import timber.log.Timber;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -37,14 +37,14 @@ public final class SoundEffectsService extends Service {
     @Override // android.app.Service
     public void onCreate() {
         super.onCreate();
-        a.c.a("onCreate", new Object[0]);
+        Timber.d("onCreate", new Object[0]);
     }
 
     @Override // android.app.Service
     public void onDestroy() {
         super.onDestroy();
         stopPlayers(true);
-        a.c.a("onDestroy", new Object[0]);
+        Timber.d("onDestroy", new Object[0]);
     }
 
     @Override // android.app.Service
@@ -87,7 +87,7 @@ public final class SoundEffectsService extends Service {
                 throw new g(message);
             } else {
                 // Reached when SOUND_RES is absent (-1); only logs, and no player is created.
-                a.c.b("Resource error res = %s", new Object[]{sound});
+                Timber.e("Resource error res = %s", new Object[]{sound});
             }
         } else if (j.a(action, "SOUND_STOP")) {
             Object stopSound = intent != null ? intent.getStringExtra("SOUND_RES") : null;

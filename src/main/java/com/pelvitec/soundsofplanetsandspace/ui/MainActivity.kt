@@ -151,7 +151,7 @@ class MainActivity : InjectableActivity() {
     }
 
     fun initCustomAds(ads: List<InHouseAd>) {
-        Timber.tag("SA_ADS_LOADING").a("initCustomAds method call adsSize = %s", ads.size)
+        Timber.tag("SA_ADS_LOADING").d("initCustomAds method call adsSize = %s", ads.size)
         try {
             val adapter = InHouseAdPagerAdapter(
                 this,
@@ -166,7 +166,7 @@ class MainActivity : InjectableActivity() {
             activityViewModel.startInHouseAdTimer(showDuration)
             adsLoaded = true
         } catch (e: Exception) {
-            Timber.tag("SA_ADS_LOADING").b("initCustomAds exception call message = %s", e.message)
+            Timber.tag("SA_ADS_LOADING").e("initCustomAds exception call message = %s", e.message)
             adsLoaded = false
             e.printStackTrace()
         }
@@ -199,7 +199,7 @@ class MainActivity : InjectableActivity() {
     }
 
     fun showAds() {
-        Timber.tag("SA_ADS_LOADING").a("showAds MainActivity")
+        Timber.tag("SA_ADS_LOADING").d("showAds MainActivity")
         activityViewModel.loadDefaultAds.removeObservers(this)
         activityViewModel.inHouseAds.removeObservers(this)
         // Observers are removed first so repeated calls never stack duplicate observers; they are

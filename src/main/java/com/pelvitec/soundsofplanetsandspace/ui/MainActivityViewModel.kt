@@ -72,7 +72,7 @@ class MainActivityViewModel(
             // the IO dispatcher.
             liveData(Dispatchers.IO) {
                 try {
-                    Timber.tag("SA_REMOTE_CONFIG").a("remoteConfigActivated livedata call")
+                    Timber.tag("SA_REMOTE_CONFIG").d("remoteConfigActivated livedata call")
                     hl.a(fireBaseRemoteConfig.a())
                     // The three parsed configs are posted before true is emitted, so anything
                     // reacting to activation can already read them through the getters.
@@ -81,7 +81,7 @@ class MainActivityViewModel(
                     _remoteAppTheme.postValue(getLastRemoteAppTheme())
                     emit(true)
                 }catch (e:Exception){
-                    Timber.tag("SA_REMOTE_CONFIG").a("remoteConfigActivated livedata error msg %s",e.message)
+                    Timber.tag("SA_REMOTE_CONFIG").d("remoteConfigActivated livedata error msg %s",e.message)
                     // A failure still emits a non-null false, so the mediator treats remote config
                     // as having reported even when it failed.
                     emit(false)
@@ -96,10 +96,10 @@ class MainActivityViewModel(
             // Emits null on failure, and the mediator reads that as the id not being available.
             liveData<AdvertisingIdClient.Info?>(Dispatchers.IO) {
                 try {
-                    Timber.tag("SA_AD_ID").a("advertisingIdInfo livedata call")
+                    Timber.tag("SA_AD_ID").d("advertisingIdInfo livedata call")
                     emit(userDataManager.fetchAdvertisingInfo())
                 }catch (e:Exception){
-                    Timber.tag("SA_AD_ID").a("advertisingIdInfo livedata error msg %s",e.message)
+                    Timber.tag("SA_AD_ID").d("advertisingIdInfo livedata error msg %s",e.message)
                     emit(null)
                     e.printStackTrace()
                 }
@@ -251,22 +251,22 @@ class MainActivityViewModel(
 
     init {
         // Registers for the @Subscribe handlers below, and onCleared unregisters it.
-        eventBus.j(this)
+        eventBus.register(this)
         // The triggers are set before the sources are added, so each switchMap already has a value
         // to map.
         remoteConfigTrigger.value = Unit
         adIdTrigger.value = Unit
 
 
-        Timber.tag("SA_REMOTE_CONFIG").a("remoteConfigAndAdIdMediator activated")
+        Timber.tag("SA_REMOTE_CONFIG").d("remoteConfigAndAdIdMediator activated")
         remoteConfigAndAdIdMediator.addSource(remoteConfigActivated) {
-            Timber.tag("SA_REMOTE_CONFIG").a("remoteConfigAndAdIdMediator remoteConfigActivated addSource call advertisingIdInfo.value = %s",advertisingIdInfo.value)
+            Timber.tag("SA_REMOTE_CONFIG").d("remoteConfigAndAdIdMediator remoteConfigActivated addSource call advertisingIdInfo.value = %s",advertisingIdInfo.value)
             // Becomes ready only when the ad id has already produced a non-null Info.
             remoteConfigAndAdIdReady(advertisingIdInfo.value != null)
         }
 
         remoteConfigAndAdIdMediator.addSource(advertisingIdInfo) {
-            Timber.tag("SA_AD_ID").a("remoteConfigAndAdIdMediator advertisingIdInfo addSource call remoteConfigActivated.value = %s",remoteConfigActivated.value)
+            Timber.tag("SA_AD_ID").d("remoteConfigAndAdIdMediator advertisingIdInfo addSource call remoteConfigActivated.value = %s",remoteConfigActivated.value)
             // Any emitted value counts here, including false from a failed activation.
             remoteConfigAndAdIdReady(remoteConfigActivated.value != null)
         }
@@ -277,7 +277,7 @@ class MainActivityViewModel(
     }
 
     private fun remoteConfigAndAdIdReady(ready: Boolean) {
-        Timber.tag("SA_REMOTE_CONFIG").a("remoteConfigAndAdIdReady method call ready = %s",ready)
+        Timber.tag("SA_REMOTE_CONFIG").d("remoteConfigAndAdIdReady method call ready = %s",ready)
         if (ready) {
             remoteConfigAndAdIdMediator.value = true
             // Records the launch once, while no save has succeeded yet, if the remote limits turn
@@ -342,7 +342,7 @@ class MainActivityViewModel(
 
 
     override fun onCleared() {
-        eventBus.l(this)
+        eventBus.unregister(this)
         // The close event is sent only if both startup sources reported in this session.
         if (remoteConfigAndAdIdMediator.value == true) {
             // GlobalScope is used because viewModelScope is cancelled once onCleared runs.

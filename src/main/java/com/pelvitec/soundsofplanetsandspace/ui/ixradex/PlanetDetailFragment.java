@@ -32,7 +32,7 @@ import java.util.List;
 
 import t.a0.b.r;
 import t.i.b.f;
-import t.s.w_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import unnamed.AndroidUtilsKt;
 
@@ -130,7 +130,7 @@ public final class PlanetDetailFragment extends BasePlanetDetailFragment {
 
 
                 // Tied to the view lifecycle so palette work stops when the view is destroyed.
-                CoroutineUtils.launch(w_2.a(PlanetDetailFragment.this.getViewLifecycleOwner()), null, null,
+                CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(PlanetDetailFragment.this.getViewLifecycleOwner()), null, null,
                         new PlanetPaletteCoroutine(PlanetDetailFragment.this, bitmap), 3, null);
             }
         });

@@ -6,13 +6,13 @@ import app.glide.Event;
 
 import java.util.List;
 
-import t.s.g0;
+import androidx.lifecycle.Observer;
 
 /**
  * Watches lists of positions whose playing state changed and updates the play icon when this
  * page's position is among them.
  */
-public final class PlanetDetailPlayingObserver implements g0 {
+public final class PlanetDetailPlayingObserver implements Observer {
 
     public final int itemPosition;
     public final PlanetDetailFragment fragment;
@@ -26,7 +26,7 @@ public final class PlanetDetailPlayingObserver implements g0 {
     }
 
     @Override
-    public void a(final Object event) {
+    public void onChanged(final Object event) {
 
         // Assumes the event content is a list of integer positions; any other type throws a cast
         // error.

@@ -20,7 +20,7 @@ import app.ui.planet.list.PlanetDetailPagerAdapter;
 import java.util.List;
 
 import t.i.b.f;
-import t.s.g0;
+import androidx.lifecycle.Observer;
 
 import y.d;
 import y.q.c.j;
@@ -75,9 +75,9 @@ public final class PlanetPagerFragment extends BasePlanetPagerFragment {
         };
         ((ViewPager2) getView().findViewById(R.id.view_pager)).registerOnPageChangeCallback(pageChangeCallback);
         ((ViewPager2) getView().findViewById(R.id.view_pager)).setUserInputEnabled(false);
-        getViewModel().getNextIconClickLiveEvent().observe(getViewLifecycleOwner(), new g0() {
+        getViewModel().getNextIconClickLiveEvent().observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public void a(final Object event) {
+            public void onChanged(final Object event) {
                 final Fragment fragment = PlanetPagerFragment.this;
                 final NextIconClicked clicked;
                 // Each event is consumed once, so a replay after recreation does not move the

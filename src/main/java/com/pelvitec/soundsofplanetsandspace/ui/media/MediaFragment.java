@@ -35,14 +35,15 @@ import kotlin.Pair;
 import t.h0.e0;
 import androidx.transition.TransitionSet;
 import t.i.b.f;
-import t.s.g0;
-import t.s.s0;
-import t.s.u0;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import unnamed.AndroidUtilsKt;
 
 import y.d;
 import y.q.c.u_2;
+import timber.log.Timber;
 
 /**
  * Displays media list
@@ -124,7 +125,7 @@ public final class MediaFragment extends MediaFragmentBase {
             @Override
             public void onLoadCompleted(@NonNull final ImageView view, int position) {
                 //check if it is media item selected
-                d0.a.a.c.a("onLoadCompleted position = " + position + " mediaViewModel.currentPosition.first " + ((Number) mediaViewModel.selectedItem.getFirst()).intValue());
+                Timber.d("onLoadCompleted position = " + position + " mediaViewModel.currentPosition.first " + ((Number) mediaViewModel.selectedItem.getFirst()).intValue());
                 // Loads of any item other than the selected one are ignored.
                 if (((Number) mediaViewModel.selectedItem.getFirst()).intValue() != position) {
                     return;
@@ -133,7 +134,7 @@ public final class MediaFragment extends MediaFragmentBase {
                 if (startedEnterTransition.getAndSet(true)) {
                     return;
                 }
-                d0.a.a.c.a("startPostponedEnterTransition");
+                Timber.d("startPostponedEnterTransition");
                 startPostponedEnterTransition();
             }
 
@@ -180,7 +181,7 @@ public final class MediaFragment extends MediaFragmentBase {
 
     @Override
     public void onDestroyView() {
-        d0.a.a.c.a("onDestroyView");
+        Timber.d("onDestroyView");
         // The adapter stops listening and is dropped and unset before super.onDestroyView, so
         // nothing here keeps the old list alive.
         if (adapter != null) {
@@ -232,7 +233,7 @@ public final class MediaFragment extends MediaFragmentBase {
                 return;
             }
             // The owner is the activity, not this fragment.
-            s0 viewModel = new u0(requireActivity()).a(MediaViewModel.class);
+            ViewModel viewModel = new ViewModelProvider(requireActivity()).get(MediaViewModel.class);
 
             mediaViewModel = (MediaViewModel) viewModel;
             // On the first creation with no saved state, the transition is not postponed, and the
@@ -251,11 +252,11 @@ public final class MediaFragment extends MediaFragmentBase {
             // Each new options value builds a fresh adapter and stops the one it replaces. The
             // transition flag is reset first so the new adapter's loads can start the transition
             // again.
-            mediaViewModel.pagedList.observe(getViewLifecycleOwner(), new g0() {
+            mediaViewModel.pagedList.observe(getViewLifecycleOwner(), new Observer() {
                 @Override
-                public void a(Object o) {
+                public void onChanged(Object o) {
                     h options = (h) o;
-                    d0.a.a.c.a("mediaViewModel mediaViewModel.loadOptions");
+                    Timber.d("mediaViewModel mediaViewModel.loadOptions");
                     adapterCallbacks.onRefresh();
                     if (adapter != null) {
                         adapter.stopListening();
@@ -271,17 +272,17 @@ public final class MediaFragment extends MediaFragmentBase {
                 }
             });
 
-            mediaViewModel.errorMessage.observe(getViewLifecycleOwner(), new g0() {
+            mediaViewModel.errorMessage.observe(getViewLifecycleOwner(), new Observer() {
                 @Override
-                public void a(Object o) {
+                public void onChanged(Object o) {
                     String it = (String) o;
                     Toast.makeText(MediaFragment.this.requireContext(), (CharSequence) it, Toast.LENGTH_SHORT).show();
                 }
             });
 
-            mediaViewModel.loading.observe(getViewLifecycleOwner(), new g0() {
+            mediaViewModel.loading.observe(getViewLifecycleOwner(), new Observer() {
                 @Override
-                public void a(Object o) {
+                public void onChanged(Object o) {
                     Boolean it = (Boolean) o;
                     View currentView = getView();
                     SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) (currentView == null ? null

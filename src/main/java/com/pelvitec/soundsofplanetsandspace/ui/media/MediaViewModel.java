@@ -16,8 +16,8 @@ import e.h.d.z.z_2;
 
 import kotlin.Pair;
 
-import t.s.f0;
-import t.s.s0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import y.d;
 import y.q.c.j;
@@ -27,7 +27,7 @@ import y.q.c.k;
  * Holds the selected post and the paged Firestore feed for the media screens. Its state outlives
  * the fragments because it is kept at activity scope.
  */
-public final class MediaViewModel extends s0 {
+public final class MediaViewModel extends ViewModel {
     public boolean needsRefresh;
     /**
      * The default is index 0 with an empty post. The no-argument constructor uses the default
@@ -42,15 +42,15 @@ public final class MediaViewModel extends s0 {
      */
     public final PagedList.Config pagingConfig = new PagedList.Config.Builder().setPageSize(5).setPrefetchDistance(10)
             .setEnablePlaceholders(false).setInitialLoadSizeHint(15).setMaxSize(Integer.MAX_VALUE).build();
-    public final f0<h<MediaPost>> mutablePagedList = new f0<>();
-    public final f0<h<MediaPost>> pagedList = this.mutablePagedList;
-    public final f0<Boolean> mutableLoading = new f0<>();
+    public final MutableLiveData<h<MediaPost>> mutablePagedList = new MutableLiveData<>();
+    public final MutableLiveData<h<MediaPost>> pagedList = this.mutablePagedList;
+    public final MutableLiveData<Boolean> mutableLoading = new MutableLiveData<>();
     public final LiveData<Boolean> loading = this.mutableLoading;
-    public final f0<String> mutableErrorMessage = new f0<>();
+    public final MutableLiveData<String> mutableErrorMessage = new MutableLiveData<>();
     public final LiveData<String> errorMessage = this.mutableErrorMessage;
-    public final f0<Event<Boolean>> mutableEvent = new f0<>();
+    public final MutableLiveData<Event<Boolean>> mutableEvent = new MutableLiveData<>();
     public final LiveData<Event<Boolean>> event = this.mutableEvent;
-    public final f0<Event<Boolean>> mutableStatus = new f0<>();
+    public final MutableLiveData<Event<Boolean>> mutableStatus = new MutableLiveData<>();
     public final LiveData<Event<Boolean>> status = this.mutableStatus;
 
     // Photos not flagged as archived, newest first.
@@ -84,7 +84,7 @@ public final class MediaViewModel extends s0 {
     public final void reload() {
         // Loading is turned off here only on failure. On success the emitted event is expected to
         // lead to a refresh that clears it.
-        this.mutableLoading.m(Boolean.TRUE);
+        this.mutableLoading.setValue(Boolean.TRUE);
         com.google.android.gms.tasks.Task<Void> task = getFirestore().enableNetwork();
         task.addOnCompleteListener(l.a, new e.h.b.b.m.e_2<Void>() {
             @Override // e.h.b.b.m.e_2
@@ -94,10 +94,10 @@ public final class MediaViewModel extends s0 {
                     MediaViewModel.this.needsRefresh = false;
                     // Wrapped in an Event so that an observer handles the signal once and not
                     // again on a configuration change.
-                    MediaViewModel.this.mutableEvent.m(new Event<>(Boolean.TRUE));
+                    MediaViewModel.this.mutableEvent.setValue(new Event<>(Boolean.TRUE));
                     return;
                 }
-                MediaViewModel.this.mutableLoading.m(Boolean.FALSE);
+                MediaViewModel.this.mutableLoading.setValue(Boolean.FALSE);
             }
         });
     }

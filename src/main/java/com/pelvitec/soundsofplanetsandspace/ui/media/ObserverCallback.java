@@ -10,19 +10,19 @@ import com.pelvitec.soundsofplanetsandspace.R;
 import app.glide.Event;
 import app.ui.media.internal.ScrollToTopRunnable;
 
-import t.s.g0;
+import androidx.lifecycle.Observer;
 
 /**
  * One observer class serves two streams, chosen by type: 0 refreshes the current adapter and 1
  * scrolls the list to the top.
  */
-public final class ObserverCallback implements g0 {
+public final class ObserverCallback implements Observer {
     public final int type;
 
     public final Object fragment;
 
     @Override
-    public final void a(Object event) {
+    public final void onChanged(Object event) {
         int i = this.type;
         if (i != 0) {
             if (i != 1) {

@@ -3,7 +3,7 @@ package com.pelvitec.soundsofplanetsandspace.ui.media;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
-import t.s.u0;
+import androidx.lifecycle.ViewModelProvider;
 import y.q.b.a;
 import y.q.c.j;
 import y.q.c.k;

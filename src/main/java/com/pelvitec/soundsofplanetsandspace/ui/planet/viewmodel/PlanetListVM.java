@@ -11,7 +11,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-import t.s.s0;
+import androidx.lifecycle.ViewModel;
 
 import y.q.c.j;
 
@@ -19,7 +19,7 @@ import y.q.c.j;
  * Holds the data source and preferences handed in by whoever constructs it; both must be non-null,
  * checked on construction.
  */
-public final class PlanetListVM extends s0 {
+public final class PlanetListVM extends ViewModel {
 
 
     public final DataManager dataManager;

@@ -5,7 +5,7 @@ import com.pelvitec.soundsofplanetsandspace.R;
 
 import androidx.fragment.app.FragmentActivity;
 import app.glide.Event;
-import t.s.g0;
+import androidx.lifecycle.Observer;
 
 import unnamed.AndroidUtilsKt;
 
@@ -15,12 +15,12 @@ import y.w.f;
  * One observer for three streams, picked by index: 0 is the error, 1 the saved email and 2 the
  * subscription email. Any other index throws on delivery.
  */
-public final class ClubObserver implements g0 {
+public final class ClubObserver implements Observer {
     public final int index;
     public final Object target;
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         switch(this.index) {
             case 0:
                 String error = (String)value;

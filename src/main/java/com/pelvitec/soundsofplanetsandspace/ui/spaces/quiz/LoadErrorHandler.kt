@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import unnamed.showToast
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
+import timber.log.Timber
 
 class LoadErrorHandler(private val viewModel: QuizViewModel) : AbstractCoroutineContextElement(
     CoroutineExceptionHandler
@@ -15,7 +16,7 @@ class LoadErrorHandler(private val viewModel: QuizViewModel) : AbstractCoroutine
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         exception.printStackTrace()
-        d0.a.a.b(exception, "loadQuestions failed")
+        Timber.e(exception, "loadQuestions failed")
         viewModel.application.showToast(
             "Failed to load question. Please check your internet connection."
         )

@@ -43,6 +43,7 @@ import kotlin.jvm.internal.Reflection;
 
 import unnamed.AndroidUtilsKt;
 import unnamed.TextAnimatorListener;
+import timber.log.Timber;
 
 /**
  * Screen that runs one quiz session. Its handler runnables and timer are cancelled in onPause and
@@ -139,7 +140,7 @@ public final class QuizStartFragment extends HiltQuizStartFragmentBase {
     public void onPause() {
         super.onPause();
         Object[] allArgs = new Object[0];
-        d0.a.a.c.a("onPause", allArgs);
+        Timber.d("onPause", allArgs);
         this.handler.removeCallbacks(this.startQuestionRunnable);
         this.handler.removeCallbacks(this.endQuizRunnable);
         if (this.timer != null) {
@@ -166,7 +167,7 @@ public final class QuizStartFragment extends HiltQuizStartFragmentBase {
     public void onResume() {
         super.onResume();
         Object[] allArgs = new Object[0];
-        d0.a.a.c.a("onResume", allArgs);
+        Timber.d("onResume", allArgs);
         if (getViewModel().interrupted) {
             AndroidUtilsKt.showToast(requireActivity(), "Quiz Interrupted. Please start again", Toast.LENGTH_SHORT);
             NavController controller = NavHostFragment.findNavController(this);
@@ -174,7 +175,7 @@ public final class QuizStartFragment extends HiltQuizStartFragmentBase {
         } else {
             requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             Object[] allArgs2 = new Object[0];
-            d0.a.a.c.a("initObserveQuestionAndStartTimer", allArgs2);
+            Timber.d("initObserveQuestionAndStartTimer", allArgs2);
             // This is only non-null in hard mode, where onViewCreated builds it.
             if (this.textLoadingAnimator != null) {
                 ValueAnimator textLoadingAnimator = this.textLoadingAnimator;

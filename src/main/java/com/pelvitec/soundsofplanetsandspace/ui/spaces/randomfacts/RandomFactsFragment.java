@@ -25,7 +25,7 @@ import unnamed.AndroidUtilsKt;
 
 import t.i.b.f;
 import androidx.fragment.app.FragmentActivity;
-import t.s.g0;
+import androidx.lifecycle.Observer;
 
 import y.d;
 import y.q.b.a;
@@ -112,9 +112,9 @@ public final class RandomFactsFragment extends RandomFactsFragmentBase {
         super.onViewCreated(view, bundle);
         // Observing with the view lifecycle owner stops delivery once the view is destroyed, so
         // the getView lookups below run while a view exists.
-        getViewModel().fact.observe(getViewLifecycleOwner(), new g0() {
+        getViewModel().fact.observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public void a(Object value) {
+            public void onChanged(Object value) {
                 Fact fact = (Fact) value;
                 RandomFactsFragment fragment = RandomFactsFragment.this;
                 // A null fact means loading failed: only the spinner is hidden and the previous
@@ -151,9 +151,9 @@ public final class RandomFactsFragment extends RandomFactsFragmentBase {
         View closeRoot = getView();
         ((FloatingActionButton) (closeRoot == null ? null : closeRoot.findViewById(R.id.close_fab)))
                 .setOnClickListener(new FactActionListener(1, this));
-        getViewModel().loading.observe(getViewLifecycleOwner(), new g0() {
+        getViewModel().loading.observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public void a(Object value) {
+            public void onChanged(Object value) {
                 // getContentIfNotHandled returns null once the event was consumed, so the dialog
                 // is not shown again when the observer is re-attached after a configuration
                 // change.
