@@ -1,5 +1,5 @@
 // Stand-in for androidx.emoji's FontRequestEmojiCompatConfig (R8 name t.l.b.e_2): it records the context and the
-// downloadable-font request (the app's FontRequest, t.i.g.a) that EmojiCompat.init (t.l.b.a.d) is given.
+// downloadable-font request (the app's FontRequest) that EmojiCompat.init (t.l.b.a.d) is given.
 package t.l.b;
 
 import android.content.Context;

@@ -4,6 +4,7 @@ import com.pelvitec.soundsofplanetsandspace.R;
 import com.pelvitec.soundsofplanetsandspace.ui.MainActivity;
 
 import e.h.b.c.p.b;
+import kotlin.text.StringsKt;
 
 /**
  * Two-argument handler (link, message) that shows the "Ad Info" dialog.
@@ -22,7 +23,7 @@ public final class AdInfoDialogHandler extends y.q.c.k implements y.q.b.p {
             String message2 = (String)message;
 
             // A blank message falls back to a generic label, so the dialog never shows empty text.
-            String desiredMessage1 = y.w.f.i(message2) ? "This is an Advertisement" : message2;
+            String desiredMessage1 = StringsKt.isBlank(message2) ? "This is an Advertisement" : message2;
             MainActivity mainActivity = activity;
             b builder = new b(mainActivity, R.style.MaterialAlertDialogTheme);
             builder.setTitle("Ad Info");
@@ -35,7 +36,7 @@ public final class AdInfoDialogHandler extends y.q.c.k implements y.q.b.p {
 
             // The "More" button is added only when a non-blank link exists, so a blank link gives
             // an OK-only dialog.
-            if (!y.w.f.i(link2)) {
+            if (!StringsKt.isBlank(link2)) {
                 OpenLinkDialogListener negativeButtonListener = new OpenLinkDialogListener(mainActivity, link2);
                 builder.setNeutralButton("More", negativeButtonListener);
             }

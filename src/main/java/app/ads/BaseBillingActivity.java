@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 import n.a.s1;
-import n.a.t0;
+import kotlinx.coroutines.Dispatchers;
 import n.a.w1;
 
 import org.json.JSONObject;
@@ -134,7 +134,7 @@ public abstract class BaseBillingActivity extends t.b.c.i {
                     Timber.tag("SA_ADS_LOADING").d("loadAds Call REMOTE_KEY_IN_HOUSE_ADD %s", enableInHouseAds);
                     if (enableInHouseAds) {
                         Timber.tag("SA_ADS_LOADING").d("loadAndActivateInHouseAds method call");
-                        CoroutineUtils.launch(t.i.b.f.E(model), t0.b_4, null, (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> LoadInHouseAdsActionKt.loadAndActivateInHouseAds(model, continuation), 2, null);
+                        CoroutineUtils.launch(t.i.b.f.E(model), Dispatchers.getIO(), null, (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> LoadInHouseAdsActionKt.loadAndActivateInHouseAds(model, continuation), 2, null);
                     } else {
                         model.getLoadDefaultAds().setValue(Boolean.TRUE);
                     }

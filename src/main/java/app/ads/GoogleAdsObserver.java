@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import timber.log.Timber;
 import androidx.lifecycle.Observer;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Observer that loads the Google banner when the ad source signals. It also initializes the Mobile
@@ -53,7 +54,7 @@ public final class GoogleAdsObserver implements Observer {
                 // The list is cleared and refilled, so the configuration holds exactly these two
                 // ids.
                 ArrayList testDeviceIds = new ArrayList();
-                List testDeviceIdList = y.n.f.o(new String[]{
+                List testDeviceIdList = CollectionsKt.listOf(new String[]{
                         "C50C02BFF67939CDA58C6C77538AE642",
                         "B7248FD672E82F255B920D42C601EAB8"
                 });

@@ -1,6 +1,7 @@
 package app.data;
 
 import com.pelvitec.soundsofplanetsandspace.model.Fact;
+import kotlin.ResultKt;
 
 /**
  * Cancellation listener for the fact query. It resumes the continuation with an error.
@@ -10,7 +11,7 @@ public final class FactCanceledListener implements e.h.b.b.m.d {
 
     @Override
     public final void c() {
-        e.b.b.a.a.H("SolarAppOnlineQuestionBank snapshot2 request canceled", this.continuation);
+        this.continuation.resumeWith(ResultKt.createFailure(new Exception("SolarAppOnlineQuestionBank snapshot2 request canceled")));
     }
 
     public FactCanceledListener(n.a.l<? super Fact> continuation) {

@@ -2,6 +2,7 @@ package app.data;
 
 import app.misc.CoroutineUtils;
 import com.pelvitec.soundsofplanetsandspace.model.Fact;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Delivers the first document of the snapshot as a Fact. An empty snapshot resumes the
@@ -15,7 +16,7 @@ public final class FactSuccessListener implements e.h.b.b.m.g {
         e.h.d.z.b0_2 snapshot = (e.h.d.z.b0_2) result;
         if (!snapshot.isEmpty()) {
             y.q.c.j.d(snapshot, "snapshot2");
-            e.h.d.z.a0_2 first = y.n.f.f(snapshot);
+            e.h.d.z.a0_2 first = CollectionsKt.firstOrNull(snapshot);
             // If the first document is missing or does not map to a Fact, the method returns
             // without resuming the continuation.
             if (first != null) {

@@ -1,5 +1,7 @@
 package app.data;
 
+import kotlin.ResultKt;
+
 /**
  * Cancellation listener for removing the guest user entry. It resumes the continuation with an
  * error.
@@ -9,7 +11,7 @@ public final class GuestUserRemoveCanceledListener implements e.h.b.b.m.d {
 
     @Override
     public final void c() {
-        e.b.b.a.a.H("removeGuestUserEntry Canceled", this.continuation);
+        this.continuation.resumeWith(ResultKt.createFailure(new Exception("removeGuestUserEntry Canceled")));
     }
 
     public GuestUserRemoveCanceledListener(n.a.l<? super Boolean> continuation) {

@@ -4,6 +4,8 @@ import com.pelvitec.soundsofplanetsandspace.model.Question;
 
 import java.util.List;
 import timber.log.Timber;
+import kotlin.collections.CollectionsKt;
+import kotlin.ResultKt;
 
 /**
  * Handles the fallback second query. An empty result is an error. A short result triggers a top-up
@@ -26,7 +28,7 @@ public final class MissingTriggerSuccessListener implements e.h.b.b.m.g {
                 e.h.d.z.z_2 orderedById = this.$dataSource.h("id");
                 y.q.c.j.d(snapshot2, "snapshot2");
                 // Fetch the questions that follow the last one received to fill up the limit
-                com.google.android.gms.tasks.Task<e.h.d.z.b0_2> task = orderedById.b(y.n.f.d(snapshot2)).f((long) (this.$limit - snapshot2.size())).c();
+                com.google.android.gms.tasks.Task<e.h.d.z.b0_2> task = orderedById.b(CollectionsKt.last(snapshot2)).f((long) (this.$limit - snapshot2.size())).c();
                 // Each of the success, cancel and failure listeners resumes the continuation once,
                 // so exactly one outcome reaches the caller.
                 task.addOnSuccessListener(e.h.b.b.m.l.a, new Snapshot2MissingDataListener(this.this$0, snapshot2, this.$continuation));
@@ -40,7 +42,7 @@ public final class MissingTriggerSuccessListener implements e.h.b.b.m.g {
             SolarRepositoryImpl.launchOfflineSync(solarRepositoryImpl, snapshot2, (e.h.d.z.b0_2) null, this.$continuation);
             return;
         }
-        e.b.b.a.a.H("SolarAppOnlineQuestionBank empty", this.$continuation);
+        this.$continuation.resumeWith(ResultKt.createFailure(new Exception("SolarAppOnlineQuestionBank empty")));
     }
 
     public MissingTriggerSuccessListener(int limit, e.h.d.z.b dataSource, SolarRepositoryImpl solarRepositoryImpl, n.a.l<? super List<Question>> continuation) {

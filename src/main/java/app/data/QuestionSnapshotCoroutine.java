@@ -11,6 +11,8 @@ import java.util.Collections;
 import java.util.List;
 
 import n.a.i0;
+import kotlin.collections.CollectionsKt;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that merges one or two query snapshots of raw questions, decodes each one by its
@@ -82,20 +84,20 @@ public final class QuestionSnapshotCoroutine extends y.o.j.a.i implements y.q.b.
                     // A single question that fails to convert ends the whole batch with an error,
                     // and no partial list is delivered.
                     if (question == null) {
-                        e.b.b.a.a.H("question  is null", continuation);
+                        continuation.resumeWith(ResultKt.createFailure(new Exception("question  is null")));
                         return y.m.a;
                     }
                 } else {
                     question = repository.convertDataQuestion(raw);
                     if (question == null) {
-                        e.b.b.a.a.H("data field or question  is null", continuation);
+                        continuation.resumeWith(ResultKt.createFailure(new Exception("data field or question  is null")));
                         return y.m.a;
                     }
                 }
             } else {
                 question = repository.convertOrderQuestion(raw);
                 if (question == null) {
-                    e.b.b.a.a.H("order field or question is null", continuation);
+                    continuation.resumeWith(ResultKt.createFailure(new Exception("order field or question is null")));
                     return y.m.a;
                 }
             }
@@ -105,7 +107,7 @@ public final class QuestionSnapshotCoroutine extends y.o.j.a.i implements y.q.b.
         // The shuffle is done on a new list made from the collected questions, so the delivered
         // order is random on every call.
         y.q.c.j.e(questions, "$this$shuffled");
-        List shuffled = y.n.f.E(questions);
+        List shuffled = CollectionsKt.toMutableList(questions);
         Collections.shuffle(shuffled);
         result.i(shuffled);
         return y.m.a;

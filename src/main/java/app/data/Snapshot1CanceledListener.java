@@ -3,6 +3,7 @@ package app.data;
 import com.pelvitec.soundsofplanetsandspace.model.Question;
 
 import java.util.List;
+import kotlin.ResultKt;
 
 /**
  * Cancellation listener for the first question query. It resumes the continuation with an error.
@@ -12,7 +13,7 @@ public final class Snapshot1CanceledListener implements e.h.b.b.m.d {
 
     @Override
     public final void c() {
-        e.b.b.a.a.H("SolarAppOnlineQuestionBank snapshot1 request canceled", this.$continuation);
+        this.$continuation.resumeWith(ResultKt.createFailure(new Exception("SolarAppOnlineQuestionBank snapshot1 request canceled")));
     }
 
     public Snapshot1CanceledListener(n.a.l<? super List<Question>> continuation) {

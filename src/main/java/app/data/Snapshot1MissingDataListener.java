@@ -3,6 +3,7 @@ package app.data;
 import com.pelvitec.soundsofplanetsandspace.model.Question;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Runs after the top-up query that follows a short first snapshot. It logs both sizes and first
@@ -18,14 +19,14 @@ public final class Snapshot1MissingDataListener implements e.h.b.b.m.g {
         String previousFirstId;
         String newFirstId;
         e.h.d.z.b0_2 missingData = (e.h.d.z.b0_2) result;
-        StringBuilder builder = e.b.b.a.a.B("Missing_trigger1 snapshot1 ");
+        StringBuilder builder = new StringBuilder("Missing_trigger1 snapshot1 ");
         builder.append(this.$snapshot1.size());
         builder.append(" and missing data ");
         builder.append(missingData.size());
         builder.append(" previousFirst = ");
         e.h.d.z.b0_2 snapshot1 = this.$snapshot1;
         y.q.c.j.d(snapshot1, "snapshot1");
-        e.h.d.z.h previousFirst = (e.h.d.z.a0_2) y.n.f.f(snapshot1);
+        e.h.d.z.h previousFirst = (e.h.d.z.a0_2) CollectionsKt.firstOrNull(snapshot1);
         // Either snapshot may be empty, so its first document can be null. The log then prints
         // null for that id.
         if (previousFirst == null) {
@@ -36,7 +37,7 @@ public final class Snapshot1MissingDataListener implements e.h.b.b.m.g {
         builder.append(previousFirstId);
         builder.append(" new first ");
         y.q.c.j.d(missingData, "missingData");
-        e.h.d.z.h newFirst = (e.h.d.z.a0_2) y.n.f.f(missingData);
+        e.h.d.z.h newFirst = (e.h.d.z.a0_2) CollectionsKt.firstOrNull(missingData);
         if (newFirst == null) {
             newFirstId = null;
         } else {

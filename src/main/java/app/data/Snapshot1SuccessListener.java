@@ -4,6 +4,7 @@ import com.pelvitec.soundsofplanetsandspace.model.Question;
 
 import java.util.List;
 import timber.log.Timber;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Handles the first question query. A full result is synced directly. A short result is topped up
@@ -27,7 +28,7 @@ public final class Snapshot1SuccessListener implements e.h.b.b.m.g {
                 e.h.d.z.z_2 orderedById = this.$dataSource.h("id");
                 y.q.c.j.d(snapshot1, "snapshot1");
                 // Fetch the questions that follow the last one received to fill up the limit
-                com.google.android.gms.tasks.Task<e.h.d.z.b0_2> task = orderedById.b(y.n.f.d(snapshot1)).f((long) (this.$limit - snapshot1.size())).c();
+                com.google.android.gms.tasks.Task<e.h.d.z.b0_2> task = orderedById.b(CollectionsKt.last(snapshot1)).f((long) (this.$limit - snapshot1.size())).c();
                 task.addOnSuccessListener(e.h.b.b.m.l.a, new Snapshot1MissingDataListener(snapshot1, this.this$0, this.$continuation));
                 task.addOnCanceledListener(e.h.b.b.m.l.a, new Snapshot1MissingDataCanceledListener(this.$continuation));
                 task.addOnFailureListener(e.h.b.b.m.l.a, new Snapshot1MissingDataFailureListener(this.$continuation));

@@ -3,6 +3,7 @@ package app.data;
 import com.pelvitec.soundsofplanetsandspace.model.Question;
 
 import java.util.List;
+import kotlin.ResultKt;
 
 /**
  * Cancellation listener for the fallback second query. It resumes the continuation with an error.
@@ -12,7 +13,7 @@ public final class Snapshot2CanceledListener implements e.h.b.b.m.d {
 
     @Override
     public final void c() {
-        e.b.b.a.a.H("SolarAppOnlineQuestionBank snapshot2 request canceled", this.$continuation);
+        this.$continuation.resumeWith(ResultKt.createFailure(new Exception("SolarAppOnlineQuestionBank snapshot2 request canceled")));
     }
 
     public Snapshot2CanceledListener(n.a.l<? super List<Question>> continuation) {

@@ -3,6 +3,7 @@ package app.data;
 import com.pelvitec.soundsofplanetsandspace.model.Question;
 
 import java.util.List;
+import kotlin.ResultKt;
 
 /**
  * Cancellation listener for the top-up query that follows the second snapshot. It resumes the
@@ -13,7 +14,7 @@ public final class Snapshot2MissingDataCanceledListener implements e.h.b.b.m.d {
 
     @Override
     public final void c() {
-        e.b.b.a.a.H("SolarAppOnlineQuestionBank missingData2 request canceled", this.$continuation);
+        this.$continuation.resumeWith(ResultKt.createFailure(new Exception("SolarAppOnlineQuestionBank missingData2 request canceled")));
     }
 
     public Snapshot2MissingDataCanceledListener(n.a.l<? super List<Question>> continuation) {

@@ -17,7 +17,7 @@ public final class TokenUpdateFailureListener implements e.h.b.b.m.f {
         if (message == null) {
             message = "Exception null";
         }
-        Timber.tag("TokenUpdateTag").e(e.b.b.a.a.r("Token update error msg = ", message, " - retrying"));
+        Timber.tag("TokenUpdateTag").e("Token update error msg = " + message + " - retrying");
         this.continuation.i(Boolean.FALSE);
     }
 

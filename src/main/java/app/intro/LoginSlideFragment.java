@@ -14,6 +14,7 @@ import com.pelvitec.soundsofplanetsandspace.ui.UserAccountViewModel;
 import androidx.lifecycle.Observer;
 
 import y.q.c.u_2;
+import androidx.core.content.ContextCompat;
 
 public final class LoginSlideFragment extends BaseIntroFragment implements SlidePolicy, SlideBackgroundColorHolder {
 
@@ -28,7 +29,7 @@ public final class LoginSlideFragment extends BaseIntroFragment implements Slide
 
     @Override // com.github.appintro.SlideBackgroundColorHolder
     public int getDefaultBackgroundColor() {
-        return t.i.c.a.b(requireActivity(), R.color.appintro_slide_4_background);
+        return ContextCompat.getColor(requireActivity(), R.color.appintro_slide_4_background);
     }
 
     @Override // com.github.appintro.SlidePolicy

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.github.appintro.SlideBackgroundColorHolder;
 import com.github.appintro.SlidePolicy;
 import com.pelvitec.soundsofplanetsandspace.R;
+import androidx.core.content.ContextCompat;
 
 public final class SpaceSlideFragment extends BaseIntroSlideFragment implements SlidePolicy, SlideBackgroundColorHolder {
 
@@ -17,7 +18,7 @@ public final class SpaceSlideFragment extends BaseIntroSlideFragment implements 
 
     @Override // com.github.appintro.SlideBackgroundColorHolder
     public int getDefaultBackgroundColor() {
-        return t.i.c.a.b(requireActivity(), R.color.appintro_slide_3_background);
+        return ContextCompat.getColor(requireActivity(), R.color.appintro_slide_3_background);
     }
 
     @Override // com.github.appintro.SlidePolicy

@@ -9,6 +9,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.pelvitec.soundsofplanetsandspace.R;
 import com.pelvitec.soundsofplanetsandspace.ui.spaces.club.MelneViaFragment;
+import androidx.core.content.ContextCompat;
 
 /**
  * Switches the club screen into edit mode: shows the input, hides the label, relabels both buttons
@@ -34,9 +35,9 @@ public final class ShowEmailFormListener implements View.OnClickListener {
         root = this.fragment.getView();
         ((MaterialButton)(root == null ? null : root.findViewById(R.id.notify_me_btn))).setOnClickListener((View.OnClickListener)(new NotifyEmailClickListener(this.fragment)));
         root = this.fragment.getView();
-        ((MaterialButton)(root == null ? null : root.findViewById(R.id.notify_me_btn))).setStrokeColor(t.i.c.a.c(this.fragment.requireContext(), R.color.white));
+        ((MaterialButton)(root == null ? null : root.findViewById(R.id.notify_me_btn))).setStrokeColor(ContextCompat.getColorStateList(this.fragment.requireContext(), R.color.white));
         root = this.fragment.getView();
-        ((MaterialButton)(root == null ? null : root.findViewById(R.id.back_bt))).setStrokeColor(t.i.c.a.c(this.fragment.requireContext(), R.color.dark_gray));
+        ((MaterialButton)(root == null ? null : root.findViewById(R.id.back_bt))).setStrokeColor(ContextCompat.getColorStateList(this.fragment.requireContext(), R.color.dark_gray));
         root = this.fragment.getView();
         ((TextInputEditText)(root == null ? null : root.findViewById(R.id.email_et))).setText((CharSequence)this.email);
     }

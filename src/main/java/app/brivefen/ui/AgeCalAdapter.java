@@ -31,8 +31,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import t.i.c.b.h;
+import androidx.core.content.res.ResourcesCompat;
 import timber.log.Timber;
+import kotlin.text.StringsKt;
 
 /**
  * Binds one row per BriveFen, showing the time elapsed since creationTime in that planet's days
@@ -85,7 +86,7 @@ public final class AgeCalAdapter extends RecyclerView.Adapter<AgeCalAdapter.AgeV
         planetTv.setText(planet.getName());
 
         final boolean imageUrlIsStorageUri =
-                y.q.c.j.a(planet.getImageUrl() == null ? null : Boolean.valueOf(y.w.f.p(planet.getImageUrl(), "gs://", false, 2)), Boolean.TRUE);
+                y.q.c.j.a(planet.getImageUrl() == null ? null : Boolean.valueOf(StringsKt.startsWith(planet.getImageUrl(), "gs://", false)), Boolean.TRUE);
 
         final Object imageModel =
             imageUrlIsStorageUri ? e.h.d.j0.c.a().c(planet.getImageUrl())
@@ -185,7 +186,7 @@ public final class AgeCalAdapter extends RecyclerView.Adapter<AgeCalAdapter.AgeV
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                 final Typeface font;
                 try {
-                    font = h.d(holder.itemView.getContext(),
+                    font = ResourcesCompat.getFont(holder.itemView.getContext(),
                             R.font.source_sans_pro_bold);
 
                     nextByDaySpan.setSpan(new TypefaceSpan(font),

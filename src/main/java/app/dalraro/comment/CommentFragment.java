@@ -31,6 +31,7 @@ import t.x.f2;
 import t.x.r1;
 import t.x.t1;
 import y.q.c.j;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows one story's comments from a paged adapter, with a load-state footer, a divider, and an
@@ -128,7 +129,7 @@ public final class CommentFragment extends InjectableBaseFragment {
         init2.n(differ.f.e());
         ((RecyclerView) (view == null ? null : view.findViewById(R.id.comments_rv))).setAdapter(new androidx.recyclerview.widget.ConcatAdapter(adapter, init));
         t.a0.b.r decoration = new t.a0.b.r(requireContext(), 1);
-        Drawable d = t.i.c.a.d(requireContext(), R.drawable.comment_divider_drawable);
+        Drawable d = ContextCompat.getDrawable(requireContext(), R.drawable.comment_divider_drawable);
         if (d != null) {
             decoration.a = d;
         }

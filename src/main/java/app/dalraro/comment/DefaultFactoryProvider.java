@@ -13,6 +13,6 @@ public final class DefaultFactoryProvider extends y.q.c.k implements y.q.b.a {
     @Override
     public Object c() {
         // Yields the host activity's default ViewModel factory; needs an attached activity.
-        return e.b.b.a.a.L(this.fragment, "requireActivity()", "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

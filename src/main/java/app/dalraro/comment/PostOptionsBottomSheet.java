@@ -16,6 +16,7 @@ import unnamed.AndroidUtilsKt;
 import unnamed.PostOptionClickListener;
 
 import y.q.c.j;
+import kotlin.text.StringsKt;
 
 /**
  * Bottom sheet of actions for a story or comment; post id, text and type come from arguments set
@@ -74,7 +75,7 @@ public final class PostOptionsBottomSheet extends InjectableBottomSheetFragment 
         j.e(view, "view");
         super.onViewCreated(view, bundle);
         // An empty or blank id shows a toast and dismisses, but setup below still runs.
-        if (y.w.f.i(this.postId)) {
+        if (StringsKt.isBlank(this.postId)) {
             androidx.fragment.app.FragmentActivity requireActivity = requireActivity();
             j.d(requireActivity, "requireActivity()");
             AndroidUtilsKt.showToast(requireActivity, "Invalid Story", 0);

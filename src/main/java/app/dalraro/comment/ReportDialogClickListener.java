@@ -19,9 +19,10 @@ import java.util.Objects;
 
 import kotlin.coroutines.Continuation;
 
-import n.a.t0;
+import kotlinx.coroutines.Dispatchers;
 
 import unnamed.AndroidUtilsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Sends a report for the sheet's post with the reason typed in the dialog, then thanks the user
@@ -44,7 +45,7 @@ public final class ReportDialogClickListener implements DialogInterface.OnClickL
 
         // A null text becomes the string "null" before trimming, so a missing field is reported as
         // that reason.
-        String reason = y.w.f.u(String.valueOf(reasonText)).toString();
+        String reason = StringsKt.trim(String.valueOf(reasonText)).toString();
         MainActivityViewModel viewModel = (MainActivityViewModel)this.owner.mainActivityViewModel.getValue();
         PostOptionsBottomSheet sheet = this.owner;
         String postContent = sheet.title;
@@ -79,10 +80,9 @@ public final class ReportDialogClickListener implements DialogInterface.OnClickL
         String reportReason = reason == null ? "" : reason;
         ReportPost post = new ReportPost(reporterId, postId, postContent, reportReason, now, postType);
         n.a.i0 scope = t.i.b.f.E(viewModel);
-        t0 dispatchers = t0.c;
         // Runs on a background dispatcher in the view model's scope, so the dialog closing does
         // not cancel the report.
-        CoroutineUtils.launch(scope, t0.b_4, null, (s, continuation) -> ReportStoryActionKt.reportStoryAction(viewModel, post, (Continuation) continuation), 2, null);
+        CoroutineUtils.launch(scope, Dispatchers.getIO(), null, (s, continuation) -> ReportStoryActionKt.reportStoryAction(viewModel, post, (Continuation) continuation), 2, null);
         androidx.fragment.app.FragmentActivity activity = this.owner.requireActivity();
         y.q.c.j.d(activity, "requireActivity()");
         y.q.c.j.e(activity, "<this>");

@@ -30,6 +30,8 @@ import t.x.s1;
 
 import unnamed.AndroidUtilsKt;
 import timber.log.Timber;
+import androidx.core.content.ContextCompat;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Paged comment list that draws like state and counts from local caches, preferring them over the
@@ -137,14 +139,14 @@ public final class CommentsAdapter extends s1 {
             // Liked comments are highlighted only for signed-in, non-anonymous users
             if(y.q.c.j.a(currentUser != null ? Boolean.valueOf(currentUser.V()) : null, Boolean.FALSE)) {
                ((TextView)itemView.findViewById(R.id.comment_like))
-                     .setTextColor(t.i.c.a.b(itemView.getContext(), R.color.colorLike));
+                     .setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.colorLike));
             } else {
                ((TextView)itemView.findViewById(R.id.comment_like))
-                     .setTextColor(t.i.c.a.b(itemView.getContext(), R.color.light_gray));
+                     .setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.light_gray));
             }
          } else {
             ((TextView)itemView.findViewById(R.id.comment_like))
-                  .setTextColor(t.i.c.a.b(itemView.getContext(), R.color.light_gray));
+                  .setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.light_gray));
          }
 
          ((ImageButton)itemView.findViewById(R.id.options_ib)).setOnClickListener(new ReportClickListener(reportPost, comment));
@@ -162,7 +164,7 @@ public final class CommentsAdapter extends s1 {
       onBindViewHolder(viewHolder, position);
       if(!payloads.isEmpty()) {
          // Only the first payload decides the effect; later ones in the same batch are ignored.
-         Object payload = y.n.f.e(payloads);
+         Object payload = CollectionsKt.first(payloads);
          if(!y.q.c.j.a(payload, "COMMENT_LIKE_UPDATE_EVENT") && !y.q.c.j.a(payload, "COMMENT_COUNT_UPDATE_EVENT_NO_ANIM")) {
             if(y.q.c.j.a(payload, "COMMENT_COUNT_UPDATE_EVENT")) {
                TextView countView = (TextView)viewHolder.itemView.findViewById(R.id.comment_count_tv);
@@ -190,14 +192,14 @@ public final class CommentsAdapter extends s1 {
          }
 
          if(liked) {
-            likeView.setTextColor(t.i.c.a.b(likeView.getContext(), R.color.colorLike));
+            likeView.setTextColor(ContextCompat.getColor(likeView.getContext(), R.color.colorLike));
          } else {
-            likeView.setTextColor(t.i.c.a.b(likeView.getContext(), R.color.light_gray));
+            likeView.setTextColor(ContextCompat.getColor(likeView.getContext(), R.color.light_gray));
          }
 
          // The no-anim event returns earlier, so here this test always passes and the animation
          // runs.
-         if(!y.q.c.j.a(y.n.f.e(payloads), "COMMENT_COUNT_UPDATE_EVENT_NO_ANIM")) {
+         if(!y.q.c.j.a(CollectionsKt.first(payloads), "COMMENT_COUNT_UPDATE_EVENT_NO_ANIM")) {
             y.q.c.j.d(likeView, "commentTv");
             Object[] logArgs = new Object[0];
             Timber.Tree logger = Timber.asTree();

@@ -14,6 +14,7 @@ import com.pelvitec.soundsofplanetsandspace.ui.dalraro.adapter.FactsAdapter;
 import com.bumptech.glide.Glide;
 import com.google.firebase.storage.FirebaseStorage;
 import unnamed.AndroidUtilsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Pager adapter with one page per image of a single post. It keeps the post's list position so a
@@ -47,7 +48,7 @@ public final class StoryImagesAdapter extends RecyclerView.Adapter {
         StoryImageViewHolder viewHolder = (StoryImageViewHolder) holder;
         Comparable image;
         // gs:// paths are resolved to a Firebase Storage reference, anything else is loaded as is
-        if (y.w.f.p((String) this.post.getImages().get(position), "gs://", false, 2)) {
+        if (StringsKt.startsWith((String) this.post.getImages().get(position), "gs://", false)) {
             // Storage references come from the default Firebase instance.
             image = FirebaseStorage.getInstance().getReferenceFromUrl((String) this.post.getImages().get(position));
         } else {

@@ -22,7 +22,8 @@ import java.text.DecimalFormatSymbols;
 import java.util.List;
 import java.util.Locale;
 
-import y.w.f;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Lists each planet with the user's weight scaled by that planet's getAu() value.
@@ -96,7 +97,7 @@ public final class PlanetWeightAdapter extends RecyclerView.Adapter<PlanetWeight
         planetName.setText(item.getName());
 
         Object imageSource;
-        if (y.q.c.j.a(item.getImageUrl() == null ? null : f.p(item.getImageUrl(), "gs://", false, 2), Boolean.TRUE)) {
+        if (y.q.c.j.a(item.getImageUrl() == null ? null : StringsKt.startsWith(item.getImageUrl(), "gs://", false), Boolean.TRUE)) {
             imageSource = FirebaseStorage.getInstance().getReferenceFromUrl(item.getImageUrl());
             y.q.c.j.d(imageSource, "getInstance()\n" +
                     "                        .getReferenceFromUrl(item.imageUrl)");
@@ -135,7 +136,7 @@ public final class PlanetWeightAdapter extends RecyclerView.Adapter<PlanetWeight
 
         // Only the first payload is used; a Double refreshes the weight and a Boolean the unit
         // label.
-        Object payload = y.n.f.e(payloads);
+        Object payload = CollectionsKt.first(payloads);
         double rawPlanetWeight = planetWeights.get(position).getAu() == null ? 0.0 : planetWeights.get(position).getAu();
 
         if (payload instanceof Double) {

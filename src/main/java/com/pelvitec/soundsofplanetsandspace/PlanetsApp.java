@@ -4,12 +4,14 @@ import app.core.BaseApplication;
 
 import com.chibatching.kotpref.Kotpref;
 
-import t.b.c.k;
+import androidx.appcompat.app.AppCompatDelegate;
 import t.l.b.e_2;
 import t.m0.b;
 import t.p.b.a;
 
 import y.q.c.j;
+import androidx.core.provider.FontRequest;
+import com.jakewharton.threetenabp.AndroidThreeTen;
 
 /**
  * Serves the WorkManager-style configuration through b.b_2, so the worker factory must be injected
@@ -44,10 +46,10 @@ public final class PlanetsApp extends BaseApplication implements b.b_2 {
         super.onCreate();
         // The preference holders (AuthPref, UserData) read and write through Kotpref.
         Kotpref.INSTANCE.init(this);
-        k.v(true);
-        e.i.a.a.a(this);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
+        AndroidThreeTen.init(this);
         // Emoji support backed by the downloadable Google emoji font
-        t.i.g.a fontRequest = new t.i.g.a("com.google.android.gms.fonts", "com.google.android.gms", "Noto Color Emoji Compat", R.array.com_google_android_gms_fonts_certs);
+        FontRequest fontRequest = new FontRequest("com.google.android.gms.fonts", "com.google.android.gms", "Noto Color Emoji Compat", R.array.com_google_android_gms_fonts_certs);
         // The emoji initializer is set up only after super.onCreate() has run.
         e_2 processInitializer = new e_2(this, fontRequest);
         t.l.b.a.d(processInitializer);

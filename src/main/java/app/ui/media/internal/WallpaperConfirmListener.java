@@ -12,7 +12,7 @@ import app.misc.CoroutineUtils;
 import com.pelvitec.soundsofplanetsandspace.ui.MainActivityViewModel;
 import com.pelvitec.soundsofplanetsandspace.ui.media.MediaViewFragment;
 
-import n.a.t0;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Confirm action of the wallpaper dialog.
@@ -33,7 +33,7 @@ public final class WallpaperConfirmListener implements DialogInterface.OnClickLi
         if (mainViewModel.isPremiumUser()) {
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(fragment.getContext());
             LifecycleCoroutineScope foo = LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner());
-            CoroutineUtils.launch(foo, t0.b_4, null, new SetWallpaperCoroutine(fragment, wallpaperManager), 2, null);
+            CoroutineUtils.launch(foo, Dispatchers.getIO(), null, new SetWallpaperCoroutine(fragment, wallpaperManager), 2, null);
         } else {
             // Otherwise an event is posted to the activity view model to be handled there.
             fragment.getActivityViewModel().getPremiumDialogEvent().setValue(new Event<>(true));

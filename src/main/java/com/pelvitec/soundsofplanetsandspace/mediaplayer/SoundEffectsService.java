@@ -83,7 +83,7 @@ public final class SoundEffectsService extends Service {
                 }
             } else if (sound instanceof String) {
                 // A string resource always throws, so play from URL has no working path.
-                String message = e.b.b.a.a.q("An operation is not implemented: ", "Implement play from URL");
+                String message = "An operation is not implemented: " + "Implement play from URL";
                 throw new g(message);
             } else {
                 // Reached when SOUND_RES is absent (-1); only logs, and no player is created.

@@ -42,6 +42,7 @@ import y.q.b.l;
 import y.q.c.j;
 import y.q.c.k;
 import y.q.c.u_2;
+import kotlin.text.StringsKt;
 
 public final class PlanetDetailFragment extends BasePlanetDetailFragment {
 
@@ -98,7 +99,7 @@ public final class PlanetDetailFragment extends BasePlanetDetailFragment {
                 });
         // Hides the play button when the planet's audio link is blank, so no media request can be
         // sent without audio.
-        if (y.w.f.i(planet.getAudioUrl())) {
+        if (StringsKt.isBlank(planet.getAudioUrl())) {
             ((FloatingActionButton) getView().findViewById(R.id.play_fab)).setVisibility(View.GONE);
         }
 
@@ -110,7 +111,7 @@ public final class PlanetDetailFragment extends BasePlanetDetailFragment {
         }
 
         final h storageRef;
-        if (url instanceof String && y.w.f.p((String) url, "gs://", false, 2)) {
+        if (url instanceof String && StringsKt.startsWith((String) url, "gs://", false)) {
             final String str = (String) url;
             storageRef = c.a().c(str);
         } else {

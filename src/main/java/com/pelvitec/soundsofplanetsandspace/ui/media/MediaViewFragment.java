@@ -33,6 +33,7 @@ import unnamed.AndroidUtilsKt;
 
 import y.q.c.j;
 import y.q.c.u_2;
+import kotlin.text.StringsKt;
 
 /**
  * Full-screen viewer for the selected media post. The image load drives the postponed
@@ -112,7 +113,7 @@ public final class MediaViewFragment extends MediaViewFragmentBase {
         String shortDescription = getViewModel().selectedItem.getSecond().getShortDescription();
         // With a null or blank description the controls background is made transparent, so no
         // empty bar is drawn over the image.
-        if (shortDescription == null || y.w.f.i(shortDescription)) {
+        if (shortDescription == null || StringsKt.isBlank(shortDescription)) {
             View findViewById = inflate.findViewById(R.id.fullscreen_content_controls);
             ((ConstraintLayout) findViewById).setBackgroundColor(0);
         }
@@ -128,7 +129,7 @@ public final class MediaViewFragment extends MediaViewFragmentBase {
             touchImageView.setTransitionName(mediaId);
         }
         String mediaUrl = getViewModel().selectedItem.getSecond().getMediaUrl();
-        if (j.a(mediaUrl == null ? null : Boolean.valueOf(y.w.f.p(mediaUrl, "gs://", false, 2)), Boolean.TRUE)) {
+        if (j.a(mediaUrl == null ? null : Boolean.valueOf(StringsKt.startsWith(mediaUrl, "gs://", false)), Boolean.TRUE)) {
             c storage = c.a();
             String mediaUrl2 = getViewModel().selectedItem.getSecond().getMediaUrl();
             j.c(mediaUrl2);

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 
 import unnamed.AndroidUtilsKt;
 
-import y.w.f;
+import kotlin.text.StringsKt;
 
 /**
  * One observer for three streams, picked by index: 0 is the error, 1 the saved email and 2 the
@@ -40,7 +40,7 @@ public final class ClubObserver implements Observer {
                 String email = (String)value;
                 // Only emails that fail this check update the view. Other values leave it as it
                 // is.
-                if(!f.i(email)) {
+                if(!StringsKt.isBlank(email)) {
                     MelneViaFragment.showSubscribed( (MelneViaFragment)this.target, email);
                 }
                 break;

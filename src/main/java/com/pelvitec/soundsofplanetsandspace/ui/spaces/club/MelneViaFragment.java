@@ -16,10 +16,11 @@ import com.pelvitec.soundsofplanetsandspace.R;
 import com.pelvitec.soundsofplanetsandspace.ui.MainActivityViewModel;
 
 import t.i.b.f;
-import t.i.c.a;
+import androidx.core.content.ContextCompat;
 
 import y.d;
 import y.q.c.u_2;
+import kotlin.text.StringsKt;
 
 /**
  * Club invitation screen. Its texts and buttons follow the remote config, limits and theme held by
@@ -50,7 +51,7 @@ public final class MelneViaFragment extends MelneViaFragmentBase {
         ((EmojiTextView)fragment.getView().findViewById(R.id.email_tv)).setText(message);
         // The subscriber description replaces the text set in onViewCreated only when this check
         // fails. Otherwise the default description stays.
-        if(!y.w.f.i(fragment.getMainViewModel().getRemoteAppConfig().getClubInvitationDescriptionSubscribers()))
+        if(!StringsKt.isBlank(fragment.getMainViewModel().getRemoteAppConfig().getClubInvitationDescriptionSubscribers()))
             ((TextView)fragment.getView().findViewById(R.id.club_description)).setText(fragment.getMainViewModel().getRemoteAppConfig().getClubInvitationDescriptionSubscribers());
         // With invites disabled, the subscribed state falls back to the invite message, which also
         // hides the notify button.
@@ -60,8 +61,8 @@ public final class MelneViaFragment extends MelneViaFragmentBase {
             ((MaterialButton)fragment.getView().findViewById(R.id.back_bt)).setText("Back");
             ((MaterialButton)fragment.getView().findViewById(R.id.notify_me_btn)).setText("Edit Email");
             ((MaterialButton)fragment.getView().findViewById(R.id.notify_me_btn)).setOnClickListener(new ShowEmailFormListener(fragment,email));
-            ((MaterialButton)fragment.getView().findViewById(R.id.notify_me_btn)).setStrokeColor(a.c(fragment.requireContext(),R.color.dark_gray));
-            ((MaterialButton)fragment.getView().findViewById(R.id.back_bt)).setStrokeColor(a.c(fragment.requireContext(),R.color.dark_gray));
+            ((MaterialButton)fragment.getView().findViewById(R.id.notify_me_btn)).setStrokeColor(ContextCompat.getColorStateList(fragment.requireContext(),R.color.dark_gray));
+            ((MaterialButton)fragment.getView().findViewById(R.id.back_bt)).setStrokeColor(ContextCompat.getColorStateList(fragment.requireContext(),R.color.dark_gray));
         }
         else {
             // Passing null keeps the email text set just above.

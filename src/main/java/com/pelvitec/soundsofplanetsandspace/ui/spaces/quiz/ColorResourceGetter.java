@@ -6,6 +6,7 @@ import com.pelvitec.soundsofplanetsandspace.R;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import androidx.core.content.ContextCompat;
 
 /**
  * Resolves colour resources to ARGB ints. Kind 0 is deep orange and kind 1 is white.
@@ -23,11 +24,11 @@ implements Function0 {
         switch (this.kind) {
             case 0: {
                 Context context = ((QuizStartFragment) this.owner).requireActivity();
-                return t.i.c.a.b(context, R.color.deep_orange);
+                return ContextCompat.getColor(context, R.color.deep_orange);
             }
             case 1: {
                 Context context = ((QuizStartFragment) this.owner).requireActivity();
-                return t.i.c.a.b(context, R.color.white);
+                return ContextCompat.getColor(context, R.color.white);
             }
         }
         throw null;

@@ -17,6 +17,7 @@ import app.model.Difficulty;
 import app.quiz.ui.QuizEndedCoroutine;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Posted through the fragment's handler. Unknown kinds throw a NullPointerException.
@@ -83,7 +84,7 @@ public final class QuizRunnable implements Runnable {
                 // Otherwise this throws a NullPointerException.
                 Objects.requireNonNull(difficulty);
                 CoroutineScope scope = t.i.b.f.E(model);
-                CoroutineUtils.launchCoroutine$default(scope, n.a.t0.b_4, null, new QuizEndedCoroutine(model, difficulty), 2, null);
+                CoroutineUtils.launchCoroutine$default(scope, Dispatchers.getIO(), null, new QuizEndedCoroutine(model, difficulty), 2, null);
                 // The same arguments, including GAME_DIFFICULTY_KEY, are passed on to the result
                 // screen.
                 t.s.x0.a.i(fragment)
