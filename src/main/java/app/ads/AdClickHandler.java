@@ -9,6 +9,7 @@ import app.misc.CoroutineUtils;
 import e.h.b.b.a.v.a;
 
 import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Three-argument handler (ad id, link, message) for a click on an in-house ad. It logs the click
@@ -51,7 +52,7 @@ public final class AdClickHandler extends y.q.c.k implements y.q.b.q {
             AdClick adClick = new AdClick(advertisingId, userId,  timeElapsed, hasDNT, now, "com.pelvitec.soundsofplanetsandspace", ip, formattedTime, adId2, "InHouseAd", null, null, null);
             // The click is recorded on the ViewModel's scope, so reporting continues independently
             // of the dialog and of what the user chooses.
-            CoroutineUtils.launch(t.i.b.f.E(viewModel), Dispatchers.getIO(), null, (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> InHouseAdClickedActionKt.inHouseAdClickedAction(viewModel, adClick, continuation), 2, null);
+            CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null, (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> InHouseAdClickedActionKt.inHouseAdClickedAction(viewModel, adClick, continuation), 2, null);
             MainActivity mainActivity = activity;
             OpenLinkAction action = new OpenLinkAction(mainActivity, link2);
             // The link opens only through OpenLinkAction, after the user confirms in the dialog.

@@ -8,11 +8,12 @@ import android.os.Bundle;
 import app.misc.CoroutineUtils;
 
 import e.h.b.d.a.a.b;
+import kotlin.Lazy;
 
 public abstract class AppUpdateActivity extends BaseBillingActivity {
     public static final int defaultCode2 = 0;
-    public final y.d appUpdateManager;
-    public final y.d installStateListener;
+    public final Lazy appUpdateManager;
+    public final Lazy installStateListener;
 
     public AppUpdateActivity() {
         // Creates the shared app update manager for this activity.

@@ -29,12 +29,16 @@ import org.json.JSONObject;
 import unnamed.AndroidUtilsKt;
 import timber.log.Timber;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 public abstract class BaseBillingActivity extends t.b.c.i {
     public static final int defaultCode = 0;
-    public final y.d mainViewModel;
-    public final y.d userViewModel;
-    public final y.d billingClient;
+    public final Lazy mainViewModel;
+    public final Lazy userViewModel;
+    public final Lazy billingClient;
     public final e.b.a.a.h purchaseListener;
 
     public BaseBillingActivity() {
@@ -42,9 +46,9 @@ public abstract class BaseBillingActivity extends t.b.c.i {
         w1 mainDispatcher = n.a.a.p.b_4;
         y.o.f.a.a_2.d((s1) job, mainDispatcher).plus(new n.a.h0("BaseBillingActivity"));
         ViewModelFactoryProvider mainFactory = new ViewModelFactoryProvider(0, this);
-        this.mainViewModel = new t.s.t0<>(y.q.c.u_2.a(MainActivityViewModel.class), new ViewModelStoreProvider(0, this), mainFactory);
+        this.mainViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MainActivityViewModel.class), new ViewModelStoreProvider(0, this), mainFactory);
         ViewModelFactoryProvider userFactory = new ViewModelFactoryProvider(1, this);
-        this.userViewModel = new t.s.t0<>(y.q.c.u_2.a(UserAccountViewModel.class), new ViewModelStoreProvider(1, this), userFactory);
+        this.userViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(UserAccountViewModel.class), new ViewModelStoreProvider(1, this), userFactory);
 
         // Creates the billing client bound to this activity's purchase listener.
         final class BillingClientFactory extends y.q.c.k implements y.q.b.a {
@@ -134,7 +138,7 @@ public abstract class BaseBillingActivity extends t.b.c.i {
                     Timber.tag("SA_ADS_LOADING").d("loadAds Call REMOTE_KEY_IN_HOUSE_ADD %s", enableInHouseAds);
                     if (enableInHouseAds) {
                         Timber.tag("SA_ADS_LOADING").d("loadAndActivateInHouseAds method call");
-                        CoroutineUtils.launch(t.i.b.f.E(model), Dispatchers.getIO(), null, (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> LoadInHouseAdsActionKt.loadAndActivateInHouseAds(model, continuation), 2, null);
+                        CoroutineUtils.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), null, (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> LoadInHouseAdsActionKt.loadAndActivateInHouseAds(model, continuation), 2, null);
                     } else {
                         model.getLoadDefaultAds().setValue(Boolean.TRUE);
                     }

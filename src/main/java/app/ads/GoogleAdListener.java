@@ -14,6 +14,7 @@ import java.util.Set;
 
 import kotlinx.coroutines.Dispatchers;
 import timber.log.Timber;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Banner listener for Google ads. It keeps the request so a click can report the keywords and
@@ -73,6 +74,6 @@ public final class GoogleAdListener extends e.h.b.b.a.c {
         // null are passed as given.
         AdClick adClick = new AdClick(advertisingId, userId,  timeElapsed, hasDNT, now, "com.pelvitec.soundsofplanetsandspace", ip, formattedTime, null, "GoogleAd", keywords, latitude, longitude);
         // Reporting runs on the ViewModel scope, so it does not block the click callback.
-        CoroutineUtils.launch(t.i.b.f.E(viewModel), Dispatchers.getIO(), null, (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> GoogleAdClickedActionKt.googleAdClickedAction(viewModel, adClick, continuation), 2, null);
+        CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null, (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> GoogleAdClickedActionKt.googleAdClickedAction(viewModel, adClick, continuation), 2, null);
     }
 }

@@ -12,6 +12,7 @@ import app.misc.CoroutineUtils;
 import unnamed.AndroidUtilsKt;
 
 import java.util.regex.Pattern;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Handles the name dialog buttons; the index chooses save or cancel.
@@ -46,7 +47,7 @@ public final class NameDialogClickListener implements View.OnClickListener {
                     UserAccountViewModel userAccountViewModel = (UserAccountViewModel) ((MainActivity) this.activity).userViewModel.getValue();
 
                     // Update runs in the view model's scope, so it outlives this dialog.
-                    CoroutineUtils.launch(t.i.b.f.E(userAccountViewModel), null, null, (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> new UpdateUserNameCoroutine(userAccountViewModel, inputName).run(continuation), 3, null);
+                    CoroutineUtils.launch(ViewModelKt.getViewModelScope(userAccountViewModel), null, null, (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> new UpdateUserNameCoroutine(userAccountViewModel, inputName).run(continuation), 3, null);
 
 
                     ((androidx.appcompat.app.AlertDialog) this.dialog).dismiss();

@@ -13,18 +13,20 @@ import com.pelvitec.soundsofplanetsandspace.ui.UserAccountViewModel;
 
 import androidx.lifecycle.Observer;
 
-import y.q.c.u_2;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 public final class LoginSlideFragment extends BaseIntroFragment implements SlidePolicy, SlideBackgroundColorHolder {
 
-    public final y.d userAccountViewModel;
+    public final Lazy userAccountViewModel;
 
     public LoginSlideFragment() {
         super(R.layout.fragment_app_into_login);
         // The view model comes from the activity's store and factory, so it is shared with the
         // host activity and its other fragments.
-        this.userAccountViewModel = t.i.b.f.t(this, u_2.a(UserAccountViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
+        this.userAccountViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserAccountViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
     }
 
     @Override // com.github.appintro.SlideBackgroundColorHolder

@@ -23,6 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import androidx.lifecycle.ViewModelProvider;
+import kotlin.Lazy;
 
 /**
  * Helpers the code shares: the Hilt view-model factories of activities and fragments, Hilt's preconditions, the
@@ -94,8 +95,8 @@ public final class CoroutineUtils {
     }
 
     /** lazy { } */
-    public static <T> y.d<T> lazy(Function0<? extends T> initializer) {
-        return y.d.of(LazyKt.lazy(initializer));
+    public static <T> Lazy<T> lazy(Function0<? extends T> initializer) {
+        return LazyKt.lazy(initializer);
     }
 
     /** launch$default: mask bit 1 leaves the context, bit 2 the start to their defaults. */

@@ -13,13 +13,16 @@ import app.glide.LazyStubFragment;
 
 import com.pelvitec.soundsofplanetsandspace.R;
 import com.pelvitec.soundsofplanetsandspace.ui.dalraro.DalraRoDetailsViewModel;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Hosts the article web view inside a lazily inflated stub and reports page loading into the view
  * model it shares with its parent fragment.
  */
 public final class ArticleFragment extends LazyStubFragment {
-    public final y.d viewModel;
+    public final Lazy viewModel;
     public boolean resumed;
 
     public ArticleFragment() {
@@ -43,7 +46,7 @@ public final class ArticleFragment extends LazyStubFragment {
         ParentFragmentProvider parentFragmentProvider = new ParentFragmentProvider();
         // The view model is resolved lazily through the parent's store, so this fragment and its
         // parent see the same instance.
-        this.viewModel = t.i.b.f.t(this, y.q.c.u_2.a(DalraRoDetailsViewModel.class), new ViewModelStoreProvider(parentFragmentProvider), null);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DalraRoDetailsViewModel.class), new ViewModelStoreProvider(parentFragmentProvider), null);
 
     }
 

@@ -32,6 +32,9 @@ import t.x.r1;
 import t.x.t1;
 import y.q.c.j;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows one story's comments from a paged adapter, with a load-state footer, a divider, and an
@@ -43,16 +46,16 @@ public final class CommentFragment extends InjectableBaseFragment {
      * Scoped to the activity's ViewModel store and default factory, so it is the same instance
      * other fragments of that activity see.
      */
-    public final y.d mainViewModel = t.i.b.f.t(this, y.q.c.u_2.a(MainActivityViewModel.class), new OwnerViewModelStoreProvider(0, this), new DefaultFactoryProvider(this));
+    public final Lazy mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainActivityViewModel.class), new OwnerViewModelStoreProvider(0, this), new DefaultFactoryProvider(this));
     /**
      * Scoped to the parent fragment's store with no factory given, so this fragment shares the
      * details screen's instance; it needs a parent fragment.
      */
-    public final y.d dalraRoViewModel = t.i.b.f.t(this, y.q.c.u_2.a(DalraRoDetailsViewModel.class), new OwnerViewModelStoreProvider(1, new ParentFragmentProvider()), null);
+    public final Lazy dalraRoViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DalraRoDetailsViewModel.class), new OwnerViewModelStoreProvider(1, new ParentFragmentProvider()), null);
     public CommentViewModel viewModel;
 
     public CommentViewModel.CommentViewModelListener viewModelFactory;
-    public final y.d commentAdapterLazy = CoroutineUtils.lazy(new CommentAdapterProvider());
+    public final Lazy commentAdapterLazy = CoroutineUtils.lazy(new CommentAdapterProvider());
     /**
      * Set when a posted comment has triggered a refresh; the next load-state change then schedules
      * a scroll.

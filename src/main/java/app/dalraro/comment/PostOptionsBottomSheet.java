@@ -17,6 +17,9 @@ import unnamed.PostOptionClickListener;
 
 import y.q.c.j;
 import kotlin.text.StringsKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Bottom sheet of actions for a story or comment; post id, text and type come from arguments set
@@ -26,9 +29,9 @@ public final class PostOptionsBottomSheet extends InjectableBottomSheetFragment 
     private static final String POST_CONTENT_KEY = "POST_CONTENT_KEY";
     private static final String POST_ID_KEY = "POST_ID_KEY";
     private static final String POST_TYPE_KEY = "POST_TYPE_KEY";
-    public final y.d mainActivityViewModel = t.i.b.f.t(this, y.q.c.u_2.a(MainActivityViewModel.class), new ActivityViewModelStoreProvider(1, this), new ActivityViewModelFactoryProvider(1, this));
+    public final Lazy mainActivityViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainActivityViewModel.class), new ActivityViewModelStoreProvider(1, this), new ActivityViewModelFactoryProvider(1, this));
     public PostKind postType;
-    public final y.d userAccountViewModel = t.i.b.f.t(this, y.q.c.u_2.a(UserAccountViewModel.class), new ActivityViewModelStoreProvider(0, this), new ActivityViewModelFactoryProvider(0, this));
+    public final Lazy userAccountViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserAccountViewModel.class), new ActivityViewModelStoreProvider(0, this), new ActivityViewModelFactoryProvider(0, this));
     public String title, postId;
 
     /**

@@ -19,10 +19,12 @@ import java.util.Objects;
 
 import kotlin.coroutines.Continuation;
 
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
 import unnamed.AndroidUtilsKt;
 import kotlin.text.StringsKt;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Sends a report for the sheet's post with the reason typed in the dialog, then thanks the user
@@ -79,7 +81,7 @@ public final class ReportDialogClickListener implements DialogInterface.OnClickL
         y.q.c.j.d(now, "now()");
         String reportReason = reason == null ? "" : reason;
         ReportPost post = new ReportPost(reporterId, postId, postContent, reportReason, now, postType);
-        n.a.i0 scope = t.i.b.f.E(viewModel);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
         // Runs on a background dispatcher in the view model's scope, so the dialog closing does
         // not cancel the report.
         CoroutineUtils.launch(scope, Dispatchers.getIO(), null, (s, continuation) -> ReportStoryActionKt.reportStoryAction(viewModel, post, (Continuation) continuation), 2, null);

@@ -9,6 +9,7 @@ import app.model.PostKind;
 import java.util.Objects;
 
 import kotlin.coroutines.Continuation;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Archives the sheet's post and closes the sheet; every call fails fast if the sheet's title, id
@@ -43,7 +44,7 @@ public final class ReportPostLauncher extends y.q.c.k implements y.q.b.a {
         y.q.c.j.e(postType, "postType");
         // Runs in the view model's scope, so the archive outlives the sheet that is closed just
         // after. The document id goes first, as the repository's archive calls take it.
-        CoroutineUtils.launch(t.i.b.f.E(viewModel), null, null, (scope, continuation) -> ArchivePostActionKt.archivePostAction(postType, viewModel, postId, postContent, (Continuation) continuation), 3, null);
+        CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null, (scope, continuation) -> ArchivePostActionKt.archivePostAction(postType, viewModel, postId, postContent, (Continuation) continuation), 3, null);
         // Closed only after the launch, so the sheet's fields are read while it is still open.
         this.owner.dismiss();
         return y.m.a;

@@ -23,6 +23,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Lets the user pick easy or hard quiz mode; both view models are scoped to the activity so the
@@ -31,8 +34,8 @@ import androidx.lifecycle.ViewModelStore;
 public final class DifficultyDialogFragment extends DialogFragmentBase {
 
   public static final int DEFAULT_MODE;
-  public final y.d quizViewModel$delegate;
-  public final y.d userAccountViewModel$delegate;
+  public final Lazy quizViewModel$delegate;
+  public final Lazy userAccountViewModel$delegate;
   /**
    * Guards the help icon so the descriptions are swapped in only once.
    */
@@ -41,7 +44,7 @@ public final class DifficultyDialogFragment extends DialogFragmentBase {
   public DifficultyDialogFragment() {
     // Activity store and factory are used so this dialog sees the same QuizViewModel as the quiz
     // screen.
-    this.quizViewModel$delegate = t.i.b.f.t(this, y.q.c.u_2.a(QuizViewModel.class), new y.q.b.a() {
+    this.quizViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(QuizViewModel.class), new y.q.b.a() {
       @Override
       public final Object c() {
         ComponentActivity activity = DifficultyDialogFragment.this.requireActivity();
@@ -56,7 +59,7 @@ public final class DifficultyDialogFragment extends DialogFragmentBase {
         return factory;
       }
     });
-    this.userAccountViewModel$delegate = t.i.b.f.t(this, y.q.c.u_2.a(UserAccountViewModel.class), new y.q.b.a() {
+    this.userAccountViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserAccountViewModel.class), new y.q.b.a() {
       @Override
       public final Object c() {
         ComponentActivity activity = DifficultyDialogFragment.this.requireActivity();

@@ -17,6 +17,10 @@ import java.util.List;
 
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 public final class HighScoreItemFragment extends HighScoreItemFragmentBase {
 
@@ -29,11 +33,11 @@ public final class HighScoreItemFragment extends HighScoreItemFragmentBase {
    */
   public static final y.u.g<Object>[] propertyDelegates;
   public final y.r.b scoreScreenDelegate;
-  public final y.d viewModel$delegate;
+  public final Lazy viewModel$delegate;
 
   static {
     y.u.g[] properties = new y.u.g[2];
-    properties[0] = new y.q.c.m(y.q.c.u_2.a(HighScoreItemFragment.class), "scoreScreen", "getScoreScreen()I");
+    properties[0] = new y.q.c.m(Reflection.getOrCreateKotlinClass(HighScoreItemFragment.class), "scoreScreen", "getScoreScreen()I");
     propertyDelegates = properties;
     // Constructs a PlanetDetailFragment purely for its side effects; the instance is discarded.
     new PlanetDetailFragment();
@@ -51,7 +55,7 @@ public final class HighScoreItemFragment extends HighScoreItemFragmentBase {
     };
     // Uses the parent fragment's ViewModelStore so sibling score pages share one
     // HighScoreViewModel and load its lists once.
-    this.viewModel$delegate = t.i.b.f.t(this, y.q.c.u_2.a(HighScoreViewModel.class), new y.q.b.a() {
+    this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HighScoreViewModel.class), new y.q.b.a() {
       @Override
       public Object c() {
         return ((ViewModelStoreOwner) parentFragmentProvider.c()).getViewModelStore();
@@ -103,7 +107,7 @@ public final class HighScoreItemFragment extends HighScoreItemFragmentBase {
     int screen = this.getScoreScreen();
     // Runs in the view model's scope, so the load outlives view recreation but stops when the view
     // model is cleared.
-    CoroutineUtils.launch(t.i.b.f.E(model), null, null, new FetchHighScore(screen, model), 3, null);
+    CoroutineUtils.launch(ViewModelKt.getViewModelScope(model), null, null, new FetchHighScore(screen, model), 3, null);
   }
 
   @Override

@@ -3,8 +3,8 @@ package com.pelvitec.soundsofplanetsandspace.model;
 import e.d.a.e_2;
 
 import y.q.c.m;
-import y.q.c.u_2;
 import y.u.g;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Singleton preference holder with one property, commentDraft.
@@ -17,7 +17,7 @@ public final class UserData extends e_2 {
         UserData userData = new UserData();
         INSTANCE = userData;
         $$delegatedProperties = new g[]{
-                new m(u_2.a(UserData.class), "commentDraft", "getCommentDraft()Ljava/lang/String;")};
+                new m(Reflection.getOrCreateKotlinClass(UserData.class), "commentDraft", "getCommentDraft()Ljava/lang/String;")};
         // The delegate is bound to index 0 but not kept in a field, so no accessor reads it here.
         e_2.b(userData, null, null, false, 7, null).f(userData, $$delegatedProperties[0]);
     }

@@ -31,18 +31,18 @@ import e.h.d.j0.h;
 import java.util.List;
 
 import t.a0.b.r;
-import t.i.b.f;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import unnamed.AndroidUtilsKt;
 
-import y.d;
 import y.m;
 import y.q.b.l;
 import y.q.c.j;
 import y.q.c.k;
-import y.q.c.u_2;
 import kotlin.text.StringsKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 public final class PlanetDetailFragment extends BasePlanetDetailFragment {
 
@@ -52,9 +52,9 @@ public final class PlanetDetailFragment extends BasePlanetDetailFragment {
      * Scoped to the activity's store and factory, so this fragment shares one
      * MainActivityViewModel with the pager and other screens.
      */
-    public final d viewModelLazy = f.t(
+    public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(
             this,
-            u_2.a(MainActivityViewModel.class),
+            Reflection.getOrCreateKotlinClass(MainActivityViewModel.class),
             new PlanetDetailStoreProvider(this),
             new PlanetDetailFactoryProvider(this)
     );

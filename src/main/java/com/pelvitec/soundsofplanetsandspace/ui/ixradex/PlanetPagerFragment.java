@@ -19,12 +19,12 @@ import app.ui.planet.list.PlanetDetailPagerAdapter;
 
 import java.util.List;
 
-import t.i.b.f;
 import androidx.lifecycle.Observer;
 
-import y.d;
 import y.q.c.j;
-import y.q.c.u_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Hosts one detail page per object and moves between them only in response to next/previous
@@ -32,7 +32,7 @@ import y.q.c.u_2;
  */
 public final class PlanetPagerFragment extends BasePlanetPagerFragment {
 
-    public final d viewModelLazy;
+    public final Lazy viewModelLazy;
 
 
     public static final int DEFAULT_POSITION = 0;
@@ -40,7 +40,7 @@ public final class PlanetPagerFragment extends BasePlanetPagerFragment {
     public PlanetPagerFragment() {
         // Shares the activity-scoped model so detail pages and this pager see the same position
         // and events.
-        this.viewModelLazy = f.t(this, u_2.a(MainActivityViewModel.class), new PlanetPagerStoreProvider(this), new PlanetPagerFactoryProvider(this));
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainActivityViewModel.class), new PlanetPagerStoreProvider(this), new PlanetPagerFactoryProvider(this));
     }
 
 

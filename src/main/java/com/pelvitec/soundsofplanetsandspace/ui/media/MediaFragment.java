@@ -34,16 +34,16 @@ import kotlin.Pair;
 
 import t.h0.e0;
 import androidx.transition.TransitionSet;
-import t.i.b.f;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import unnamed.AndroidUtilsKt;
 
-import y.d;
-import y.q.c.u_2;
 import timber.log.Timber;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Displays media list
@@ -54,7 +54,7 @@ public final class MediaFragment extends MediaFragmentBase {
     public boolean transitionPending;
     public boolean userScrolled;
 
-    public final d mainViewModel;
+    public final Lazy mainViewModel;
     public final RecyclerView.OnScrollListener scrollListener;
     public final MediaAdapter.MediaItemListener adapterCallbacks;
     public MediaAdapter adapter;
@@ -71,7 +71,7 @@ public final class MediaFragment extends MediaFragmentBase {
 
         // The store and the factory both come from the hosting activity through the two provider
         // classes, so this view model is the activity's rather than the fragment's.
-        mainViewModel = f.t(this, u_2.a(MainActivityViewModel.class),
+        mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainActivityViewModel.class),
                 new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
 
         scrollListener = new RecyclerView.OnScrollListener() {

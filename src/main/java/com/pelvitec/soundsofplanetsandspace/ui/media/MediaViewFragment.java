@@ -27,13 +27,14 @@ import e.c.a.r.i.h;
 import e.h.d.j0.c;
 
 import t.h0.e0;
-import t.i.b.f;
 
 import unnamed.AndroidUtilsKt;
 
 import y.q.c.j;
-import y.q.c.u_2;
 import kotlin.text.StringsKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Full-screen viewer for the selected media post. The image load drives the postponed
@@ -48,8 +49,8 @@ public final class MediaViewFragment extends MediaViewFragmentBase {
      * Both view models are scoped to the activity's store, so this fragment reads the same
      * MediaViewModel instance and selected item that the list screen wrote.
      */
-    public final y.d mediaViewModel = f.t(this, u_2.a(MediaViewModel.class), new ViewModelStoreProvider(0, this), new ViewModelFactoryProvider(0, this));
-    public final y.d activityViewModel = f.t(this, u_2.a(MainActivityViewModel.class), new ViewModelStoreProvider(1, this), new ViewModelFactoryProvider(1, this));
+    public final Lazy mediaViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MediaViewModel.class), new ViewModelStoreProvider(0, this), new ViewModelFactoryProvider(0, this));
+    public final Lazy activityViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainActivityViewModel.class), new ViewModelStoreProvider(1, this), new ViewModelFactoryProvider(1, this));
     public final d<Drawable> imageLoadListener = new d() {
         @Override // e.c.a.r.d
         public boolean b(r error, Object model, h target, boolean isFirstResource) {

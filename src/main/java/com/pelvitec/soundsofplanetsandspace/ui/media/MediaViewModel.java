@@ -19,9 +19,9 @@ import kotlin.Pair;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import y.d;
 import y.q.c.j;
 import y.q.c.k;
+import kotlin.Lazy;
 
 /**
  * Holds the selected post and the paged Firestore feed for the media screens. Its state outlives
@@ -34,8 +34,8 @@ public final class MediaViewModel extends ViewModel {
      * for all 18 fields.
      */
     public Pair<Integer, MediaPost> selectedItem = new Pair<>(0, new MediaPost());
-    public final d firestore$delegate = CoroutineUtils.lazy(FirestoreProvider.INSTANCE);
-    public final d archivedPhotosQuery$delegate = CoroutineUtils.lazy(new ArchivedPhotosQuery());
+    public final Lazy firestore$delegate = CoroutineUtils.lazy(FirestoreProvider.INSTANCE);
+    public final Lazy archivedPhotosQuery$delegate = CoroutineUtils.lazy(new ArchivedPhotosQuery());
     /**
      * Five items per page, with 10 loaded ahead, placeholders off and 15 loaded first.
      * Integer.MAX_VALUE leaves the cached size unbounded.

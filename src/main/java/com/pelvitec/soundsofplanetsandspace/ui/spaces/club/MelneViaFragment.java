@@ -15,12 +15,12 @@ import com.google.android.material.button.MaterialButton;
 import com.pelvitec.soundsofplanetsandspace.R;
 import com.pelvitec.soundsofplanetsandspace.ui.MainActivityViewModel;
 
-import t.i.b.f;
 import androidx.core.content.ContextCompat;
 
-import y.d;
-import y.q.c.u_2;
 import kotlin.text.StringsKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Club invitation screen. Its texts and buttons follow the remote config, limits and theme held by
@@ -28,18 +28,18 @@ import kotlin.text.StringsKt;
  */
 public final class MelneViaFragment extends MelneViaFragmentBase {
     public static final int DEFAULT_VALUE = 0;
-    public final d mainViewModel;
-    public final d clubViewModel;
+    public final Lazy mainViewModel;
+    public final Lazy clubViewModel;
 
     public MelneViaFragment() {
         super(R.layout.space_club_fragment);
         FragmentSupplier fragmentSupplier = new FragmentSupplier(this);
         // The club view model lives in the store of the owner FragmentSupplier returns, which is
         // this fragment, so it is dropped with the fragment. No factory is passed here.
-        this.clubViewModel = f.t(this, u_2.a(MelneViaViewModel.class), new ViewModelStoreSupplier(1, fragmentSupplier), null);
+        this.clubViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MelneViaViewModel.class), new ViewModelStoreSupplier(1, fragmentSupplier), null);
         // The main view model comes from the activity's store with the activity's default factory,
         // so it is the same instance the activity and its other fragments get.
-        this.mainViewModel = f.t(this, u_2.a(MainActivityViewModel.class), new ViewModelStoreSupplier(0, this), new DefaultFactorySupplier(this));
+        this.mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainActivityViewModel.class), new ViewModelStoreSupplier(0, this), new DefaultFactorySupplier(this));
     }
 
     /**

@@ -18,6 +18,7 @@ import app.quiz.ui.QuizEndedCoroutine;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Posted through the fragment's handler. Unknown kinds throw a NullPointerException.
@@ -83,7 +84,7 @@ public final class QuizRunnable implements Runnable {
                 // Ending the quiz requires that a difficulty event has already been posted.
                 // Otherwise this throws a NullPointerException.
                 Objects.requireNonNull(difficulty);
-                CoroutineScope scope = t.i.b.f.E(model);
+                CoroutineScope scope = ViewModelKt.getViewModelScope(model);
                 CoroutineUtils.launchCoroutine$default(scope, Dispatchers.getIO(), null, new QuizEndedCoroutine(model, difficulty), 2, null);
                 // The same arguments, including GAME_DIFFICULTY_KEY, are passed on to the result
                 // screen.

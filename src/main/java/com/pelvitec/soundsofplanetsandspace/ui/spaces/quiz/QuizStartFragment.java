@@ -44,6 +44,7 @@ import kotlin.jvm.internal.Reflection;
 import unnamed.AndroidUtilsKt;
 import unnamed.TextAnimatorListener;
 import timber.log.Timber;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Screen that runs one quiz session. Its handler runnables and timer are cancelled in onPause and
@@ -67,8 +68,8 @@ public final class QuizStartFragment extends HiltQuizStartFragmentBase {
         super(R.layout.quiz_fragment);
         // Both view models are scoped to the activity's store, so quiz state survives this
         // fragment being recreated and is shared with other fragments of that activity.
-        this.viewModel = t.i.b.f.t(this, Reflection.getOrCreateKotlinClass(QuizViewModel.class), new ViewModelStoreGetter(0, this), new ViewModelFactoryGetter(0, this));
-        this.mainActivityViewModel = t.i.b.f.t(this, Reflection.getOrCreateKotlinClass(MainActivityViewModel.class), new ViewModelStoreGetter(1, this), new ViewModelFactoryGetter(1, this));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(QuizViewModel.class), new ViewModelStoreGetter(0, this), new ViewModelFactoryGetter(0, this));
+        this.mainActivityViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainActivityViewModel.class), new ViewModelStoreGetter(1, this), new ViewModelFactoryGetter(1, this));
         this.redColor = CoroutineUtils.lazy(new ColorResourceGetter(0, this));
         final class ScaleAnimationGetter extends Lambda implements Function0 {
             @Override

@@ -23,14 +23,14 @@ import com.pelvitec.soundsofplanetsandspace.ui.spaces.quiz.QuizViewModel;
 
 import unnamed.AndroidUtilsKt;
 
-import t.i.b.f;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
-import y.d;
 import y.q.b.a;
 import y.q.c.k;
-import y.q.c.u_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Fragment that shows random space facts and lets the user request, share or close them.
@@ -40,10 +40,10 @@ public final class RandomFactsFragment extends RandomFactsFragmentBase {
      * Not read by any code in this class.
      */
     public static final int initialIndex = 0;
-    public final d viewModel$delegate;
-    public final d quizViewModel$delegate;
-    public final d mainActivityViewModel$delegate;
-    public final d scaleDown$delegate;
+    public final Lazy viewModel$delegate;
+    public final Lazy quizViewModel$delegate;
+    public final Lazy mainActivityViewModel$delegate;
+    public final Lazy scaleDown$delegate;
 
     public RandomFactsFragment() {
         super(R.layout.random_facts_fragment);
@@ -51,12 +51,12 @@ public final class RandomFactsFragment extends RandomFactsFragmentBase {
         // Passing the fragment itself through FragmentProvider keys this view model to the
         // fragment's own store, so it is recreated with the fragment and not shared with other
         // screens.
-        this.viewModel$delegate = f.t(this, u_2.a(RandomFactsViewModel.class), new ViewModelStoreProvider(2, fragmentProvider), null);
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RandomFactsViewModel.class), new ViewModelStoreProvider(2, fragmentProvider), null);
         // Ids 0 and 1 resolve both store and factory from the activity, so the quiz and main view
         // models are the instances the activity and its other fragments also see.
-        this.quizViewModel$delegate = f.t(this, u_2.a(QuizViewModel.class), new ViewModelStoreProvider(0, this),
+        this.quizViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(QuizViewModel.class), new ViewModelStoreProvider(0, this),
                 new ViewModelFactoryProvider(0, this));
-        this.mainActivityViewModel$delegate = f.t(this, u_2.a(MainActivityViewModel.class), new ViewModelStoreProvider(1, this),
+        this.mainActivityViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainActivityViewModel.class), new ViewModelStoreProvider(1, this),
                 new ViewModelFactoryProvider(1, this));
         // Loads the bounce animation lazily, once it is first needed.
         final class ScaleDownAnimationLoader extends k implements a {
