@@ -79,6 +79,7 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.SavedStateViewModelFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.room.Room;
 
 public final class AppComponent extends BaseComponentFragment {
 
@@ -161,7 +162,7 @@ public final class AppComponent extends BaseComponentFragment {
   public final AppDatabase createDatabase() {
     Context context = ModuleProviders.provideContext(appModule);
     y.q.c.j.e(context, "appContext");
-    t.b0.i database = t.s.x0.a.f(context, AppDatabase.class, "sopdb").build();
+    t.b0.i database = Room.databaseBuilder(context, AppDatabase.class, "sopdb").build();
     y.q.c.j.d(database,
         "databaseBuilder(\n            appContext,\n            AppDatabase::class.java,\n            \"sopdb\"\n        ).build()");
     return (AppDatabase) database;

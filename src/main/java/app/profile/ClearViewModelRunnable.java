@@ -1,6 +1,7 @@
 package app.profile;
 
 import com.pelvitec.soundsofplanetsandspace.ui.spaces.profile.MyProfileFragment;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Runs a call on the view model store obtained for the fragment, as a deferred Runnable.
@@ -13,6 +14,6 @@ public final class ClearViewModelRunnable implements Runnable {
     }
 
     public final void run() {
-        t.s.x0.a.i(fragment).popBackStack();
+        NavHostFragment.findNavController(fragment).popBackStack();
     }
 }

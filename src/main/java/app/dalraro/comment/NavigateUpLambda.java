@@ -1,6 +1,7 @@
 package app.dalraro.comment;
 
 import com.pelvitec.soundsofplanetsandspace.ui.dalraro.DalraRoDetailsFragment;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Navigates up from the details fragment; it needs the fragment's navigation controller, so it
@@ -11,7 +12,7 @@ public final class NavigateUpLambda extends y.q.c.k implements y.q.b.a {
 
     @Override
     public Object c() {
-        t.s.x0.a.i(this.fragment).navigateUp();
+        NavHostFragment.findNavController(this.fragment).navigateUp();
         return y.m.a;
     }
 

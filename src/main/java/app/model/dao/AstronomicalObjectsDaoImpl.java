@@ -19,7 +19,7 @@ import t.b0.i;
 import t.b0.k;
 import t.b0.o.b;
 import t.d0.a.f;
-import t.s.x0.a;
+import androidx.room.util.CursorUtil;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AstronomicalObjectsDaoImpl implements AstronomicalObjectsDao {
@@ -204,23 +204,23 @@ public final class AstronomicalObjectsDaoImpl implements AstronomicalObjectsDao 
         __db.b();
         final Cursor _cursor = b.b(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a.k(_cursor, "id");
-            final int _cursorIndexOfName = a.k(_cursor, "name");
-            final int _cursorIndexOfNickName = a.k(_cursor, "nickName");
-            final int _cursorIndexOfImageUrl = a.k(_cursor, "imageUrl");
-            final int _cursorIndexOfImageResourceId = a.k(_cursor, "imageResourceId");
-            final int _cursorIndexOfAudioUrl = a.k(_cursor, "audioUrl");
-            final int _cursorIndexOfDescription = a.k(_cursor, "description");
-            final int _cursorIndexOfRotateAnimation = a.k(_cursor, "rotateAnimation");
-            final int _cursorIndexOfUiRotationVal = a.k(_cursor, "uiRotationVal");
-            final int _cursorIndexOfType = a.k(_cursor, "type");
-            final int _cursorIndexOfSource = a.k(_cursor, "source");
-            final int _cursorIndexOfOrder = a.k(_cursor, "order");
-            final int _cursorIndexOfLastUpdated = a.k(_cursor, "lastUpdated");
-            final int _cursorIndexOfPremium = a.k(_cursor, "premium");
-            final int _cursorIndexOfEnc = a.k(_cursor, "enc");
-            final int _cursorIndexOfRand = a.k(_cursor, "rand");
-            final int _cursorIndexOfData = a.k(_cursor, "data");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfNickName = CursorUtil.getColumnIndexOrThrow(_cursor, "nickName");
+            final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+            final int _cursorIndexOfImageResourceId = CursorUtil.getColumnIndexOrThrow(_cursor, "imageResourceId");
+            final int _cursorIndexOfAudioUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "audioUrl");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfRotateAnimation = CursorUtil.getColumnIndexOrThrow(_cursor, "rotateAnimation");
+            final int _cursorIndexOfUiRotationVal = CursorUtil.getColumnIndexOrThrow(_cursor, "uiRotationVal");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+            final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+            final int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
+            final int _cursorIndexOfPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "premium");
+            final int _cursorIndexOfEnc = CursorUtil.getColumnIndexOrThrow(_cursor, "enc");
+            final int _cursorIndexOfRand = CursorUtil.getColumnIndexOrThrow(_cursor, "rand");
+            final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
             final List<AstronomicalObjects> _result = new ArrayList<AstronomicalObjects>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final AstronomicalObjects _item;

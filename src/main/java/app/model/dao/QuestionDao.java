@@ -13,6 +13,7 @@ import java.util.List;
 
 import t.b0.i;
 import t.b0.k;
+import androidx.room.util.CursorUtil;
 
 /**
  * Room-style DAO for the QuestionRaw table; every read opens a statement and cursor and releases
@@ -193,19 +194,19 @@ public final class QuestionDao implements QuestionRawDao {
     try {
       // Columns are looked up by name, so the reads below do not depend on the table's column
       // order.
-      final int _cursorIndexOfId = t.s.x0.a.k(_cursor, "id");
-      final int _cursorIndexOfType = t.s.x0.a.k(_cursor, "type");
-      final int _cursorIndexOfQuestion = t.s.x0.a.k(_cursor, "question");
-      final int _cursorIndexOfOptions = t.s.x0.a.k(_cursor, "options");
-      final int _cursorIndexOfAnswer = t.s.x0.a.k(_cursor, "answer");
-      final int _cursorIndexOfLastUpdated = t.s.x0.a.k(_cursor, "lastUpdated");
-      final int _cursorIndexOfRand = t.s.x0.a.k(_cursor, "rand");
-      final int _cursorIndexOfEnc = t.s.x0.a.k(_cursor, "enc");
-      final int _cursorIndexOfOrder = t.s.x0.a.k(_cursor, "order");
-      final int _cursorIndexOfImageUrl = t.s.x0.a.k(_cursor, "imageUrl");
-      final int _cursorIndexOfEncVersion = t.s.x0.a.k(_cursor, "encVersion");
-      final int _cursorIndexOfData = t.s.x0.a.k(_cursor, "data");
-      final int _cursorIndexOfLevel = t.s.x0.a.k(_cursor, "level");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfQuestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+      final int _cursorIndexOfOptions = CursorUtil.getColumnIndexOrThrow(_cursor, "options");
+      final int _cursorIndexOfAnswer = CursorUtil.getColumnIndexOrThrow(_cursor, "answer");
+      final int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
+      final int _cursorIndexOfRand = CursorUtil.getColumnIndexOrThrow(_cursor, "rand");
+      final int _cursorIndexOfEnc = CursorUtil.getColumnIndexOrThrow(_cursor, "enc");
+      final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+      final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+      final int _cursorIndexOfEncVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "encVersion");
+      final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+      final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
       final List<QuestionRaw> _result = new ArrayList<QuestionRaw>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final QuestionRaw _item;

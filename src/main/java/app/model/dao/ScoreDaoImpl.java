@@ -13,7 +13,7 @@ import t.b0.k;
 import t.b0.m;
 import t.b0.o.b;
 import t.d0.a.f;
-import t.s.x0.a;
+import androidx.room.util.CursorUtil;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ScoreDaoImpl implements ScoreDao {
@@ -144,15 +144,15 @@ public final class ScoreDaoImpl implements ScoreDao {
         __db.b();
         final Cursor _cursor = b.b(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a.k(_cursor, "id");
-            final int _cursorIndexOfUserId = a.k(_cursor, "userId");
-            final int _cursorIndexOfName = a.k(_cursor, "name");
-            final int _cursorIndexOfOutOfScore = a.k(_cursor, "outOfScore");
-            final int _cursorIndexOfScore = a.k(_cursor, "score");
-            final int _cursorIndexOfPoints = a.k(_cursor, "points");
-            final int _cursorIndexOfDateTime = a.k(_cursor, "dateTime");
-            final int _cursorIndexOfProfilePic = a.k(_cursor, "profilePic");
-            final int _cursorIndexOfCategory = a.k(_cursor, "category");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfOutOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "outOfScore");
+            final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
+            final int _cursorIndexOfPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "points");
+            final int _cursorIndexOfDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "dateTime");
+            final int _cursorIndexOfProfilePic = CursorUtil.getColumnIndexOrThrow(_cursor, "profilePic");
+            final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
             final List<Score> _result = new ArrayList<Score>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final Score _item;

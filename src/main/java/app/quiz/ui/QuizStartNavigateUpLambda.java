@@ -1,6 +1,7 @@
 package app.quiz.ui;
 
 import com.pelvitec.soundsofplanetsandspace.ui.spaces.quiz.QuizStartFragment;
+import androidx.navigation.fragment.NavHostFragment;
 
 public final class QuizStartNavigateUpLambda extends y.q.c.k implements y.q.b.a {
     public final QuizStartFragment fragment;
@@ -13,7 +14,7 @@ public final class QuizStartNavigateUpLambda extends y.q.c.k implements y.q.b.a 
     @Override
     public Object c() {
         // Pops the fragment's navigation back stack once.
-        t.s.x0.a.i(this.fragment).navigateUp();
+        NavHostFragment.findNavController(this.fragment).navigateUp();
         return y.m.a;
     }
 }

@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import androidx.lifecycle.Observer;
+import androidx.navigation.fragment.NavHostFragment;
 
 public final class QuizStartObserver implements Observer {
     public final QuizStartFragment fragment;
@@ -35,7 +36,7 @@ public final class QuizStartObserver implements Observer {
         if (questions != null) {
             if (questions.isEmpty()) {
                 // An empty question list pops straight back instead of starting a quiz.
-                t.s.x0.a.i(this.fragment).navigateUp();
+                NavHostFragment.findNavController(this.fragment).navigateUp();
             } else {
                 ValueAnimator animator = this.fragment.textLoadingAnimator;
                 if (animator != null) {

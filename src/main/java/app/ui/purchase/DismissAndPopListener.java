@@ -3,6 +3,7 @@ package app.ui.purchase;
 import android.content.DialogInterface;
 
 import com.pelvitec.soundsofplanetsandspace.ui.spaces.purchase.PurchaseSubscriptionFragment;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * This dialog button closes the dialog and navigates back one destination.
@@ -19,6 +20,6 @@ public final class DismissAndPopListener implements android.content.DialogInterf
     public final void onClick(android.content.DialogInterface dialog, int which) {
         // The dialog is dismissed before the back navigation.
         dialog.dismiss();
-        t.s.x0.a.i(fragment).navigateUp();
+        NavHostFragment.findNavController(fragment).navigateUp();
     }
 }

@@ -3,6 +3,7 @@ package app.ui.purchase;
 import android.content.DialogInterface;
 
 import com.pelvitec.soundsofplanetsandspace.ui.spaces.purchase.PurchaseSubscriptionFragment;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Any dismissal, including back or an outside touch, navigates back from the purchase screen.
@@ -18,6 +19,6 @@ public final class PopBackOnDismissListener implements android.content.DialogInt
     @java.lang.Override()
     public final void onDismiss(android.content.DialogInterface it) {
         // This pops the back stack of the fragment's navigation controller.
-        t.s.x0.a.i(fragment).navigateUp();
+        NavHostFragment.findNavController(fragment).navigateUp();
     }
 }

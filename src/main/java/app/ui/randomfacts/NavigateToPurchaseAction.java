@@ -6,6 +6,7 @@ import com.pelvitec.soundsofplanetsandspace.ui.spaces.randomfacts.RandomFactsFra
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Kotlin no-argument callback that opens the purchase subscription screen from the random facts
@@ -23,7 +24,7 @@ public final class NavigateToPurchaseAction extends Lambda implements Function0 
     @Override
     public Object invoke() {
         // Navigates to purchaseSubscriptionFragment with no arguments, options or extras.
-        t.s.x0.a.i(fragment).navigate(R.id.purchaseSubscriptionFragment, null, null, null);
+        NavHostFragment.findNavController(fragment).navigate(R.id.purchaseSubscriptionFragment, null, null, null);
         return Unit.INSTANCE;
     }
 }

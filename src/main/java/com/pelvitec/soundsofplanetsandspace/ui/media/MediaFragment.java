@@ -44,6 +44,7 @@ import timber.log.Timber;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
+import androidx.navigation.fragment.FragmentNavigatorExtrasKt;
 
 /**
  * Displays media list
@@ -92,7 +93,7 @@ public final class MediaFragment extends MediaFragmentBase {
 
             @Override
             public void onMediaItemClicked(@NonNull final View view, int position, @NonNull final MediaPost post) {
-                androidx.navigation.NavDestination destination = t.s.x0.a.i(MediaFragment.this).getCurrentDestination();
+                androidx.navigation.NavDestination destination = NavHostFragment.findNavController(MediaFragment.this).getCurrentDestination();
                 Integer destinationId = destination == null ? null : destination.getId();
 
                 // A null destination is ignored too. Once navigation to the viewer has begun,
@@ -117,8 +118,8 @@ public final class MediaFragment extends MediaFragmentBase {
                 }
                 pairArr[0] = new Pair<>(view, transitionName);
 
-                androidx.navigation.fragment.FragmentNavigator.Extras extras = t.s.x0.a.a(pairArr);
-                t.s.x0.a.i(MediaFragment.this).navigate(R.id.action_navigation_photos_to_photoViewFragment, null, null, extras);
+                androidx.navigation.fragment.FragmentNavigator.Extras extras = FragmentNavigatorExtrasKt.FragmentNavigatorExtras(pairArr);
+                NavHostFragment.findNavController(MediaFragment.this).navigate(R.id.action_navigation_photos_to_photoViewFragment, null, null, extras);
             }
 
             // starts the postponed enter transition once the selected item has loaded

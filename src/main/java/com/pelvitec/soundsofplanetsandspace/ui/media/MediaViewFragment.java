@@ -35,6 +35,7 @@ import kotlin.text.StringsKt;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Full-screen viewer for the selected media post. The image load drives the postponed
@@ -57,7 +58,7 @@ public final class MediaViewFragment extends MediaViewFragmentBase {
             androidx.fragment.app.FragmentActivity activity = MediaViewFragment.this.requireActivity();
             j.d(activity, "requireActivity()");
             AndroidUtilsKt.showToast(activity, "Can't load the image. Please try after sometime.", 0);
-            t.s.x0.a.i(MediaViewFragment.this).navigateUp();
+            NavHostFragment.findNavController(MediaViewFragment.this).navigateUp();
             return false;
         }
 

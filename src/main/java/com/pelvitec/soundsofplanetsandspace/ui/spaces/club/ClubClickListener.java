@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.pelvitec.soundsofplanetsandspace.R;
+import androidx.navigation.fragment.NavHostFragment;
 
-import t.s.x0.a;
 
 /**
  * Index 0 handles the back button and 1 the notify button. Any other index throws on click.
@@ -18,7 +18,7 @@ public final class ClubClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch(this.index) {
             case 0:
-                a.i((MelneViaFragment)this.target).navigateUp();
+                NavHostFragment.findNavController((MelneViaFragment)this.target).navigateUp();
                 break;
             case 1:
                 MelneViaFragment fragment = (MelneViaFragment)this.target;

@@ -18,8 +18,8 @@ import com.pelvitec.soundsofplanetsandspace.model.AuthPref
 import nl.dionsegijn.konfetti.KonfettiView
 import nl.dionsegijn.konfetti.models.Shape
 import nl.dionsegijn.konfetti.models.Size
-import t.s.x0.a
 import unnamed.getCurrentUser
+import androidx.navigation.fragment.findNavController
 
 class QuizResultFragment: Fragment(R.layout.quiz_result_fragment) {
 
@@ -110,17 +110,17 @@ class QuizResultFragment: Fragment(R.layout.quiz_result_fragment) {
         requireView().findViewById<TextView>(R.id.profile_name_tv).text = AuthPref.name
         requireView().findViewById<ImageView>(R.id.back_iv).setOnClickListener {
             viewModel.resetQuiz()
-            a.i(this).navigateUp()
-            a.i(this).navigateUp()
-            a.i(this).navigateUp()
+            findNavController().navigateUp()
+            findNavController().navigateUp()
+            findNavController().navigateUp()
         }
         requireView().findViewById<MaterialButton>(R.id.share_btn).setOnClickListener {
             viewModel.resetQuiz()
         }
         requireView().findViewById<MaterialButton>(R.id.new_quiz_btn).setOnClickListener {
             viewModel.resetQuiz()
-            a.i(this).navigateUp()
-            a.i(this).navigateUp()
+            findNavController().navigateUp()
+            findNavController().navigateUp()
         }
         requireView().findViewById<MaterialButton>(R.id.share_btn).setOnClickListener {
             val sendIntent: Intent = Intent().apply {

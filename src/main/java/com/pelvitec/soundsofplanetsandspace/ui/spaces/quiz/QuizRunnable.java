@@ -19,6 +19,7 @@ import app.quiz.ui.QuizEndedCoroutine;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Posted through the fragment's handler. Unknown kinds throw a NullPointerException.
@@ -88,7 +89,7 @@ public final class QuizRunnable implements Runnable {
                 CoroutineUtils.launchCoroutine$default(scope, Dispatchers.getIO(), null, new QuizEndedCoroutine(model, difficulty), 2, null);
                 // The same arguments, including GAME_DIFFICULTY_KEY, are passed on to the result
                 // screen.
-                t.s.x0.a.i(fragment)
+                NavHostFragment.findNavController(fragment)
                         .navigate(R.id.action_quizFragment_to_quizResultFragment, fragment.getArguments(), null, null);
                 return;
             }

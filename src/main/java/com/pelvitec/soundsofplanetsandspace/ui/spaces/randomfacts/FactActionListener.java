@@ -8,9 +8,9 @@ import android.widget.TextView;
 import com.pelvitec.soundsofplanetsandspace.R;
 import com.pelvitec.soundsofplanetsandspace.ui.spaces.quiz.QuizViewModel;
 
-import t.s.x0.a;
 
 import y.m;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Click handler for the fact screen buttons: 0 requests a new fact, 1 navigates back,
@@ -61,7 +61,7 @@ public final class FactActionListener implements View.OnClickListener {
                 // Any id other than 0, 1 or 2 throws a NullPointerException.
                 throw null;
             }
-            a.i((RandomFactsFragment) this.$owner).navigateUp();
+            NavHostFragment.findNavController((RandomFactsFragment) this.$owner).navigateUp();
             return;
         }
         View rootView = ((RandomFactsFragment) this.$owner).getView();
