@@ -7,6 +7,6 @@ import com.pelvitec.soundsofplanetsandspace.ui.spaces.aboutus.AboutUsViewMode;
  */
 public class AboutUsViewModeImpl implements AboutUsViewMode.UrlObserver {
 
-    public AboutUsViewModeImpl(AppComponent.ActivityRetainedComponentImpl.ActivityInjector.FragmentComponentImpl injector) {
+    public AboutUsViewModeImpl(AppComponent.ActivityRetainedComponentImpl.ActivityComponentImpl.FragmentComponentImpl injector) {
     }
 }

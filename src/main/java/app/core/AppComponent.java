@@ -81,7 +81,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.room.Room;
 
-public final class AppComponent extends BaseComponentFragment {
+public final class AppComponent extends BaseAppComponent {
 
   public volatile x.a.a<Object> tokenUpdateJobProvider;
 
@@ -211,7 +211,7 @@ public final class AppComponent extends BaseComponentFragment {
     }
   }
 
-  public final class ServiceComponentImpl extends BaseCallback {
+  public final class ServiceComponentImpl extends BaseServiceComponent {
 
     public final Service service;
 
@@ -244,7 +244,7 @@ public final class AppComponent extends BaseComponentFragment {
     }
   }
 
-  public final class ActivityRetainedComponentImpl extends BaseFragment {
+  public final class ActivityRetainedComponentImpl extends BaseActivityRetainedComponent {
 
     public volatile Object singletonHolder = new u.b.b();
 
@@ -282,7 +282,7 @@ public final class AppComponent extends BaseComponentFragment {
       return (u.a.a.a) localInstance;
     }
 
-    public final class ViewModelComponentImpl extends BaseViewHolder {
+    public final class ViewModelComponentImpl extends BaseViewModelComponent {
 
       public volatile x.a.a<AgeCalculatorViewModel> ageCalculatorViewModelProvider;
 
@@ -527,11 +527,11 @@ public final class AppComponent extends BaseComponentFragment {
       }
     }
 
-    public final class ActivityInjector extends BaseActivity {
+    public final class ActivityComponentImpl extends BaseActivityComponent {
 
       public final Activity activity;
 
-      public ActivityInjector(Activity activityParam, TokenUpdateWorkerFactory accessTag) {
+      public ActivityComponentImpl(Activity activityParam, TokenUpdateWorkerFactory accessTag) {
         this.activity = activityParam;
       }
 
@@ -613,7 +613,7 @@ public final class AppComponent extends BaseComponentFragment {
       @Override
       public void inject(SpaceIntroActivity spaceIntroActivity) {}
 
-      public final class FragmentComponentImpl extends BaseScreen {
+      public final class FragmentComponentImpl extends BaseFragmentComponent {
 
         public final Fragment fragment;
 
@@ -638,8 +638,8 @@ public final class AppComponent extends BaseComponentFragment {
         @Override
         public u.a.a.c.b.c getDefaultViewModelProviderFactory() {
           Application application = ModuleProviders.provideApplication(AppComponent.this.appModule);
-          Set<String> keys = ActivityInjector.this.getViewModelKeys();
-          ActivityInjector activityInjector = ActivityInjector.this;
+          Set<String> keys = ActivityComponentImpl.this.getViewModelKeys();
+          ActivityComponentImpl activityInjector = ActivityComponentImpl.this;
           ViewModelComponentBuilder builder = ActivityRetainedComponentImpl.this.new ViewModelComponentBuilder(null);
           Set<ViewModelProvider.Factory> activityFactories = activityInjector.getActivityFactories();
           Fragment currentFragment = fragment;
@@ -701,10 +701,10 @@ public final class AppComponent extends BaseComponentFragment {
         public void injectMediaFragment(MediaFragment mediaFragment) {}
 
         @Override
-        public void inject2(BenefitsDialogFragment benefitsDialogFragment) {}
+        public void inject(BenefitsDialogFragment benefitsDialogFragment) {}
 
         @Override
-        public void onPostUpdated(PostOptionsBottomSheet postOptionsBottomSheet) {}
+        public void inject(PostOptionsBottomSheet postOptionsBottomSheet) {}
 
         @Override
         public void inject(AgeCalculatorFragment ageCalculatorFragment) {}
@@ -722,7 +722,7 @@ public final class AppComponent extends BaseComponentFragment {
         public void injectFragment(RandomFactsFragment randomFactsFragment) {}
 
         @Override
-        public void navigate(QuizHomeFragment quizHomeFragment) {}
+        public void inject(QuizHomeFragment quizHomeFragment) {}
 
         @Override
         public void injectFragment(WeightCalculatorFragment weightCalculatorFragment) {}
@@ -769,8 +769,8 @@ public final class AppComponent extends BaseComponentFragment {
       }
 
       @Override
-      public ActivityInjector build() {
-        return new ActivityInjector(activity, null);
+      public ActivityComponentImpl build() {
+        return new ActivityComponentImpl(activity, null);
       }
     }
   }
@@ -802,7 +802,7 @@ public final class AppComponent extends BaseComponentFragment {
      * optional and defaults to a new Marker, which is why the component's providersModule is never
      * null.
      */
-    public BaseComponentFragment build() {
+    public BaseAppComponent build() {
       ModuleProviders.checkBuilderRequirement(appModule, u.a.a.c.d.a.class);
       if (providersModule == null) {
         this.providersModule = new Marker();

@@ -22,7 +22,7 @@ public abstract class BaseApplication extends t.v.b implements u.a.b.b {
 
     @Override
     public void onCreate() {
-        ((AppComponent2) component.d()).inject((PlanetsApp) this);
+        ((PlanetsAppInjector) component.d()).inject((PlanetsApp) this);
         super.onCreate();
     }
 }

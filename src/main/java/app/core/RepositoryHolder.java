@@ -6,9 +6,9 @@ import app.dalraro.comment.CommentViewModel;
  * Holds the fragment component for the comment listener to resolve dependencies from.
  */
 public class RepositoryHolder implements CommentViewModel.CommentViewModelListener {
-    public final AppComponent.ActivityRetainedComponentImpl.ActivityInjector.FragmentComponentImpl source;
+    public final AppComponent.ActivityRetainedComponentImpl.ActivityComponentImpl.FragmentComponentImpl source;
 
-    public RepositoryHolder(AppComponent.ActivityRetainedComponentImpl.ActivityInjector.FragmentComponentImpl injector) {
+    public RepositoryHolder(AppComponent.ActivityRetainedComponentImpl.ActivityComponentImpl.FragmentComponentImpl injector) {
         this.source = injector;
     }
 

@@ -48,10 +48,6 @@ public final class CoroutineUtils {
         return EntryPoints.get(fragment, u.a.a.c.b.b.class).getDefaultViewModelProviderFactory().fromFragment(fragment);
     }
 
-    public static ViewModelProvider.Factory V(Fragment fragment) {
-        return createViewModelFactory(fragment);
-    }
-
     public static ViewModelProvider.Factory hiltViewModelFactory(Fragment fragment) {
         return createViewModelFactory(fragment);
     }
@@ -77,10 +73,6 @@ public final class CoroutineUtils {
         if (!expression) {
             throw new IllegalStateException(message);
         }
-    }
-
-    public static void x(boolean expression, String message) {
-        checkState(expression, message);
     }
 
     public static void checkContext(boolean expression, String message) {

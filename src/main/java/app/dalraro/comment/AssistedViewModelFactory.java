@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.core.AppComponent;
 import app.core.RepositoryHolder;
-import app.core.AppComponent.ActivityRetainedComponentImpl.ActivityInjector.FragmentComponentImpl;
+import app.core.AppComponent.ActivityRetainedComponentImpl.ActivityComponentImpl.FragmentComponentImpl;
 
 import kotlin.jvm.internal.Intrinsics;
 

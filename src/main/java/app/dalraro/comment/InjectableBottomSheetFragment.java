@@ -59,9 +59,9 @@ public abstract class InjectableBottomSheetFragment extends BottomSheetDialogFra
             componentContext = FragmentComponentManager.createContextWrapper(c, this);
             if (!injected) {
                 // The subclass must be a PostOptionsBottomSheet, and the component must implement
-                // PostCallback.
+                // PostOptionsSheetInjector.
                 injected = true;
-                ((PostCallback) generatedComponent()).onPostUpdated((PostOptionsBottomSheet) this);
+                ((PostOptionsSheetInjector) generatedComponent()).inject((PostOptionsBottomSheet) this);
             }
         }
     }

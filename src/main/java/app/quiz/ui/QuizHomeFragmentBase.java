@@ -56,7 +56,7 @@ public abstract class QuizHomeFragmentBase extends Fragment implements b {
          this.contextWrapper = new g(context, this);
          if (!this.injected) {
             this.injected = true;
-            ((QuizHomeInjector) this.d()).navigate((QuizHomeFragment) this);
+            ((QuizHomeInjector) this.d()).inject((QuizHomeFragment) this);
          }
       }
    }

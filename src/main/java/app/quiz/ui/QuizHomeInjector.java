@@ -6,5 +6,5 @@ import com.pelvitec.soundsofplanetsandspace.ui.spaces.quiz.QuizHomeFragment;
  * Implemented by the component to inject a QuizHomeFragment.
  */
 public interface QuizHomeInjector {
-    void navigate(QuizHomeFragment fragment);
+    void inject(QuizHomeFragment fragment);
 }

@@ -4,5 +4,5 @@ package app.ui.purchase;
  * Hilt calls this entry point to inject fields into the benefits dialog.
  */
 public interface BenefitsDialogEntryPoint {
-    public abstract void inject2(app.ui.purchase.BenefitsDialogFragment fragment);
+    public abstract void inject(app.ui.purchase.BenefitsDialogFragment fragment);
 }

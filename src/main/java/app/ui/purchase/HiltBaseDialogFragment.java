@@ -63,7 +63,7 @@ public abstract class HiltBaseDialogFragment extends t.n.b.l implements u.a.b.b 
             componentContext = new u.a.a.c.c.g(context, this);
             if (!injected) {
                 injected = true;
-                ((BenefitsDialogEntryPoint) d()).inject2((BenefitsDialogFragment) this);
+                ((BenefitsDialogEntryPoint) d()).inject((BenefitsDialogFragment) this);
             }
         }
     }

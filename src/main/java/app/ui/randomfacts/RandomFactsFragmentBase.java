@@ -69,7 +69,7 @@ public abstract class RandomFactsFragmentBase extends Fragment implements Genera
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Default ViewModel factory comes from CoroutineUtils.V, so ViewModels obtained by default
         // go through it.
-        return CoroutineUtils.V(this);
+        return CoroutineUtils.createViewModelFactory(this);
     }
 
     @Override
@@ -91,7 +91,7 @@ public abstract class RandomFactsFragmentBase extends Fragment implements Genera
         super.onAttach(activity);
         // Rejects a second attach to a different activity; a retained fragment would keep a
         // wrapper bound to the old host.
-        CoroutineUtils.x(
+        CoroutineUtils.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

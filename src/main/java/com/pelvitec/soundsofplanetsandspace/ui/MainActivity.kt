@@ -29,7 +29,7 @@ import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import app.ads.AdClickHandler
 import app.ads.AdInfoDialogHandler
-import app.ads.NavigateHomeTask
+import app.ads.OpenPlanetPagerTask
 import app.ads.GoogleAdsObserver
 import app.ads.InHouseAdsObserver
 import app.ads.InjectableActivity
@@ -71,7 +71,7 @@ class MainActivity : InjectableActivity() {
 
     private lateinit var rocketPlayer: MediaPlayer
     /**
-     * Set when entering the planet pager so the next adsEnabled emission plays the rocket sound
+     * Set when entering the planet pager so the next rocketLaunched emission plays the rocket sound
      * even if the player is busy.
      */
     private var pendingRocketPlay = false
@@ -88,7 +88,7 @@ class MainActivity : InjectableActivity() {
      */
     private val timeoutHandler = Handler()
     private val interactionTimeoutRunnable = Runnable {
-        hideSystemUI2()
+        hideSystemUi()
     }
 
     var adTextAnimator: ValueAnimator? = null
@@ -120,10 +120,10 @@ class MainActivity : InjectableActivity() {
         actionMessage: String,
         showUpdate: (() -> Unit)?
     ) {
-        // A duration of -2 keeps the snackbar shown until it is dismissed or its action is tapped.
+        // An indefinite snackbar stays shown until it is dismissed or its action is tapped.
         val snackbar = Snackbar.make(
             findViewById<View>(R.id.container),
-            message, -2
+            message, Snackbar.LENGTH_INDEFINITE
         )
 
         snackbar.setAction(actionMessage) {
@@ -349,7 +349,7 @@ class MainActivity : InjectableActivity() {
                             bottomNavigationView.startAnimation(bottomBarSlideDownAnimation)
                         }
                     }
-                    // Defers the rocket sound; it plays on the next adsEnabled emission, even if
+                    // Defers the rocket sound; it plays on the next rocketLaunched emission, even if
                     // the player is still busy.
                     if (destination.id == R.id.planetPagerFragment) {
                         pendingRocketPlay = true
@@ -401,7 +401,7 @@ class MainActivity : InjectableActivity() {
 
         bottomNavigationView.setupWithNavController(navController)
 
-        activityViewModel.adsEnabled.observe(this, Observer {
+        activityViewModel.rocketLaunched.observe(this, Observer {
             // Plays the launch sound only if it is not already playing, unless a pending play was
             // set by navigating to the planet pager, which restarts it.
             if (!rocketPlayer.isPlaying || pendingRocketPlay) {
@@ -418,17 +418,17 @@ class MainActivity : InjectableActivity() {
                 // Re-applies immersive mode shortly after the vibration starts, since the system
                 // bars may have been revealed in the meantime.
                 bottomNavigationView.postDelayed({
-                    hideSystemUI2()
+                    hideSystemUi()
                 }, 500)
                 // Rewinds first so a replay always starts from the beginning of the clip instead
                 // of where a previous playback stopped.
                 rocketPlayer.seekTo(0)
                 rocketPlayer.start()
-                // Clears the flag so later adsEnabled emissions do not restart the sound while it
+                // Clears the flag so later rocketLaunched emissions do not restart the sound while it
                 // is still playing.
                 pendingRocketPlay = false
                 // The launched planet opens in the pager (from home only).
-                bottomNavigationView.post(NavigateHomeTask(this))
+                bottomNavigationView.post(OpenPlanetPagerTask(this))
 
             }
         })
@@ -626,7 +626,7 @@ class MainActivity : InjectableActivity() {
         )
 
         // Starts the launcher 2 seconds after creation, on the main thread.
-        Handler().postDelayed(NavigateHomeTask(this), 2_000L)
+        Handler().postDelayed(OpenPlanetPagerTask(this), 2_000L)
     }
 
     override fun onDestroy() {
@@ -651,7 +651,7 @@ class MainActivity : InjectableActivity() {
     }
 
 
-    fun hideSystemUI2() {
+    fun hideSystemUi() {
         // Delayed callbacks may fire after the activity is closing, so the window is left alone
         // then.
         if (isDestroyed || isFinishing) return
@@ -681,7 +681,7 @@ class MainActivity : InjectableActivity() {
         // Re-hides the bars when focus returns, for example after a dialog or notification shade
         // closes.
         if (hasFocus) {
-            hideSystemUI2()
+            hideSystemUi()
         }
     }
 

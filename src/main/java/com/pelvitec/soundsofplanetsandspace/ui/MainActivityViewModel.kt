@@ -112,7 +112,7 @@ class MainActivityViewModel(
      * True once a saveAppLaunch call has been stored successfully, so remoteConfigAndAdIdReady
      * records the launch event only while no save has succeeded yet.
      */
-    private val appLaunchSaving = AtomicBoolean()
+    private val appLaunchSaved = AtomicBoolean()
 
     private val _remoteAppConfig = MutableLiveData<RemoteAppConfig>()
     private val _remoteAppTheme = MutableLiveData<RemoteAppTheme>()
@@ -201,7 +201,7 @@ class MainActivityViewModel(
 
     val errorEvent: MutableLiveData<Event<String>> = MutableLiveData()
 
-    val adsEnabled: MutableLiveData<Boolean> = MutableLiveData()
+    val rocketLaunched: MutableLiveData<Boolean> = MutableLiveData()
 
     /**
      * Falls back to parsing the current Firebase value when nothing has been posted yet, and to
@@ -282,7 +282,7 @@ class MainActivityViewModel(
             remoteConfigAndAdIdMediator.value = true
             // Records the launch once, while no save has succeeded yet, if the remote limits turn
             // launch tracking on.
-            if (!appLaunchSaving.get() && getRemoteAppLimits().appLaunchTrack) {
+            if (!appLaunchSaved.get() && getRemoteAppLimits().appLaunchTrack) {
                 saveAppLaunch("AppLaunchEvent")
             }
         }
@@ -313,8 +313,8 @@ class MainActivityViewModel(
 
         scope.launch(Dispatchers.IO) {
             try {
-                // A thrown exception leaves appLaunchSaving as it was.
-                appLaunchSaving.set(userDataManager.updateUserAppLaunchDetails(appLaunch))
+                // A thrown exception leaves appLaunchSaved as it was.
+                appLaunchSaved.set(userDataManager.updateUserAppLaunchDetails(appLaunch))
             } catch (e: Exception) {
             }
         }

@@ -42,8 +42,8 @@ class UserAccountViewModel(
     val loggedIn: LiveData<Event<Boolean>> = _loggedIn
 
 
-    private val _anonymous = MutableLiveData<Event<Boolean>>()
-    val anonymous: LiveData<Event<Boolean>> = _anonymous
+    private val _accountSignedIn = MutableLiveData<Event<Boolean>>()
+    val accountSignedIn: LiveData<Event<Boolean>> = _accountSignedIn
 
     private val _loginError = MutableLiveData<Event<String>>()
     val loginError: LiveData<Event<String>> = _loginError
@@ -77,7 +77,7 @@ class UserAccountViewModel(
             if (value == null || value == false)
                 value = true
         }
-        addSource(anonymous) {
+        addSource(accountSignedIn) {
             if (value == null || value == false)
                 value = true
         }
@@ -123,7 +123,7 @@ class UserAccountViewModel(
                 // not cancel the other, and it reaches the handler with its own job's name.
                 supervisorScope {
                     launch(context = Dispatchers.IO + CoroutineName("saveUser")) {
-                        saveGuestUser()
+                        saveSignedInUser()
                     }
                     // remove the guest user entry
                     launch(context = Dispatchers.IO) {
@@ -153,7 +153,7 @@ class UserAccountViewModel(
                 .await()
     }
 
-    private suspend fun saveGuestUser() {
+    private suspend fun saveSignedInUser() {
         val name = (getCurrentUser()
                 ?: throw Exception("userAccount null")).let { user ->
             user.N().let {
@@ -173,13 +173,13 @@ class UserAccountViewModel(
         // two reads. Null throws the same way.
         val userAccount = getCurrentUser()
                 ?: throw Exception("userAccount null")
-        val id = (dataManager as SolarRepositoryImpl).saveUserProfile(name, userAccount, false)
-        // AuthPref.name receives the id returned by saveUserProfile, not the display name computed
-        // above.
-        AuthPref.name = id
+        val storedName = (dataManager as SolarRepositoryImpl).saveUserProfile(name, userAccount, false)
+        // AuthPref.name receives the name that saveUserProfile stored, which can differ from the
+        // display name computed above.
+        AuthPref.name = storedName
         // Setting .value is only allowed on the main thread, and this function runs on IO.
         withContext(Dispatchers.Main) {
-            _anonymous.value = Event(true)
+            _accountSignedIn.value = Event(true)
         }
     }
 
@@ -187,10 +187,10 @@ class UserAccountViewModel(
         // The checks run in order: a non-anonymous user skips sign-in, an already signed-in user
         // is reported directly, and only otherwise is an anonymous login started.
         if (isNotAnonymous()) {
-            _anonymous.value = Event(true)
+            _accountSignedIn.value = Event(true)
         } else {
-            val isSignIn = getCurrentUser()?.V()
-            if (isSignIn == true) {
+            val isAnonymous = getCurrentUser()?.V()
+            if (isAnonymous == true) {
                 _signInLiveData.value = Event(true)
             } else {
                 loginIntoFirebaseAnonymously()

@@ -11,7 +11,7 @@ import space.sounds.core.timer.CountdownTicker;
 
 public final class CountdownTextView extends MaterialTextView {
     public final Handler countdownHandler;
-    public long startTime;
+    public long deadline;
     public final CountdownTicker tickRunnable;
 
     public CountdownTextView(Context context, AttributeSet attrs) {
@@ -20,7 +20,7 @@ public final class CountdownTextView extends MaterialTextView {
         // ticker posts run there.
         this.countdownHandler = new Handler();
         // Uptime base for the countdown; it does not advance during deep sleep.
-        this.startTime = SystemClock.uptimeMillis();
+        this.deadline = SystemClock.uptimeMillis();
         this.tickRunnable = new CountdownTicker(this);
     }
 

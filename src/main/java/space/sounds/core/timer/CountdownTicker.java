@@ -6,7 +6,7 @@ import android.text.format.DateUtils;
 import com.pelvitec.soundsofplanetsandspace.widget.CountdownTextView;
 
 /**
- * Shows the time left until the view's startTime (an uptime deadline) and runs again when the shown
+ * Shows the time left until the view's deadline (in uptime milliseconds) and runs again when the shown
  * second changes. It keeps running while the view is attached, so a new deadline shows within a
  * second.
  */
@@ -20,7 +20,7 @@ public final class CountdownTicker implements Runnable {
     @Override
     public void run() {
         long now = SystemClock.uptimeMillis();
-        long remaining = Math.max(0L, this.view.startTime - now);
+        long remaining = Math.max(0L, this.view.deadline - now);
         // Rounded up, so a timer just set to 5 minutes shows 05:00 and the last second shows 00:01.
         this.view.setText(DateUtils.formatElapsedTime((remaining + 999L) / 1000L));
         long untilNextSecond = remaining % 1000L == 0L ? 1000L : remaining % 1000L;

@@ -107,7 +107,7 @@ class SpaceIntroActivity : BaseIntroActivity() {
         // Observers are bound to this activity's lifecycle, so they stop receiving once it is
         // destroyed.
         userAccountViewModel.loggedIn.observe(this,StateObserver(0, this))
-        userAccountViewModel.anonymous.observe(this,StateObserver(1, this))
+        userAccountViewModel.accountSignedIn.observe(this,StateObserver(1, this))
 
         userAccountViewModel.loginError.observe(this, object : Observer<Event<String>> {
             override fun onChanged(event: Event<String>) {

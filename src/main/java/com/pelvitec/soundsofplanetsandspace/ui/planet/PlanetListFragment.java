@@ -272,9 +272,9 @@ public final class PlanetListFragment extends PlanetFragmentBase {
                 return;
             }
             MainActivityViewModel mainViewModel = ((PlanetListFragment) fragment).getMainViewModel();
-            // Setting the position and enabling ads happen together on each touch release.
+            // Setting the position and launching the rocket happen together on each touch release.
             mainViewModel.getCurrentPositionLive().setValue(index);
-            mainViewModel.getAdsEnabled().setValue(Boolean.TRUE);
+            mainViewModel.getRocketLaunched().setValue(Boolean.TRUE);
         }
 
         @Override

@@ -56,7 +56,7 @@ class MyProfileFragment : MyProfileFragmentBase(R.layout.fragment_my_profile) {
         })
 
         // The signed-in state: a Google login has been saved.
-        userAccountViewModel.anonymous.observe(viewLifecycleOwner, Observer {
+        userAccountViewModel.accountSignedIn.observe(viewLifecycleOwner, Observer {
             it.getContentIfNotHandled() ?: return@Observer
             setLoading(false)
             showUserState()

@@ -68,7 +68,7 @@ class SleepTimerFragment : SleepTimerFragmentBase(R.layout.fragment_sleep_timer)
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onScheduleAutoSleep(event: MediaPlayerService.ScheduleAutoSleepEvent) {
         val countdown = view?.findViewById<CountdownTextView>(R.id.countdown_tv) ?: return
-        countdown.startTime = event.atUptimeMillis
+        countdown.deadline = event.atUptimeMillis
         countdown.countdownHandler.post(countdown.tickRunnable)
     }
 }

@@ -7,10 +7,10 @@ import timber.log.Timber;
 /**
  * Moves from home to the planet pager. This works only while the current destination is home.
  */
-public final class NavigateHomeTask implements Runnable {
+public final class OpenPlanetPagerTask implements Runnable {
         public final MainActivity activity;
 
-        public NavigateHomeTask(MainActivity mainActivity) {
+        public OpenPlanetPagerTask(MainActivity mainActivity) {
             this.activity = mainActivity;
         }
 

@@ -5,5 +5,5 @@ import u.a.b.a;
 /**
  * Groups the application injector with component-level interfaces.
  */
-public abstract class BaseComponentFragment implements AppComponent2, u.a.a.c.c.b.b_2, u.a.a.c.c.f.a, a {
+public abstract class BaseAppComponent implements PlanetsAppInjector, u.a.a.c.c.b.b_2, u.a.a.c.c.f.a, a {
 }

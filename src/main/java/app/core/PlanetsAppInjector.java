@@ -5,6 +5,6 @@ import com.pelvitec.soundsofplanetsandspace.PlanetsApp;
 /**
  * Injection entry point for the application object.
  */
-public interface AppComponent2 {
+public interface PlanetsAppInjector {
     void inject(PlanetsApp application);
 }

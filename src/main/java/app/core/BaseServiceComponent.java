@@ -7,5 +7,5 @@ import u.a.b.a;
 /**
  * Groups the player service injector with the shared marker interface.
  */
-public abstract class BaseCallback implements ServiceInjector, a {
+public abstract class BaseServiceComponent implements ServiceInjector, a {
 }

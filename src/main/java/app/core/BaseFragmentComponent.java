@@ -3,7 +3,7 @@ package app.core;
 import app.dalraro.comment.CommentsFragmentInjector;
 import app.dalraro.comment.DalraRoDetailsInjector;
 import app.dalraro.comment.DalraRoFragmentInjector;
-import app.dalraro.comment.PostCallback;
+import app.dalraro.comment.PostOptionsSheetInjector;
 import app.intro.LoginSlideInjector;
 import app.intro.SpaceSlideInjector;
 import app.ui.media.internal.MediaFragmentInjector;
@@ -32,7 +32,7 @@ import u.a.b.a;
  * One type implementing every screen's injector or entry-point interface, so a single fragment
  * component can serve all of them.
  */
-public abstract class BaseScreen implements LoginSlideInjector, SpaceSlideInjector, MediaFragmentInjector, MediaViewFragmentInjector, PlanetFragmentInjector, PlanetDetailInjector, PlanetPagerInjector, CommentsFragmentInjector, PostCallback, DalraRoFragmentInjector, DalraRoDetailsInjector, FragmentInjector, AboutUsFragmentInjector, app.brivefen.ui.FragmentInjector, MelneViaInjector, MyProfileInjector, BenefitsDialogEntryPoint, SubscriptionFragmentEntryPoint, DialogInjector, HighScoreFragmentInjector, HighScoreItemInjector, QuizHomeInjector, app.quiz.ui.FragmentInjector, QuizStartInjector, RandomFactsFragmentInjector, SleepTimerFragmentInjector,
+public abstract class BaseFragmentComponent implements LoginSlideInjector, SpaceSlideInjector, MediaFragmentInjector, MediaViewFragmentInjector, PlanetFragmentInjector, PlanetDetailInjector, PlanetPagerInjector, CommentsFragmentInjector, PostOptionsSheetInjector, DalraRoFragmentInjector, DalraRoDetailsInjector, FragmentInjector, AboutUsFragmentInjector, app.brivefen.ui.FragmentInjector, MelneViaInjector, MyProfileInjector, BenefitsDialogEntryPoint, SubscriptionFragmentEntryPoint, DialogInjector, HighScoreFragmentInjector, HighScoreItemInjector, QuizHomeInjector, app.quiz.ui.FragmentInjector, QuizStartInjector, RandomFactsFragmentInjector, SleepTimerFragmentInjector,
         WeightCalculatorFragmentInjector, u.a.a.c.b.b, a, dagger.hilt.android.components.FragmentComponent {
 
 }
