@@ -104,15 +104,15 @@ public final class AppComponent extends BaseAppComponent {
     FirebaseFirestore firestore = ModuleProviders.provideFirestore();
     AppDatabase database = component.createDatabase();
     y.q.c.j.e(database, "appDatabase");
-    ScoreDao scoreDao = database.getAstronomicalObjectDao();
+    ScoreDao scoreDao = database.getScoreDao();
     Objects.requireNonNull(scoreDao, "Cannot return null from a non-@Nullable @Provides method");
     AppDatabase database1 = component.createDatabase();
     y.q.c.j.e(database1, "appDatabase");
-    AstronomicalObjectsDao astronomicalObjectsDao = database1.getQuestionDao();
+    AstronomicalObjectsDao astronomicalObjectsDao = database1.getAstronomicalObjectsDao();
     Objects.requireNonNull(astronomicalObjectsDao, "Cannot return null from a non-@Nullable @Provides method");
     AppDatabase database2 = component.createDatabase();
     y.q.c.j.e(database2, "appDatabase");
-    QuestionRawDao questionRawDao = database2.getScoreDao();
+    QuestionRawDao questionRawDao = database2.getQuestionRawDao();
     Objects.requireNonNull(questionRawDao, "Cannot return null from a non-@Nullable @Provides method");
     SharedPreferences preferences = component.provideSharedPreferences();
     AssetManager manager = component.provideAssets();

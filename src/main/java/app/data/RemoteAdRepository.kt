@@ -23,15 +23,15 @@ class RemoteAdRepository(
     val firestore: FirebaseFirestore,
     val functions: FirebaseFunctions,
     private val context: Application,
-) : QuestionBankMarker {
+) : UserDataManager {
 
 
     override suspend fun fetchBannerAds(request: AdRequest) = suspendCancellableCoroutine<List<InHouseAd>> { callback ->
         functions.getHttpsCallable("scBannerAdRequest").call(request.toMap())
-            .addOnSuccessListener(TaskExecutors.MAIN_THREAD) { fcmResult ->
-                Timber.tag("AD_REQUEST").d("data ${fcmResult.data}")
+            .addOnSuccessListener(TaskExecutors.MAIN_THREAD) { callResult ->
+                Timber.tag("AD_REQUEST").d("data ${callResult.data}")
                 try {
-                    val result = (fcmResult.data as List<Map<String, Any>>).map {
+                    val result = (callResult.data as List<Map<String, Any>>).map {
                         val gson = Gson()
                         gson.fromJson<InHouseAd>(gson.toJson(it), object : TypeToken<InHouseAd>() {}.type)
                     }

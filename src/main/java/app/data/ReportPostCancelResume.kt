@@ -5,10 +5,10 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resumeWithException
 
 /**
- * Task cancellation surfaces as an exception in the coroutine waiting for a String.
+ * Task cancellation surfaces as an exception in the coroutine waiting for a Boolean.
  */
 class ReportPostCancelResume(
-    private val continuation: CancellableContinuation<String>
+    private val continuation: CancellableContinuation<Boolean>
 ) : OnCanceledListener {
     override fun onCanceled() {
         continuation.resumeWithException(Exception("reportPost canceled"))

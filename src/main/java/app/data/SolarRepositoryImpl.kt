@@ -78,7 +78,7 @@ class SolarRepositoryImpl(
             .addOnSuccessListener { snapshot ->
                 GlobalScope.launch(Dispatchers.IO) { UpdateOfflinePlanetListAction(snapshot, this@SolarRepositoryImpl, continuation).run() }
             }
-            .addOnCanceledListener(PlanetWeightCancelResume(continuation))
+            .addOnCanceledListener(PlanetsCacheCancelResume(continuation))
             .addOnFailureListener(BooleanFailureResult(continuation))
     }
 
@@ -94,7 +94,7 @@ class SolarRepositoryImpl(
                     }
                 }
             }
-            .addOnCanceledListener(PlanetWeightCancelResume2(continuation))
+            .addOnCanceledListener(QuestionsCacheCancelResume(continuation))
             .addOnFailureListener(BooleanFailureResult2(continuation))
     }
 
@@ -111,14 +111,14 @@ class SolarRepositoryImpl(
     suspend fun getHighScores() = suspendCancellableCoroutine<List<Score>> { continuation ->
         solarApp.document("scores").collection("topScores").document("topScore").get()
             .addOnSuccessListener(ScoreListSuccess2(continuation))
-            .addOnCanceledListener(ScoreListCancelResume2(continuation))
+            .addOnCanceledListener(TopScoresCancelResume(continuation))
             .addOnFailureListener(ScoreListFailureResult2(continuation))
     }
 
     suspend fun getSuperScorers() = suspendCancellableCoroutine<List<Score>> { continuation ->
         solarApp.document("scores").collection("topScores").document("superScorers").get()
             .addOnSuccessListener(ScoreListSuccess(continuation))
-            .addOnCanceledListener(ScoreListCancelResume(continuation))
+            .addOnCanceledListener(SuperScorersCancelResume(continuation))
             .addOnFailureListener(ScoreListFailureResult(continuation))
     }
 
@@ -172,8 +172,8 @@ class SolarRepositoryImpl(
             .addOnFailureListener(BooleanFailureRethrow2(continuation))
     }
 
-    /** The current user's likes among the given comments (the name is the caller's). */
-    suspend fun getLikesForStories(commentIds: Set<String>): CommentLikeResult {
+    /** The current user's likes among the given comments. */
+    suspend fun getCommentLikes(commentIds: Set<String>): CommentLikeResult {
         val uid = getCurrentUser()?.uid ?: return CommentLikeResult(commentIds, emptyList())
         val likes = commentIds.chunked(10).flatMap { ids ->
             solarApp.document("story").collection("commentLikes").whereEqualTo("uid", uid).whereEqualTo("like", true)
@@ -193,14 +193,14 @@ class SolarRepositoryImpl(
             solarApp.document("story").collection(collection).document(id)
                 .update(mapOf("archived" to true, "archivedBy" to by))
                 .addOnSuccessListener(if (collection == "stories") StringSuccessResume(continuation, done) else StringSuccessResume2(continuation, done))
-                .addOnCanceledListener(if (collection == "stories") ReportPostCancelResume(continuation) else ReportPostCancelResume2(continuation))
+                .addOnCanceledListener(if (collection == "stories") ArchiveStoryCancelResume(continuation) else ArchiveCommentCancelResume(continuation))
                 .addOnFailureListener(if (collection == "stories") StringFailureResult(continuation) else StringFailureRethrow(continuation))
         }
 
     suspend fun reportPost(report: ReportPost) = suspendCancellableCoroutine<Boolean> { continuation ->
         solarApp.document("story").collection("reports").document().set(report)
             .addOnSuccessListener(BooleanTrueSuccess(continuation))
-            .addOnCanceledListener(BooleanCancelResume(continuation))
+            .addOnCanceledListener(ReportPostCancelResume(continuation))
             .addOnFailureListener(BooleanFailureResult(continuation))
     }
 
@@ -224,7 +224,7 @@ class SolarRepositoryImpl(
             if (isUpdate) {
                 userDoc.set(userData, SetOptions.merge())
                     .addOnSuccessListener(ResumeStringOnSuccess(continuation, name))
-                    .addOnCanceledListener(StringCancelResume3(continuation))
+                    .addOnCanceledListener(UserProfileCancelResume(continuation))
                     .addOnFailureListener(StringFailureException(continuation))
             } else {
                 db.runTransaction(SaveUserTransaction(userDoc, nameRef, userData))
@@ -244,7 +244,7 @@ class SolarRepositoryImpl(
         solarApp.document("club").collection("invites").document(email)
             .set(mapOf("email" to email, "uid" to getCurrentUser()?.uid, "created" to Timestamp.now()))
             .addOnSuccessListener(BooleanTrueSuccess3(continuation))
-            .addOnCanceledListener(BooleanCancelResume2(continuation))
+            .addOnCanceledListener(ClubInviteCancelResume(continuation))
             .addOnFailureListener(BooleanFailureResult2(continuation))
     }
 

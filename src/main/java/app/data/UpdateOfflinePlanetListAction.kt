@@ -26,12 +26,12 @@ class UpdateOfflinePlanetListAction constructor(
         try {
             if (querySnapshot.isEmpty) return continuation.resume(false)
 
-            val listOfQuestions = ArrayList<AstronomicalObjects>()
+            val planets = ArrayList<AstronomicalObjects>()
 
-            for (qs in querySnapshot.documents) {
+            for (document in querySnapshot.documents) {
                 // Each document's map is round-tripped through JSON so Gson can build the model;
                 // documents with no data are skipped.
-                val astronomicalObjects = qs.data?.let {
+                val astronomicalObjects = document.data?.let {
                     val gson = Gson()
                     gson.fromJson<AstronomicalObjects>(
                         gson.toJson(it),
@@ -39,14 +39,14 @@ class UpdateOfflinePlanetListAction constructor(
                     )
                 }
                 if (astronomicalObjects is AstronomicalObjects) {
-                    listOfQuestions.add(astronomicalObjects)
+                    planets.add(astronomicalObjects)
                 }
             }
 
             // All parsed objects are inserted in one call; an empty array is passed when no
             // document parsed.
-            dataManager.planetsDao.insert(*listOfQuestions.toTypedArray())
-            Timber.d("updateOfflinePlanetListDatabase listOfQuestions = $listOfQuestions")
+            dataManager.planetsDao.insert(*planets.toTypedArray())
+            Timber.d("updateOfflinePlanetListDatabase planets = $planets")
 
 
             val editor: SharedPreferences.Editor = dataManager.sharedPreferences.edit()

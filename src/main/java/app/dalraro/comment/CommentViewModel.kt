@@ -115,7 +115,7 @@ class CommentViewModel(private val storyId: String, val dataManager: DataManager
             }
             isFetchingLikes = true
             val dataRepository = dataManager as SolarRepositoryImpl
-            val result = dataRepository.getLikesForStories(ids)
+            val result = dataRepository.getCommentLikes(ids)
             // Ids are marked requested only after a successful fetch, so a failed batch is retried
             // on the next call.
             requestedCommentIds += result.request

@@ -16,7 +16,7 @@ public interface AstronomicalObjectsDao {
     /**
      * Rows whose key already exists are replaced instead of failing.
      */
-    public void insert(AstronomicalObjects... users);
+    public void insert(AstronomicalObjects... objects);
 
     public List<AstronomicalObjects> getAll();
 }

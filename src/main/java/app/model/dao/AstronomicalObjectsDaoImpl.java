@@ -183,12 +183,12 @@ public final class AstronomicalObjectsDaoImpl implements AstronomicalObjectsDao 
     }
 
     @Override
-    public void insert(final AstronomicalObjects... users) {
+    public void insert(final AstronomicalObjects... objects) {
         __db.b();
         __db.a();
         __db.g();
         try {
-            __insertionAdapterOfAstronomicalObjects.g(users);
+            __insertionAdapterOfAstronomicalObjects.g(objects);
             __db.l();
         } finally {
             __db.h();

@@ -5,7 +5,7 @@ import com.pelvitec.soundsofplanetsandspace.model.QuestionRaw;
 import java.util.List;
 
 /**
- * Stores quiz questions and fetches them by level.
+ * Stores quiz questions and fetches a random sample of them.
  */
 public interface QuestionRawDao {
 
@@ -16,7 +16,7 @@ public interface QuestionRawDao {
     public void insert(QuestionRaw... q);
 
     /**
-     * Returns the questions stored for the given level.
+     * Returns up to count questions, picked at random.
      */
-    public List<QuestionRaw> getQuestions(int level);
+    public List<QuestionRaw> getQuestions(int count);
 }

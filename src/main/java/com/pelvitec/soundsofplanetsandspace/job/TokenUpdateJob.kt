@@ -3,7 +3,7 @@ package com.pelvitec.soundsofplanetsandspace.job
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import app.data.QuestionBankMarker
+import app.data.UserDataManager
 import app.data.RemoteAdRepository
 import app.data.TokenUpdateCanceledListener
 import app.data.TokenUpdateFailureListener
@@ -20,7 +20,7 @@ import kotlin.coroutines.resume
 class TokenUpdateJob(
     appContext: Context,
     workerParams: WorkerParameters,
-    val userDataManager: QuestionBankMarker
+    val userDataManager: UserDataManager
 ) :
     CoroutineWorker(appContext, workerParams) {
     override suspend fun doWork(): Result {

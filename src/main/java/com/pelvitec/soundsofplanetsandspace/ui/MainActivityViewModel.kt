@@ -23,7 +23,7 @@ import com.pelvitec.soundsofplanetsandspace.model.RemoteAppTheme
 import com.pelvitec.soundsofplanetsandspace.ui.planet.MediaRequestItem
 import com.pelvitec.soundsofplanetsandspace.ui.ixradex.adapter.NextIconClicked
 import app.data.DataManager
-import app.data.QuestionBankMarker
+import app.data.UserDataManager
 import app.misc.CoroutineUtils
 import app.glide.Event
 import app.ads.inHouseAdRefreshAction
@@ -50,7 +50,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class MainActivityViewModel(
     val dataManager: DataManager,
-    val userDataManager: QuestionBankMarker,
+    val userDataManager: UserDataManager,
     private val eventBus: EventBus,
     private val fireBaseRemoteConfig: FirebaseRemoteConfig,
     application: Application

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.DataManager
-import app.data.QuestionBankMarker
+import app.data.UserDataManager
 import app.data.RemoteAdRepository
 import app.data.SolarRepositoryImpl
 import app.glide.Event
@@ -32,7 +32,7 @@ import unnamed.isNotAnonymous
 class UserAccountViewModel(
     val dataManager: DataManager,
     val application: Application,
-    val userDataManager: QuestionBankMarker
+    val userDataManager: UserDataManager
 ) :
     ViewModel(){
     @JvmField var loginPending: Boolean = false

@@ -7,12 +7,12 @@ import app.model.dao.ScoreDao;
 import t.b0.i;
 
 /**
- * Each getter's name differs from the DAO type it returns; callers go by the return type.
+ * The app's Room database and its DAOs.
  */
 public abstract class AppDatabase extends i {
-    public abstract AstronomicalObjectsDao getQuestionDao();
+    public abstract AstronomicalObjectsDao getAstronomicalObjectsDao();
 
-    public abstract QuestionRawDao getScoreDao();
+    public abstract QuestionRawDao getQuestionRawDao();
 
-    public abstract ScoreDao getAstronomicalObjectDao();
+    public abstract ScoreDao getScoreDao();
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.model.dao.AstronomicalObjectsDao;
 import app.model.dao.AstronomicalObjectsDaoImpl;
-import app.model.dao.QuestionDao;
+import app.model.dao.QuestionRawDaoImpl;
 import app.model.dao.QuestionRawDao;
 import app.model.dao.ScoreDao;
 import app.model.dao.ScoreDaoImpl;
@@ -22,9 +22,9 @@ import t.b0.i;
 import t.b0.j;
 
 public final class AppDatabase_Impl extends AppDatabase {
-    public volatile ScoreDao astronomicalObjectDao;
-    public volatile AstronomicalObjectsDao questionDao;
-    public volatile QuestionRawDao scoreDao;
+    public volatile ScoreDao _scoreDao;
+    public volatile AstronomicalObjectsDao _astronomicalObjectsDao;
+    public volatile QuestionRawDao _questionRawDao;
 
     /**
      * Change tracking covers the three tables, with no views or shadow tables.
@@ -200,50 +200,50 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // com.pelvitec.soundsofplanetsandspace.model.db.AppDatabase
-    public AstronomicalObjectsDao getQuestionDao() {
+    public AstronomicalObjectsDao getAstronomicalObjectsDao() {
         AstronomicalObjectsDao astronomicalObjectsDao;
         // Double-checked locking over the volatile field creates at most one DAO per database
         // instance.
-        if (this.questionDao != null) {
-            return this.questionDao;
+        if (this._astronomicalObjectsDao != null) {
+            return this._astronomicalObjectsDao;
         }
         synchronized (this) {
-            if (this.questionDao == null) {
-                this.questionDao = new AstronomicalObjectsDaoImpl(this);
+            if (this._astronomicalObjectsDao == null) {
+                this._astronomicalObjectsDao = new AstronomicalObjectsDaoImpl(this);
             }
-            astronomicalObjectsDao = this.questionDao;
+            astronomicalObjectsDao = this._astronomicalObjectsDao;
         }
         return astronomicalObjectsDao;
     }
 
     @Override // com.pelvitec.soundsofplanetsandspace.model.db.AppDatabase
-    public QuestionRawDao getScoreDao() {
+    public QuestionRawDao getQuestionRawDao() {
         QuestionRawDao questionRawDao;
-        if (this.scoreDao != null) {
-            return this.scoreDao;
+        if (this._questionRawDao != null) {
+            return this._questionRawDao;
         }
         synchronized (this) {
-            if (this.scoreDao == null) {
-                // QuestionDao is the implementation returned as QuestionRawDao.
-                this.scoreDao = new QuestionDao(this);
+            if (this._questionRawDao == null) {
+                // QuestionRawDaoImpl is the implementation returned as QuestionRawDao.
+                this._questionRawDao = new QuestionRawDaoImpl(this);
             }
-            questionRawDao = this.scoreDao;
+            questionRawDao = this._questionRawDao;
         }
         return questionRawDao;
     }
 
     @Override // com.pelvitec.soundsofplanetsandspace.model.db.AppDatabase
-    public ScoreDao getAstronomicalObjectDao() {
+    public ScoreDao getScoreDao() {
         ScoreDao scoreDao;
-        if (this.astronomicalObjectDao != null) {
-            return this.astronomicalObjectDao;
+        if (this._scoreDao != null) {
+            return this._scoreDao;
         }
         synchronized (this) {
-            if (this.astronomicalObjectDao == null) {
+            if (this._scoreDao == null) {
                 // ScoreDaoImpl is created under the same lock as the other DAOs.
-                this.astronomicalObjectDao = new ScoreDaoImpl(this);
+                this._scoreDao = new ScoreDaoImpl(this);
             }
-            scoreDao = this.astronomicalObjectDao;
+            scoreDao = this._scoreDao;
         }
         return scoreDao;
     }

@@ -51,7 +51,7 @@ class AppDatabaseTest {
 
     @Test
     fun offlineScoresAreListedBestFirstAndTrimmedToTheNewest() {
-        val dao = db.astronomicalObjectDao
+        val dao = db.scoreDao
         onIo {
             dao.insert(score("a", 5, 50, 1_000))
             dao.insert(score("b", 8, 70, 2_000))
@@ -67,7 +67,7 @@ class AppDatabaseTest {
 
     @Test
     fun aSecondScoreUnderTheSameIdIsRefused() {
-        val dao = db.astronomicalObjectDao
+        val dao = db.scoreDao
         onIo { dao.insert(score("same", 1, 1, 1)) }
         assertThrows(SQLiteConstraintException::class.java) { onIo { dao.insert(score("same", 2, 2, 2)) } }
         assertEquals(1, onIo { dao.all }.size)
@@ -75,7 +75,7 @@ class AppDatabaseTest {
 
     @Test
     fun thePlanetCacheKeepsItsDescriptionAndOrder() {
-        val dao = db.questionDao
+        val dao = db.astronomicalObjectsDao
         val earth = AstronomicalObjects(
             id = "earth", name = "Earth", nickName = "Blue planet", audioUrl = "earth.mp3", order = 3, lastUpdated = 20,
             description = PlanetDescription(lengthOfDay = Pair("Day", "24 h"), moons = Pair("Moons", listOf(AstronomicalObjects(id = "moon"))))
@@ -95,7 +95,7 @@ class AppDatabaseTest {
 
     @Test
     fun theOfflineQuestionBankGivesRandomRowsUpToTheCount() {
-        val dao = db.scoreDao
+        val dao = db.questionRawDao
         onIo {
             dao.insert(
                 QuestionRaw("q1", AnswerType.values()[0], "Which?", "[\"a\",\"b\"]", "YQ==", 5, 1, EncryptionType.NONE, 1, null, 1, null, Level.values()[0]),
@@ -114,7 +114,7 @@ class AppDatabaseTest {
 
     @Test
     fun theDatabaseIsNotReadOnTheMainThread() {
-        val e = assertThrows(IllegalStateException::class.java) { db.astronomicalObjectDao.all }
+        val e = assertThrows(IllegalStateException::class.java) { db.scoreDao.all }
         assertTrue(e.message!!.contains("main thread"))
     }
 }

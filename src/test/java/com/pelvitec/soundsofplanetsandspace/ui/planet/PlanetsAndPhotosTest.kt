@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 import app.data.SolarRepositoryImpl
-import app.planet.quiz.QuizBankUpdateCoroutine
+import app.planet.quiz.PlanetListUpdateCoroutine
 import com.android.billingclient.api.Purchase
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.Timestamp
@@ -319,7 +319,7 @@ class PlanetsAndPhotosTest {
         val activity = home()
         val vm = planetsVm(activity)
         renameMercuryInFirestore()
-        awaitOffMain { QuizBankUpdateCoroutine(vm).invoke() }
+        awaitOffMain { PlanetListUpdateCoroutine(vm).invoke() }
         assertEquals("The Swift Planet", cachedNickName(vm))
     }
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import androidx.lifecycle.ViewModelKt;
 
 import app.data.DataManager;
-import app.planet.quiz.QuizBankUpdateCoroutine;
+import app.planet.quiz.PlanetListUpdateCoroutine;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -38,6 +38,6 @@ public final class PlanetListVM extends ViewModel {
      */
     public final void updateQuizOfflineQuestionsBank() {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                new QuizBankUpdateCoroutine(this));
+                new PlanetListUpdateCoroutine(this));
     }
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.resumeWithException
 /**
  * Task cancellation surfaces as an exception in the coroutine waiting for a Boolean.
  */
-class BooleanCancelResume2(
+class ClubInviteCancelResume(
     private val continuation: CancellableContinuation<Boolean>
 ) : OnCanceledListener {
     override fun onCanceled() {

@@ -5,7 +5,7 @@ import app.data.SolarRepositoryImpl
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
-class QuizBankUpdateCoroutine(
+class PlanetListUpdateCoroutine(
     private val viewModel: PlanetListVM) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) = invoke()

@@ -19,12 +19,12 @@ import androidx.room.util.CursorUtil;
  * Room-style DAO for the QuestionRaw table; every read opens a statement and cursor and releases
  * both in a finally block, even when the query throws.
  */
-public final class QuestionDao implements QuestionRawDao {
+public final class QuestionRawDaoImpl implements QuestionRawDao {
   public final i database;
 
   public final t.b0.e_2<QuestionRaw> insertionAdapter;
 
-  public QuestionDao(i database) {
+  public QuestionRawDaoImpl(i database) {
     this.database = database;
     // Binds entity fields in the same order as the column list below; adding or moving a column
     // means changing both the SQL and every bind index together.

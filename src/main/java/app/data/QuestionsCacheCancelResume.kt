@@ -5,12 +5,12 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resumeWithException
 
 /**
- * Task cancellation surfaces as an exception in the coroutine waiting for a Boolean.
+ * Task cancellation becomes an exception so the Boolean continuation always completes.
  */
-class BooleanCancelResume(
+class QuestionsCacheCancelResume(
     private val continuation: CancellableContinuation<Boolean>
 ) : OnCanceledListener {
     override fun onCanceled() {
-        continuation.resumeWithException(Exception("reportPost canceled"))
+        continuation.resumeWithException(Exception("planetWeight Canceled"))
     }
 }

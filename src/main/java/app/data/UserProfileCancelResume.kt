@@ -7,10 +7,10 @@ import kotlin.coroutines.resumeWithException
 /**
  * Task cancellation surfaces as an exception in the coroutine waiting for a String.
  */
-class ReportPostCancelResume2(
+class UserProfileCancelResume(
     private val continuation: CancellableContinuation<String>
 ) : OnCanceledListener {
     override fun onCanceled() {
-        continuation.resumeWithException(Exception("reportPost canceled"))
+        continuation.resumeWithException(Exception("saveUser cancel"))
     }
 }

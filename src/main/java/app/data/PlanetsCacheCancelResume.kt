@@ -5,9 +5,9 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resumeWithException
 
 /**
- * Task cancellation becomes an exception so the Boolean continuation always completes.
+ * Turns task cancellation into an exception so the awaiting coroutine never hangs.
  */
-class PlanetWeightCancelResume2(
+class PlanetsCacheCancelResume(
     private val continuation: CancellableContinuation<Boolean>
 ) : OnCanceledListener {
     override fun onCanceled() {

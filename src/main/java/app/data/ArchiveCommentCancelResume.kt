@@ -7,10 +7,10 @@ import kotlin.coroutines.resumeWithException
 /**
  * Task cancellation surfaces as an exception in the coroutine waiting for a String.
  */
-class StringCancelResume3(
+class ArchiveCommentCancelResume(
     private val continuation: CancellableContinuation<String>
 ) : OnCanceledListener {
     override fun onCanceled() {
-        continuation.resumeWithException(Exception("saveUser cancel"))
+        continuation.resumeWithException(Exception("reportPost canceled"))
     }
 }

@@ -10,7 +10,7 @@ import com.pelvitec.soundsofplanetsandspace.model.InHouseAd
  * The user and ads side of the data: in-house ads, click and launch tracking, the advertising id and premium
  * users, all through Cloud Functions (RemoteAdRepository).
  */
-interface QuestionBankMarker {
+interface UserDataManager {
     suspend fun fetchBannerAds(request: AdRequest): List<InHouseAd>
 
     suspend fun trackInHouseAdClick(click: AdClick): Boolean

@@ -8,7 +8,7 @@ import kotlin.coroutines.resumeWithException
 /**
  * Task cancellation becomes an exception so the score-list continuation always completes.
  */
-class ScoreListCancelResume2(
+class TopScoresCancelResume(
     private val continuation: CancellableContinuation<List<Score>>
 ) : OnCanceledListener {
     override fun onCanceled() {
