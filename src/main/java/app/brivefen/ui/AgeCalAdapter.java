@@ -36,7 +36,7 @@ import timber.log.Timber;
 import kotlin.text.StringsKt;
 
 /**
- * Binds one row per BriveFen, showing the time elapsed since creationTime in that planet's days
+ * Binds one row per BriveFen, showing the time elapsed since birthday in that planet's days
  * and years plus the next planet birthday.
  */
 public final class AgeCalAdapter extends RecyclerView.Adapter<AgeCalAdapter.AgeViewHolder> {
@@ -46,7 +46,7 @@ public final class AgeCalAdapter extends RecyclerView.Adapter<AgeCalAdapter.AgeV
      * Captured once in the constructor, so every row measures elapsed time from the moment the
      * adapter was built.
      */
-    public r creationTime;
+    public r birthday;
 
     // Constructor for the adapter
     public AgeCalAdapter(List<BriveFen> listOfPlanetWeight,
@@ -57,7 +57,7 @@ public final class AgeCalAdapter extends RecyclerView.Adapter<AgeCalAdapter.AgeV
         glideManager = glideRequestManager;
         r now = r.I();
         y.q.c.j.d(now, "now()");
-        creationTime = now;
+        birthday = now;
     }
 
     // Format double values down to the nearest hundredth (#.##)
@@ -104,7 +104,7 @@ public final class AgeCalAdapter extends RecyclerView.Adapter<AgeCalAdapter.AgeV
         Double rotationPeriod = planet.getRotationPeriod();
         final c0.b.a.v.b dayTime = c0.b.a.v.b.HOURS;
         // whole days since creation
-        double timeDiff = dayTime.between(creationTime, r.I()) / 24;
+        double timeDiff = dayTime.between(birthday, r.I()) / 24;
         // Fails here when the planet has no rotation period, since it is unboxed on the next line.
         y.q.c.j.c(rotationPeriod);
         String days = String.valueOf(formatDown(timeDiff / rotationPeriod));
@@ -132,7 +132,7 @@ public final class AgeCalAdapter extends RecyclerView.Adapter<AgeCalAdapter.AgeV
 
         // Both keys are always filled by yearsAndUntil, so the null checks below only guard
         // against a change to that map.
-        final Map<String, Double> timeMap =  yearsAndUntil(creationTime, planet);
+        final Map<String, Double> timeMap =  yearsAndUntil(birthday, planet);
         final Double humanYears = timeMap.get("years");
         if (humanYears == null) {
             throw new IllegalStateException("years cannot be null");
@@ -222,19 +222,19 @@ public final class AgeCalAdapter extends RecyclerView.Adapter<AgeCalAdapter.AgeV
      */
     private Map<String, Double> yearsAndUntil(r epochTime, BriveFen planet) {
         final long day = c0.b.a.v.b.DAYS.between(epochTime, r.I());
-        double secondsCount = 0;
+        double daysCounted = 0;
         double years = 0;
-        while (day > secondsCount) {
+        while (day > daysCounted) {
             Double revolution = planet.getRevolutionPeriod();
             y.q.c.j.c(revolution);
-            secondsCount += revolution;
+            daysCounted += revolution;
             years += 1;
         }
 
         Map<String, Double> yearsAndUntilMap = new HashMap<>();
         yearsAndUntilMap.put("years", years);
         yearsAndUntilMap.put("until",
-                Math.ceil(secondsCount - day));
+                Math.ceil(daysCounted - day));
 
         return yearsAndUntilMap;
     }

@@ -23,7 +23,7 @@ public final class DatePickerListener implements DialogInterface.OnClickListener
     public final AgeCalculatorFragment fragment;
 
     @Override
-    public void onClick(DialogInterface override, int override2) {
+    public void onClick(DialogInterface dialog, int which) {
         final r instant = r.I();
         j.d(instant, "now()");
         final com.bumptech.glide.request.RequestOptions imageOptions = AndroidUtilsKt.getImageOptions();

@@ -19,8 +19,8 @@ import timber.log.Timber
  * Plays one url and keeps a second player chained behind it, so playback alternates between the
  * two urls. The noisy receiver is registered by play and unregistered only by stopPlayback(true).
  */
-internal class AudioFocusPlayer(private val context: Service) : PlayerEvents, MediaPlayer.OnPreparedListener, AudioManager.OnAudioFocusChangeListener {
-    var listener: PlayerEvents.Callback? = null
+internal class AudioFocusPlayer(private val context: Service) : Playback, MediaPlayer.OnPreparedListener, AudioManager.OnAudioFocusChangeListener {
+    var listener: Playback.Callback? = null
 
     // Type of audio focus we have:
     private var audioFocusState = AUDIO_NO_FOCUS_NO_DUCK
@@ -74,7 +74,7 @@ internal class AudioFocusPlayer(private val context: Service) : PlayerEvents, Me
         }
     }
 
-    override fun play(res1: String, res2: String, mediaID: String) {
+    override fun play(url: String, followingUrl: String, mediaId: String) {
         Timber.d("tryToGetAudioFocus")
         if (audioFocusState != AUDIO_FOCUSED) {
             val audioFocusResult = audioManager.requestAudioFocus(this,
@@ -91,20 +91,20 @@ internal class AudioFocusPlayer(private val context: Service) : PlayerEvents, Me
 
         playOnFocusGain = true
 
-        val mediaIdChanged = mediaID != currentMediaId
+        val mediaIdChanged = mediaId != currentMediaId
 
-        currentMediaId = mediaID
+        currentMediaId = mediaId
 
         // A paused player with the same media id is resumed in place. Any other case rebuilds the
-        // player from res1 and queues res2 behind it.
+        // player from url and queues followingUrl behind it.
         if (state == PlaybackStateCompat.STATE_PAUSED && !mediaIdChanged) {
             configMediaPlayerState()
         } else {
             // Passing false keeps focus and the noisy receiver, and reports STATE_BUFFERING before
             // the new player exists.
             stopPlayback(false)
-            currentUrl = res1
-            nextUrl = res2
+            currentUrl = url
+            nextUrl = followingUrl
             val player = MediaPlayer()
 
             configurePlayer(player)
@@ -112,7 +112,7 @@ internal class AudioFocusPlayer(private val context: Service) : PlayerEvents, Me
 
             try {
 
-                setDataSource(player, res1)
+                setDataSource(player, url)
                 currentPlayer.prepareAsync()
                 // The listener is set after prepareAsync. Preparation finishes on a later
                 // callback, so onPrepared still runs.

@@ -12,18 +12,18 @@ class PlanetScrollObserver(private val fragment: PlanetListFragment): Observer<E
     override fun onChanged(value: Event<String>) {
         // A null result here skips the scroll, but the observer is still removed below.
         value.getContentIfNotHandled()?.let { selectedPlanet ->
-            val astronomicalObjectsAdapter =
+            val planets =
                 (fragment.view?.findViewById<RecyclerView>(R.id.planet_list)!!.adapter as
                         AstronomicalObjectsAdapter).astronomicalObjects
             // Item names are lowercased with the default locale, while selectedPlanet is compared
             // as given; no match gives -1.
-            val lastPlanetIndex: Int = astronomicalObjectsAdapter.indexOfFirst {
+            val planetIndex: Int = planets.indexOfFirst {
                 it.name.lowercase(Locale.getDefault()) == selectedPlanet
             }
             // Only positive indexes scroll, so both -1 (no match) and 0 are skipped.
-            if (lastPlanetIndex > 0) {
+            if (planetIndex > 0) {
                 fragment.view?.findViewById<RecyclerView>(R.id.planet_list)?.let {
-                    it.layoutManager?.scrollToPosition(lastPlanetIndex)
+                    it.layoutManager?.scrollToPosition(planetIndex)
                 }
             }
         }

@@ -34,9 +34,9 @@ public final class PlanetWeightAdapter extends RecyclerView.Adapter<PlanetWeight
     public final j glideRequestManager;
 
     /**
-     * Starts at 0.0, so every row shows 0.0 until setWeightFactor is called.
+     * Starts at 0.0, so every row shows 0.0 until setUserWeight is called.
      */
-    public double weightFactor;
+    public double userWeight;
     public boolean useKg;
 
     public PlanetWeightAdapter(List<PlanetWeight> listOfPlanetWeight, j glideRequestManager) {
@@ -118,7 +118,7 @@ public final class PlanetWeightAdapter extends RecyclerView.Adapter<PlanetWeight
 
         AppCompatTextView planetWeightTv = (AppCompatTextView) holder.itemView.findViewById(R.id.kg_tv);
         // A null getAu() counts as 0, so the row shows 0.0.
-        planetWeightTv.setText(formatWeight(weightFactor * (item.getAu() == null ? 0.0 : item.getAu())));
+        planetWeightTv.setText(formatWeight(userWeight * (item.getAu() == null ? 0.0 : item.getAu())));
 
         TextView weightUnit = (TextView) holder.itemView.findViewById(R.id.unit_tv);
         weightUnit.setText(this.useKg ? "KG" : "LB");
@@ -137,11 +137,11 @@ public final class PlanetWeightAdapter extends RecyclerView.Adapter<PlanetWeight
         // Only the first payload is used; a Double refreshes the weight and a Boolean the unit
         // label.
         Object payload = CollectionsKt.first(payloads);
-        double rawPlanetWeight = planetWeights.get(position).getAu() == null ? 0.0 : planetWeights.get(position).getAu();
+        double gravityRatio = planetWeights.get(position).getAu() == null ? 0.0 : planetWeights.get(position).getAu();
 
         if (payload instanceof Double) {
             AppCompatTextView planetWeightTv = (AppCompatTextView) holder.itemView.findViewById(R.id.kg_tv);
-            planetWeightTv.setText(formatWeight(weightFactor * rawPlanetWeight));
+            planetWeightTv.setText(formatWeight(userWeight * gravityRatio));
         } else if (payload instanceof Boolean) {
             TextView weightUnit = (TextView) holder.itemView.findViewById(R.id.unit_tv);
             weightUnit.setText(this.useKg ? "KG" : "LB");
@@ -159,10 +159,10 @@ public final class PlanetWeightAdapter extends RecyclerView.Adapter<PlanetWeight
         return new PlanetWeightViewHolder(view);
     }
 
-    public final void setWeightFactor(double newWeightFactor) {
-        this.weightFactor = newWeightFactor;
+    public final void setUserWeight(double newUserWeight) {
+        this.userWeight = newUserWeight;
         // Passes the factor as a Double payload, so rows take the weight branch of the payload
         // bind.
-        notifyItemRangeChanged(0, this.planetWeights.size(), this.weightFactor);
+        notifyItemRangeChanged(0, this.planetWeights.size(), this.userWeight);
     }
 }

@@ -13,22 +13,22 @@ import com.pelvitec.soundsofplanetsandspace.ui.media.adapter.MediaAdapter;
  */
 public final class MediaCardClickListener implements View.OnClickListener {
 
-    public final MediaAdapter.MediaViewHolder adapter;
+    public final MediaAdapter.MediaViewHolder holder;
 
     public final MediaPost post;
 
     @Override
     public final void onClick(View it) {
-        MediaAdapter.MediaViewHolder holder = this.adapter;
+        MediaAdapter.MediaViewHolder holder = this.holder;
         MediaAdapter.MediaItemListener listener = holder.listener;
         View view = holder.view;
         // The post is the one captured at construction, not read again from the holder.
-        listener.onMediaItemClicked((ImageView) view.findViewById(R.id.card_image), this.adapter.getBindingAdapterPosition(), this.post);
+        listener.onMediaItemClicked((ImageView) view.findViewById(R.id.card_image), this.holder.getBindingAdapterPosition(), this.post);
     }
 
-    public MediaCardClickListener(MediaAdapter.MediaViewHolder adapter, MediaPost post) {
+    public MediaCardClickListener(MediaAdapter.MediaViewHolder holder, MediaPost post) {
         super();
-        this.adapter = adapter;
+        this.holder = holder;
         this.post = post;
     }
 }

@@ -17,25 +17,25 @@ import com.pelvitec.soundsofplanetsandspace.ui.media.adapter.MediaAdapter;
  */
 public final class MediaCardImageListener implements RequestListener<Bitmap> {
 
-    public final MediaAdapter.MediaViewHolder adapter;
+    public final MediaAdapter.MediaViewHolder holder;
 
-    public MediaCardImageListener(MediaAdapter.MediaViewHolder adapter) {
+    public MediaCardImageListener(MediaAdapter.MediaViewHolder holder) {
         super();
-        this.adapter = adapter;
+        this.holder = holder;
     }
 
     @Override
     public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-        View view = this.adapter.view;
-        this.adapter.listener.onLoadCompleted((ImageView) view.findViewById(R.id.card_image), this.adapter.getBindingAdapterPosition());
+        View view = this.holder.view;
+        this.holder.listener.onLoadCompleted((ImageView) view.findViewById(R.id.card_image), this.holder.getBindingAdapterPosition());
         // Returning false lets Glide still set the bitmap on the target itself.
         return false;
     }
 
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
-        View view = this.adapter.view;
-        this.adapter.listener.onLoadCompleted((ImageView) view.findViewById(R.id.card_image), this.adapter.getBindingAdapterPosition());
+        View view = this.holder.view;
+        this.holder.listener.onLoadCompleted((ImageView) view.findViewById(R.id.card_image), this.holder.getBindingAdapterPosition());
         // Failure is reported the same as success; false keeps Glide's own error handling, such as
         // any error drawable.
         return false;

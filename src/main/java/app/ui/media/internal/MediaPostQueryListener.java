@@ -27,7 +27,7 @@ public final class MediaPostQueryListener implements OnCompleteListener<Void> {
         this.viewModel.needsRefresh = true;
         this.viewModel.mutablePagedList.setValue(
                 (e.f.a.b.b.h<MediaPost>) new FirestorePagingOptions.Builder<MediaPost>()
-                        .setQuery((Query) this.viewModel.archivedPhotosQuery$delegate.getValue(),
+                        .setQuery((Query) this.viewModel.photosQuery$delegate.getValue(),
                                 Source.DEFAULT,
                                 this.viewModel.pagingConfig,
                                 MediaPostParser.instance)

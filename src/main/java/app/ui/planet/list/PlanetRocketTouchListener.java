@@ -17,7 +17,7 @@ public final class PlanetRocketTouchListener implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch(View view, MotionEvent motionEvent) {
 		// 1 is MotionEvent.ACTION_UP
-		if (motionEvent.getAction() == 1) {
+		if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
 			// Position was captured at bind time and can go stale if items move without a rebind.
 			this.adapter.listener.onTouchReleased(this.itemView, this.position);
 		}

@@ -13,7 +13,7 @@ import androidx.annotation.Keep
 import androidx.core.app.NotificationCompat
 import app.media.player.AudioFocusPlayer
 import app.media.player.InjectedService
-import app.media.player.PlayerEvents
+import app.media.player.Playback
 import com.pelvitec.soundsofplanetsandspace.R
 import com.pelvitec.soundsofplanetsandspace.model.MediaPlaybackEvent
 import com.pelvitec.soundsofplanetsandspace.ui.MainActivity
@@ -26,7 +26,7 @@ import unnamed.unregisterIfPresent
 
 class MediaPlayerService : InjectedService() {
 
-    lateinit var playback: PlayerEvents
+    lateinit var playback: Playback
     lateinit var eventBus: EventBus
     private var action: String? = null
 
@@ -92,14 +92,14 @@ class MediaPlayerService : InjectedService() {
      * under FLAG_UPDATE_CURRENT.
      */
     private fun createActionIntent(requestCode: Int, actionName: String): PendingIntent {
-        var notiIntent = Intent(this, MediaPlayerService::class.java)
-        notiIntent.action = actionName
+        var intent = Intent(this, MediaPlayerService::class.java)
+        intent.action = actionName
 
-        val stopPS = PendingIntent.getService(
+        val pendingIntent = PendingIntent.getService(
             this, requestCode,
-            notiIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
-        return stopPS
+        return pendingIntent
     }
 
     override fun onCreate() {
@@ -154,17 +154,17 @@ class MediaPlayerService : InjectedService() {
             "com.pelvitec.soundsofplanetsandspace.mediaplayer.PLAY" -> {
                 // Both extras are required for a PLAY intent; a missing one throws here.
                 val playUrl = intent.getStringExtra("com.pelvitec.soundsofplanetsandspace.mediaplayer.PLAY")!!
-                val uId = intent.getStringExtra("com.pelvitec.soundsofplanetsandspace.mediaplayer.ACTION_ITEM_ID")!!
+                val mediaId = intent.getStringExtra("com.pelvitec.soundsofplanetsandspace.mediaplayer.ACTION_ITEM_ID")!!
 
                 // the same item is already playing: pause it
                 val isSamePlay =
-                    (playback as AudioFocusPlayer).currentMediaId == uId.trim() && playback.isPlaying()
+                    (playback as AudioFocusPlayer).currentMediaId == mediaId.trim() && playback.isPlaying()
 
                 // Tapping the item that is already playing pauses it instead of restarting it.
                 if (isSamePlay) {
                     playback.pausePlayback()
                 } else {
-                    (playback as AudioFocusPlayer).play(playUrl, playUrl, uId)
+                    (playback as AudioFocusPlayer).play(playUrl, playUrl, mediaId)
                 }
             }
 
@@ -242,7 +242,7 @@ class MediaPlayerService : InjectedService() {
         }
     }
 
-    private val playbackListener = object : PlayerEvents.Callback {
+    private val playbackListener = object : Playback.Callback {
         override fun onEvent(state: Int, mediaId: String) {
             when (state) {
                 PlaybackStateCompat.STATE_PAUSED -> {
@@ -257,14 +257,14 @@ class MediaPlayerService : InjectedService() {
                 PlaybackStateCompat.STATE_PLAYING -> {
                     // Marks whether this play came from the notification button, based on the last
                     // start action.
-                    val formNotification = action == "com.pelvitec.soundsofplanetsandspace.mediaplayer.NOTI.PLAY"
+                    val fromNotification = action == "com.pelvitec.soundsofplanetsandspace.mediaplayer.NOTI.PLAY"
                     showNotification(this@MediaPlayerService, mediaId.split("|").first())
 
                     Timber.d(
                         "PlaybackStateCompat.STATE_PLAYING mediaId = $mediaId and " +
-                                "formNotification = $formNotification"
+                                "fromNotification = $fromNotification"
                     )
-                    eventBus.postSticky(MediaPlaybackEvent.PlaySuccess(mediaId, formNotification))
+                    eventBus.postSticky(MediaPlaybackEvent.PlaySuccess(mediaId, fromNotification))
                 }
 
                 PlaybackStateCompat.STATE_CONNECTING -> {

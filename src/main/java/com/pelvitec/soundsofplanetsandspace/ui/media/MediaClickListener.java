@@ -63,7 +63,7 @@ public final class MediaClickListener implements View.OnClickListener {
                 Group group = (Group) (view2 == null ? null : view2.findViewById(R.id.content_group));
                 if (group != null) {
                     // 8 is View.GONE and 0 is View.VISIBLE.
-                    group.setVisibility(8);
+                    group.setVisibility(View.GONE);
                 }
                 mediaViewFragment3.controlsVisible = false;
                 return;
@@ -74,7 +74,7 @@ public final class MediaClickListener implements View.OnClickListener {
             if (group2 == null) {
                 return;
             }
-            group2.setVisibility(0);
+            group2.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -80,7 +80,7 @@ public final class MediaFragment extends MediaFragmentBase {
             public void onScrollStateChanged(@NonNull final RecyclerView recyclerView, int newState) {
                 // The flag is only ever set, never cleared, in this class. Once it is true, the
                 // status observer no longer scrolls the list back to the top.
-                if (newState == 1 && !userScrolled) {
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING && !userScrolled) {
                     userScrolled = true;
                 }
             }

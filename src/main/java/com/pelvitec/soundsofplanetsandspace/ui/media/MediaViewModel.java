@@ -35,7 +35,7 @@ public final class MediaViewModel extends ViewModel {
      */
     public Pair<Integer, MediaPost> selectedItem = new Pair<>(0, new MediaPost());
     public final Lazy firestore$delegate = CoroutineUtils.lazy(FirestoreProvider.INSTANCE);
-    public final Lazy archivedPhotosQuery$delegate = CoroutineUtils.lazy(new ArchivedPhotosQuery());
+    public final Lazy photosQuery$delegate = CoroutineUtils.lazy(new PhotosQuery());
     /**
      * Five items per page, with 10 loaded ahead, placeholders off and 15 loaded first.
      * Integer.MAX_VALUE leaves the cached size unbounded.
@@ -54,8 +54,8 @@ public final class MediaViewModel extends ViewModel {
     public final LiveData<Event<Boolean>> status = this.mutableStatus;
 
     // Photos not flagged as archived, newest first.
-    final class ArchivedPhotosQuery extends k implements y.q.b.a {
-        ArchivedPhotosQuery() {
+    final class PhotosQuery extends k implements y.q.b.a {
+        PhotosQuery() {
             super(0);
         }
 

@@ -39,15 +39,15 @@ public final class ObserverCallback implements Observer {
                         .postDelayed(new ScrollToTopRunnable((MediaFragment) fragment), 80L);
             }
         } else {
-            Boolean areItemsTheSame = (Boolean) ((Event) event).getContentIfNotHandled();
+            Boolean reloaded = (Boolean) ((Event) event).getContentIfNotHandled();
 
             // A null or false content does nothing. The adapter may also be null after the view
             // was destroyed.
-            if (areItemsTheSame != null) {
-                if ((areItemsTheSame)) {
-                    FirestorePagingAdapter _adapter = ((MediaFragment) fragment).adapter;
-                    if (_adapter != null) {
-                        _adapter.refresh();
+            if (reloaded != null) {
+                if ((reloaded)) {
+                    FirestorePagingAdapter adapter = ((MediaFragment) fragment).adapter;
+                    if (adapter != null) {
+                        adapter.refresh();
                     }
                 }
             }

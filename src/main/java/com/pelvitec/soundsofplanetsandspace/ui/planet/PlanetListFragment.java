@@ -128,7 +128,7 @@ public final class PlanetListFragment extends PlanetFragmentBase {
                 Boolean it = (Boolean) o;
                 // Unboxing assumes the live data never posts null.
                 if (it) {
-                    ((PlanetListVM) planetListViewModel.getValue()).updateQuizOfflineQuestionsBank();
+                    ((PlanetListVM) planetListViewModel.getValue()).updatePlanetList();
                 }
             }
         });

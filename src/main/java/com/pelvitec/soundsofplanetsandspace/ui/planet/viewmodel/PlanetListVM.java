@@ -36,7 +36,7 @@ public final class PlanetListVM extends ViewModel {
     /**
      * Refreshes the offline planet cache on the IO dispatcher, at most once a day.
      */
-    public final void updateQuizOfflineQuestionsBank() {
+    public final void updatePlanetList() {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
                 new PlanetListUpdateCoroutine(this));
     }

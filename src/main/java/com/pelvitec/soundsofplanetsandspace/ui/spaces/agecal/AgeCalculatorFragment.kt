@@ -50,7 +50,7 @@ class AgeCalculatorFragment : InjectableFragment(R.layout.fragment_age_calculato
                 return@observe
             }
             val ageAdapter = AgeCalAdapter(planets, e.c.a.c.c(requireContext()).g(this))
-            viewModel.birthday.value?.let { ageAdapter.creationTime = it }
+            viewModel.birthday.value?.let { ageAdapter.birthday = it }
             adapter = ageAdapter
             ageList.adapter = ageAdapter
         }
@@ -58,7 +58,7 @@ class AgeCalculatorFragment : InjectableFragment(R.layout.fragment_age_calculato
         // The ages are counted from the birthday, so the list shows only once one is picked.
         viewModel.birthday.observe(viewLifecycleOwner) { birthday ->
             adapter?.let {
-                it.creationTime = birthday
+                it.birthday = birthday
                 it.notifyDataSetChanged()
             }
             ageList.visibility = View.VISIBLE

@@ -38,7 +38,7 @@ public final class FactActionListener implements View.OnClickListener {
                     Intent intent = new Intent();
                     // A plain-text ACTION_SEND with no chooser; the system picks or asks for the
                     // receiving app.
-                    intent.setAction("android.intent.action.SEND");
+                    intent.setAction(Intent.ACTION_SEND);
                     StringBuilder sb = new StringBuilder();
                     sb.append("Hey, do you know: ");
                     View rootView = randomFactsFragment.getView();
@@ -53,7 +53,7 @@ public final class FactActionListener implements View.OnClickListener {
                     sb.append(" at: https://play.google.com/store/apps/details?id=");
                     sb.append(randomFactsFragment.requireActivity().getPackageName());
                     sb.append(" and indulge yourself in space sounds, facts, quiz and much more!");
-                    intent.putExtra("android.intent.extra.TEXT", sb.toString());
+                    intent.putExtra(Intent.EXTRA_TEXT, sb.toString());
                     intent.setType("text/plain");
                     randomFactsFragment.startActivity(intent);
                     return;
@@ -68,7 +68,7 @@ public final class FactActionListener implements View.OnClickListener {
         if (rootView != null) {
             foundView = rootView.findViewById(R.id.progress_bar);
         }
-        ((ProgressBar) foundView).setVisibility(0);
+        ((ProgressBar) foundView).setVisibility(View.VISIBLE);
         RandomFactsFragment fragment = (RandomFactsFragment) this.$owner;
         // Emitting the unit value only signals a reload; the payload carries no data.
         fragment.getViewModel().refreshTrigger.setValue(kotlin.Unit.INSTANCE);

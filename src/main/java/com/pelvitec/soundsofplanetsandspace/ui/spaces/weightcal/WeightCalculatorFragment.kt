@@ -52,13 +52,13 @@ class WeightCalculatorFragment : WeightCalculatorFragmentBase() {
             }
             val weightAdapter = PlanetWeightAdapter(planetWeights, e.c.a.c.c(requireContext()).g(this))
             weightAdapter.useKg = unitGroup.checkedRadioButtonId != R.id.lb_rb
-            weightAdapter.weightFactor = weightOf(weightInput.text)
+            weightAdapter.userWeight = weightOf(weightInput.text)
             adapter = weightAdapter
             planetList.adapter = weightAdapter
         }
 
         weightInput.doAfterTextChanged { text ->
-            adapter?.setWeightFactor(weightOf(text))
+            adapter?.setUserWeight(weightOf(text))
         }
 
         unitGroup.setOnCheckedChangeListener { _, checkedId ->

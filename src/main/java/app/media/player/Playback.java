@@ -1,8 +1,8 @@
 package app.media.player;
 
-public interface PlayerEvents {
+public interface Playback {
 
-    void play(String res1, String res2, String mediaID);
+    void play(String url, String followingUrl, String mediaId);
 
     void pausePlayback();
 
@@ -11,10 +11,10 @@ public interface PlayerEvents {
     void stopPlayback(boolean releaseAudioFocus);
 
     /**
-     * Receives player events as a numeric code with an action, and key/value messages.
+     * Receives the playback state with the media id, and key/value messages.
      */
     public interface Callback {
-        void onEvent(int whatCode, String action);
+        void onEvent(int state, String mediaId);
         void onMessage(String key, String value);
     }
 
