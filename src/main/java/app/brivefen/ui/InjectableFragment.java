@@ -55,7 +55,7 @@ public abstract class InjectableFragment extends Fragment
             this.contextWrapper = new u.a.a.c.c.g(super.getContext(), this);
             if (!this.injected) {
                 this.injected = true;
-                ((FragmentInjector)this.d()).inject((AgeCalculatorFragment)this);
+                ((AgeCalculatorFragmentInjector)this.d()).inject((AgeCalculatorFragment)this);
             }
         }
     }

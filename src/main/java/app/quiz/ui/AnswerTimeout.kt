@@ -13,27 +13,27 @@ class AnswerTimeout(
 ) {
     suspend fun run() {
         // A handled event yields null and ends here, so one timeout is scored at most once.
-        val hasGoneTimeout = answerEvent.getContentIfNotHandled() ?: return
+        val windowEnded = answerEvent.getContentIfNotHandled() ?: return
         AppLog.FOREST.debug("answerWindowEndEvent ${fragment.hashCode()}")
-        if (!hasGoneTimeout) {
+        if (!windowEnded) {
             // A false event means the window closed without timing out, so this fragment stops
             // listening.
             fragment.viewModel.timeUp.removeObservers(fragment.viewLifecycleOwner)
             return
         }
 
-        fragment.getOptionsAdapter().clickEnabled.set(true)
+        fragment.getOptionsAdapter().clicksLocked.set(true)
 
         // Short pause before reading the checked state of the options.
         delay(60)
 
         // Find the option the user has checked, if any
         val selectedIndex = fragment.getOptionsAdapter().options.indexOfFirst { it.checked }
-        val OPTION = fragment.getOptionsAdapter().options.getOrNull(selectedIndex)
+        val selectedOption = fragment.getOptionsAdapter().options.getOrNull(selectedIndex)
 
-        if (OPTION != null) {
+        if (selectedOption != null) {
             // A match on either the first character or the whole option text counts as correct.
-            if (OPTION.text.substring(0, 1) == fragment.currentQuestion.answer || OPTION.text == fragment.currentQuestion.answer) {
+            if (selectedOption.text.substring(0, 1) == fragment.currentQuestion.answer || selectedOption.text == fragment.currentQuestion.answer) {
                 fragment.getOptionsAdapter().markOptionCorrect(selectedIndex)
                 fragment.viewModel.onAnswer(
                     QuestionResult(

@@ -74,8 +74,8 @@ public final class CalculatePointsCoroutine extends y.o.j.a.i implements y.q.b.p
             // taking 4000 and 9950 ms: (20000 - 13950) / 10 = 605. Wrong answers over the limit
             // can push this negative.
             long pointsResult = (this.viewModel.answerTimeWindowMillis() * answeredCount - totalTimeTook) / 10;
-            // Uses j, not m, so this differs from timeUpEvent in the timer, which is posted
-            // through m.
+            // Uses postValue, not setValue, so this differs from timeUpEvent in the timer, which
+            // is posted through setValue.
             this.viewModel.pointsLiveData.postValue(new Event<>(new Long(pointsResult)));
         }
 

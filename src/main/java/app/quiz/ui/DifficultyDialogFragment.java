@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Reflection;
  * Lets the user pick easy or hard quiz mode; both view models are scoped to the activity so the
  * choice reaches the quiz screen.
  */
-public final class DifficultyDialogFragment extends DialogFragmentBase {
+public final class DifficultyDialogFragment extends DifficultyDialogFragmentBase {
 
   public static final int DEFAULT_MODE;
   public final Lazy quizViewModel$delegate;
@@ -39,7 +39,7 @@ public final class DifficultyDialogFragment extends DialogFragmentBase {
   /**
    * Guards the help icon so the descriptions are swapped in only once.
    */
-  public final AtomicBoolean isNavigating;
+  public final AtomicBoolean descriptionsShown;
 
   public DifficultyDialogFragment() {
     // Activity store and factory are used so this dialog sees the same QuizViewModel as the quiz
@@ -74,7 +74,7 @@ public final class DifficultyDialogFragment extends DialogFragmentBase {
         return factory;
       }
     });
-    this.isNavigating = new AtomicBoolean();
+    this.descriptionsShown = new AtomicBoolean();
   }
 
   public static final QuizViewModel getQuizViewModel(DifficultyDialogFragment fragment) {
@@ -144,8 +144,8 @@ public final class DifficultyDialogFragment extends DialogFragmentBase {
       }
     });
     // Platform fade-in and fade-out animations, shortened to match the 200 ms click delay.
-    Animation fadeIn = AnimationUtils.loadAnimation(this.getActivity(), 17432576);
-    Animation fadeOut = AnimationUtils.loadAnimation(this.getActivity(), 17432577);
+    Animation fadeIn = AnimationUtils.loadAnimation(this.getActivity(), android.R.anim.fade_in);
+    Animation fadeOut = AnimationUtils.loadAnimation(this.getActivity(), android.R.anim.fade_out);
     fadeIn.setDuration(200L);
     fadeOut.setDuration(200L);
     root = this.getView();
@@ -162,7 +162,7 @@ public final class DifficultyDialogFragment extends DialogFragmentBase {
       public final void onClick(View clicked) {
         // getAndSet makes the first tap win; later taps do nothing even before clickable is turned
         // off.
-        if (!DifficultyDialogFragment.this.isNavigating.getAndSet(true)) {
+        if (!DifficultyDialogFragment.this.descriptionsShown.getAndSet(true)) {
           // The quiz state is reset here too, not just when a mode is picked.
           getQuizViewModel(DifficultyDialogFragment.this).resetQuiz();
           View current = DifficultyDialogFragment.this.getView();

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class FetchHighScore(
-    private val source: Int,
+    private val scoreScreen: Int,
     private val viewModel: HighScoreViewModel
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -15,7 +15,7 @@ class FetchHighScore(
     override suspend fun invoke(scope: CoroutineScope) = fetch()
 
     suspend fun fetch() {
-        when (source) {
+        when (scoreScreen) {
             0 -> {
                 // Each source loads only when its cached list is null or empty, so an empty server
                 // result is fetched again on the next call.

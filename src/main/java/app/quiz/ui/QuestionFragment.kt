@@ -24,7 +24,7 @@ import unnamed.base64EncodeRepeated
 import unnamed.showToast
 
 class QuestionFragment :
-    HiltFragmentBase(R.layout.question_and_answer_fragment) {
+    QuestionFragmentBase(R.layout.question_and_answer_fragment) {
     internal val viewModel by activityViewModels<QuizViewModel>()
     private var startTimeMillis = 0L
     internal var elapsedMillis = 0L

@@ -62,12 +62,12 @@ public final class QuizAnswerCountDownTimer extends CountDownTimer {
                     currentColor = colorView.getCurrentTextColor();
                 }
 
-                int warningColor = ((Number) this.fragment.redColor.getValue()).intValue();
+                int warningColor = ((Number) this.fragment.warningColor.getValue()).intValue();
                 if (currentColor == null || currentColor.intValue() != warningColor) {
                     View warnRoot = this.fragment.getView();
                     TextView warnView = (EmojiTextView) (warnRoot != null ? warnRoot.findViewById(R.id.count_tv) : null);
                     if (warnView != null) {
-                        warnView.setTextColor(((Number) this.fragment.redColor.getValue()).intValue());
+                        warnView.setTextColor(((Number) this.fragment.warningColor.getValue()).intValue());
                     }
                 }
             }

@@ -58,7 +58,7 @@ public abstract class BaseInjectedFragment extends Fragment implements Generated
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             if (!this.injected) {
                 this.injected = true;
-                ((FragmentInjector) generatedComponent()).inject((SpaceHomeFragment) this);
+                ((SpaceHomeFragmentInjector) generatedComponent()).inject((SpaceHomeFragment) this);
             }
         }
     }

@@ -33,7 +33,7 @@ public final class OptionAdapter extends RecyclerView.Adapter {
     public final ColorStateList wrongTint;
     public final ColorStateList correctTint;
     public final int textColor;
-    public final AtomicBoolean clickEnabled;
+    public final AtomicBoolean clicksLocked;
 
     public OptionAdapter(List<Option> listOfOptions, Function1<? super MaterialButton, Unit> itemClick, ColorStateList wrongTint, ColorStateList correctTint, int textColor) {
         this.options = listOfOptions;
@@ -41,8 +41,8 @@ public final class OptionAdapter extends RecyclerView.Adapter {
         this.wrongTint = wrongTint;
         this.correctTint = correctTint;
         this.textColor = textColor;
-        // Starts false; nothing in this class reads or changes it.
-        this.clickEnabled = new AtomicBoolean(false);
+        // Starts false; once set, the option clicks are dropped.
+        this.clicksLocked = new AtomicBoolean(false);
     }
 
     public static final class OptionViewHolder extends RecyclerView.ViewHolder {
@@ -58,7 +58,7 @@ public final class OptionAdapter extends RecyclerView.Adapter {
                 .inflate(R.layout.item_option,
                         parent,
                         false);
-        view.setOnClickListener(new ButtonClickListener(this));
+        view.setOnClickListener(new OptionClickListener(this));
         return new OptionViewHolder(view);
     }
 

@@ -72,27 +72,27 @@ class QuizResultFragment: Fragment(R.layout.quiz_result_fragment) {
             // getContentIfNotHandled returns null once the result has been handled, and then the
             // screen texts stay as they are.
             it.getContentIfNotHandled()?.let { score->
-                val (score_obt, score_out) = score.score!! to score.outOfScore!!
-                requireView().findViewById<TextView>(R.id.score_tv).text = score_obt.toString()
-                requireView().findViewById<TextView>(R.id.total_question_tv).text = score_out.toString()
+                val (correctCount, questionCount) = score.score!! to score.outOfScore!!
+                requireView().findViewById<TextView>(R.id.score_tv).text = correctCount.toString()
+                requireView().findViewById<TextView>(R.id.total_question_tv).text = questionCount.toString()
                 // A null points value shows as "0 points".
                 requireView().findViewById<TextView>(R.id.points_tv).text = "${score.points?: "0"} points"
                 // Order matters. A full score is checked before the half-score rule, since a full
                 // score would also pass that rule.
                 when{
-                    score_obt == score_out ->{
+                    correctCount == questionCount ->{
                         requireView().findViewById<ImageView>(R.id.result_iv).setImageResource(R.drawable.win_icon)
                         requireView().findViewById<TextView>(R.id.congrats_tv).text = "Congratulations!"
                     }
                     // Integer division rounds down. With 7 questions, 7 / 2 = 3, so 3 correct
                     // counts as "Well Done!". With 0 or 1 questions, a score of 0 also lands here.
-                    score_obt >= (score_out / 2)->{
+                    correctCount >= (questionCount / 2)->{
                         requireView().findViewById<ImageView>(R.id.result_iv).setImageResource(R.drawable.win_icon2)
                         requireView().findViewById<TextView>(R.id.congrats_tv).text = "Well Done!"
                     }
-                    // This is reached only when score_out is 2 or more, because a smaller total
+                    // This is reached only when questionCount is 2 or more, because a smaller total
                     // already matched the branch above.
-                    score_obt == DEFAULT_INDEX ->{
+                    correctCount == DEFAULT_INDEX ->{
                         requireView().findViewById<ImageView>(R.id.result_iv).setImageResource(R.drawable.lose_icon)
                         requireView().findViewById<TextView>(R.id.congrats_tv).text = "Good try!"
                     }

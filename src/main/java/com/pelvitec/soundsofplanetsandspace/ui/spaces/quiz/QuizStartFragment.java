@@ -34,7 +34,7 @@ import app.glide.Event;
 import app.model.Difficulty;
 import app.quiz.ui.HiltQuizStartFragmentBase;
 import app.quiz.ui.QuizStartObserver;
-import app.quiz.ui.RemindingAnimator;
+import app.quiz.ui.LoadingDotsAnimator;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -57,8 +57,8 @@ public final class QuizStartFragment extends HiltQuizStartFragmentBase {
     public CountDownTimer timer;
     public final Lazy viewModel;
     public final Lazy mainActivityViewModel;
-    public final Lazy redColor;
-    public final Lazy scaleDown;
+    public final Lazy warningColor;
+    public final Lazy emoteAnimation;
     public final Lazy whiteColor;
     public final Handler handler;
     public final Runnable startQuestionRunnable;
@@ -70,7 +70,7 @@ public final class QuizStartFragment extends HiltQuizStartFragmentBase {
         // fragment being recreated and is shared with other fragments of that activity.
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(QuizViewModel.class), new ViewModelStoreGetter(0, this), new ViewModelFactoryGetter(0, this));
         this.mainActivityViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainActivityViewModel.class), new ViewModelStoreGetter(1, this), new ViewModelFactoryGetter(1, this));
-        this.redColor = CoroutineUtils.lazy(new ColorResourceGetter(0, this));
+        this.warningColor = CoroutineUtils.lazy(new ColorResourceGetter(0, this));
         final class ScaleAnimationGetter extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
@@ -83,7 +83,7 @@ public final class QuizStartFragment extends HiltQuizStartFragmentBase {
         }
         // The animation, the colours and the view models are lazy because requireActivity only
         // works once the fragment is attached, not while it is being constructed.
-        this.scaleDown = CoroutineUtils.lazy(new ScaleAnimationGetter());
+        this.emoteAnimation = CoroutineUtils.lazy(new ScaleAnimationGetter());
         this.whiteColor = CoroutineUtils.lazy(new ColorResourceGetter(1, this));
         // A Handler built with no arguments binds to the looper of the constructing thread, which
         // is expected to be the main thread.
@@ -204,7 +204,7 @@ public final class QuizStartFragment extends HiltQuizStartFragmentBase {
         } else {
             view5 = view4.findViewById(R.id.back_iv);
         }
-        view5.setOnClickListener(new ButtonClickListener(0, this));
+        view5.setOnClickListener(new QuizStartClickListener(0, this));
         getViewModel().getAnswerLocked().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object it) {
@@ -235,7 +235,7 @@ public final class QuizStartFragment extends HiltQuizStartFragmentBase {
                     QuizStartFragment receiver = QuizStartFragment.this;
                     View view = receiver.getView();
                     EmojiTextView countText = view == null ? null : view.findViewById(R.id.count_tv);
-                    Object animation = receiver.scaleDown.getValue();
+                    Object animation = receiver.emoteAnimation.getValue();
                     countText.startAnimation((Animation) animation);
                     View view2 = receiver.getView();
                     EmojiTextView countText2 = view2 == null ? null : view2.findViewById(R.id.count_tv);
@@ -321,7 +321,7 @@ public final class QuizStartFragment extends HiltQuizStartFragmentBase {
             // started in onResume.
             valueAnimator2.setRepeatCount(-1);
             valueAnimator2.setDuration(800L);
-            valueAnimator2.addUpdateListener(new RemindingAnimator(dots, loadingStringSpan, foregroundColorSpanWithNumber, loadingText, this));
+            valueAnimator2.addUpdateListener(new LoadingDotsAnimator(dots, loadingStringSpan, foregroundColorSpanWithNumber, loadingText, this));
             this.textLoadingAnimator = valueAnimator2;
         } else {
             View modeParent = getView();
@@ -330,7 +330,7 @@ public final class QuizStartFragment extends HiltQuizStartFragmentBase {
         }
         View muteParent = getView();
         ImageView muteImage = muteParent == null ? null : muteParent.findViewById(R.id.mute_iv);
-        muteImage.setOnClickListener(new ButtonClickListener(1, this));
+        muteImage.setOnClickListener(new QuizStartClickListener(1, this));
     }
 
 }

@@ -5,6 +5,6 @@ import com.pelvitec.soundsofplanetsandspace.ui.spaces.SpaceHomeFragment;
 /**
  * Injection entry point for the home fragment that the generated component is cast to.
  */
-public interface FragmentInjector {
+public interface SpaceHomeFragmentInjector {
     void inject(SpaceHomeFragment spaceHomeFragment);
 }

@@ -9,21 +9,21 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards a click on an option button to the adapter's callback, until the answer window has
- * ended and the adapter's clickEnabled lock is set.
+ * ended and the adapter's clicksLocked lock is set.
  */
-public final class ButtonClickListener implements View.OnClickListener {
+public final class OptionClickListener implements View.OnClickListener {
     public final OptionAdapter adapter;
 
     @Override
     public final void onClick(View it) {
-        if (adapter.clickEnabled.get()) {
+        if (adapter.clicksLocked.get()) {
             return;
         }
         Function1<MaterialButton, Unit> itemClick = adapter.itemClick;
         itemClick.invoke((MaterialButton) it);
     }
 
-    public ButtonClickListener(OptionAdapter adapter) {
+    public OptionClickListener(OptionAdapter adapter) {
         this.adapter = adapter;
     }
 }

@@ -12,13 +12,13 @@ import app.misc.CoroutineUtils;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class HiltFragmentBase extends Fragment implements u.a.b.b {
+public abstract class QuestionFragmentBase extends Fragment implements u.a.b.b {
     public ContextWrapper hiltContext;
     public volatile u.a.a.c.c.e_2 componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public HiltFragmentBase(int layoutRes) {
+    public QuestionFragmentBase(int layoutRes) {
         super(layoutRes);
     }
 
@@ -43,7 +43,7 @@ public abstract class HiltFragmentBase extends Fragment implements u.a.b.b {
             hiltContext = new u.a.a.c.c.g(super.getContext(), this);
             if (!injected) {
                 injected = true;
-                ((FragmentInjector) this.d()).injectFragment((QuestionFragment) this);
+                ((QuestionFragmentInjector) this.d()).injectFragment((QuestionFragment) this);
             }
         }
     }

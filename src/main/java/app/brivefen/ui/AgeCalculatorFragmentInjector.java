@@ -5,7 +5,7 @@ import com.pelvitec.soundsofplanetsandspace.ui.spaces.agecal.AgeCalculatorFragme
 /*
  * Injects the dependencies of an AgeCalculatorFragment
  */
-public interface FragmentInjector {
+public interface AgeCalculatorFragmentInjector {
     /**
      * Called once per fragment instance from InjectableFragment.inject.
      */

@@ -12,7 +12,7 @@ import unnamed.AndroidUtilsKt;
  * Shared click handler. Kind 0 is the back button, kind 1 is the mute button. Any other kind
  * throws a NullPointerException through "throw null".
  */
-public final class ButtonClickListener implements View.OnClickListener {
+public final class QuizStartClickListener implements View.OnClickListener {
     public final int kind;
     public final Object owner;
 
@@ -35,7 +35,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         throw null;
     }
 
-    public ButtonClickListener(int kind, Object owner) {
+    public QuizStartClickListener(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.pelvitec.soundsofplanetsandspace.R
 import com.pelvitec.soundsofplanetsandspace.ui.spaces.quiz.QuizStartFragment
 
-class RemindingAnimator(
+class LoadingDotsAnimator(
     text: String,
     private val spannedText: SpannableString,
     private val colorSpan: ForegroundColorSpan,

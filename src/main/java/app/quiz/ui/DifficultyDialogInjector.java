@@ -3,7 +3,7 @@ package app.quiz.ui;
 /**
  * Component entry point that injects DifficultyDialogFragment.
  */
-public interface DialogInjector {
+public interface DifficultyDialogInjector {
 
    void inject(DifficultyDialogFragment fragment);
 }

@@ -17,7 +17,7 @@ import u.a.b.b;
  * Hilt-style base for DifficultyDialogFragment: lazy component creation, context wrapping and
  * one-time injection.
  */
-public abstract class DialogFragmentBase extends t.n.b.l implements b {
+public abstract class DifficultyDialogFragmentBase extends t.n.b.l implements b {
 
    public ContextWrapper contextWrapper;
    public volatile e_2 componentManager;
@@ -25,7 +25,7 @@ public abstract class DialogFragmentBase extends t.n.b.l implements b {
    public boolean injected;
 
 
-   public DialogFragmentBase() {
+   public DifficultyDialogFragmentBase() {
       this.injected = false;
    }
 
@@ -62,7 +62,7 @@ public abstract class DialogFragmentBase extends t.n.b.l implements b {
          this.contextWrapper = new g(context, this);
          if (!this.injected) {
             this.injected = true;
-            ((DialogInjector) this.d()).inject((DifficultyDialogFragment) this);
+            ((DifficultyDialogInjector) this.d()).inject((DifficultyDialogFragment) this);
          }
       }
    }
