@@ -9,7 +9,7 @@ import app.dalraro.comment.DismissDialogClickListener;
 import app.dalraro.comment.OnDismissCallback;
 import app.dalraro.comment.PostOptionsBottomSheet;
 import app.dalraro.comment.ReportDialogClickListener;
-import app.dalraro.comment.ReportPostLauncher;
+import app.dalraro.comment.ConfirmArchiveAction;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
@@ -28,7 +28,7 @@ public final class PostOptionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 StringBuilder text = new StringBuilder().append("Archive \"");
-                String title = ((PostOptionsBottomSheet) this.target).title;
+                String title = ((PostOptionsBottomSheet) this.target).postContent;
                 // A null title fails through Intrinsics.throwUninitializedPropertyAccessException before any dialog is built.
                 if (title == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("postContent");
@@ -37,7 +37,7 @@ public final class PostOptionClickListener implements View.OnClickListener {
                 String message = text.append(title).append("\" ?").toString();
                 FragmentActivity activity = ((PostOptionsBottomSheet) this.target).requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-                AndroidUtilsKt.showAlertDialog(activity, message, "", new ReportPostLauncher((PostOptionsBottomSheet) this.target), "Archive", "Cancel", null, null, null, true);
+                AndroidUtilsKt.showAlertDialog(activity, message, "", new ConfirmArchiveAction((PostOptionsBottomSheet) this.target), "Archive", "Cancel", null, null, null, true);
                 break;
             }
             // The report dialog needs the same title check as case 0, so a null title throws
@@ -45,7 +45,7 @@ public final class PostOptionClickListener implements View.OnClickListener {
             case 1: {
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(((PostOptionsBottomSheet) this.target).requireActivity(), R.style.MaterialAlertDialogTheme);
                 StringBuilder text = new StringBuilder().append("Report: \"");
-                String title = ((PostOptionsBottomSheet) this.target).title;
+                String title = ((PostOptionsBottomSheet) this.target).postContent;
                 if (title == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("postContent");
                     throw null;

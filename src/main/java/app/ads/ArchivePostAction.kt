@@ -17,15 +17,15 @@ suspend fun archivePostAction(postKind: PostKind, viewModel: MainActivityViewMod
     if (postKind == PostKind.STORY) {
         try {
             val postUpdateDetails = (viewModel.dataManager as SolarRepositoryImpl).archiveStory(postId, postKey, displayName)
-            viewModel.emailEvent.setValue(Event(postUpdateDetails))
+            viewModel.storyArchivedEvent.setValue(Event(postUpdateDetails))
         } catch (e: Exception) {
-            viewModel.errorEvent.setValue(Event(e.message ?: unknownError))
+            viewModel.storyArchiveFailedEvent.setValue(Event(e.message ?: unknownError))
             e.printStackTrace()
         }
     } else {
         try {
             val postUpdateDetails = (viewModel.dataManager as SolarRepositoryImpl).archiveComment(postId, postKey, displayName)
-            viewModel.rateAppEvent.setValue(Event(postUpdateDetails))
+            viewModel.commentArchivedEvent.setValue(Event(postUpdateDetails))
         } catch (e: Exception) {
             viewModel.openUrlEvent.setValue(Event(e.message ?: unknownError))
             e.printStackTrace()

@@ -67,7 +67,7 @@ public final class ArticleFragment extends LazyStubFragment {
                 // Page events arriving after onPause are ignored, so a background page cannot
                 // change the shared loading state.
                 if (ArticleFragment.this.resumed) {
-                    ((DalraRoDetailsViewModel)ArticleFragment.this.viewModel.getValue()).resetDeleteResult();
+                    ((DalraRoDetailsViewModel)ArticleFragment.this.viewModel.getValue()).endArticleLoading();
                 }
 
             }
@@ -76,7 +76,7 @@ public final class ArticleFragment extends LazyStubFragment {
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 if (ArticleFragment.this.resumed) {
-                    ((DalraRoDetailsViewModel)ArticleFragment.this.viewModel.getValue()).deleteResult.setValue(new Event<>(Boolean.TRUE));
+                    ((DalraRoDetailsViewModel)ArticleFragment.this.viewModel.getValue()).articleLoading.setValue(new Event<>(Boolean.TRUE));
                 }
 
             }

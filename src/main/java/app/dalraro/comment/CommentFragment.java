@@ -195,9 +195,9 @@ public final class CommentFragment extends InjectableBaseFragment {
         });
 
         getViewModel().myPastLikesUpdateEvent.observe(getViewLifecycleOwner(), new LikeStateObserver(0, this));
-        getViewModel().loading.observe(getViewLifecycleOwner(), new LikeStateObserver(1, this));
+        getViewModel().loginRequired.observe(getViewLifecycleOwner(), new LikeStateObserver(1, this));
 
-        ((MainActivityViewModel) this.mainViewModel.getValue()).getRateAppEvent().observe(getViewLifecycleOwner(), new CommentEventObserver(2, this));
+        ((MainActivityViewModel) this.mainViewModel.getValue()).getCommentArchivedEvent().observe(getViewLifecycleOwner(), new CommentEventObserver(2, this));
         ((MainActivityViewModel) this.mainViewModel.getValue()).getOpenUrlEvent().observe(getViewLifecycleOwner(), new CommentEventObserver(0, this));
     }
 

@@ -21,11 +21,11 @@ class CommentLikeHandler(
         var success: Boolean? = null
         val userProfile = getCurrentUser()
         // Treated as logged out when there is no user or the user is anything but non-anonymous.
-        val notloggedin = userProfile?.isAnonymous != false
+        val notLoggedIn = userProfile?.isAnonymous != false
 
-        if (notloggedin) {
-            // Only a loading event is posted here. success stays null, so no toast is shown.
-            viewModel._loading.value = Event(true)
+        if (notLoggedIn) {
+            // Only a login-required event is posted here. success stays null, so no toast is shown.
+            viewModel._loginRequired.value = Event(true)
         } else {
             success = false
             // do/while(false) lets each break jump straight to finish with the current success

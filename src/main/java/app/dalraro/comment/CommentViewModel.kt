@@ -44,8 +44,8 @@ class CommentViewModel(private val storyId: String, val dataManager: DataManager
     // Paging adds ids on its own thread while the poller copies the set on IO.
     private val commentIdsToFetch: MutableSet<String> = Collections.newSetFromMap(ConcurrentHashMap())
     private val requestedCommentIds = mutableSetOf<String>()
-    val _loading = MutableLiveData<Event<Boolean>>()
-    @JvmField val loading: LiveData<Event<Boolean>> = _loading
+    val _loginRequired = MutableLiveData<Event<Boolean>>()
+    @JvmField val loginRequired: LiveData<Event<Boolean>> = _loginRequired
     val _likeUpdates = MutableLiveData<Event<CommentLikesUpdate>>()
     @JvmField val likeUpdates: LiveData<Event<CommentLikesUpdate>> = _likeUpdates
 

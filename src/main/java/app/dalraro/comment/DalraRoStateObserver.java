@@ -41,20 +41,20 @@ public final class DalraRoStateObserver extends Lambda<Unit> implements Function
                 break;
             case 1:
                 // Once the archive is synced, this state leaves loadingData untouched.
-                if (!viewModel.isArchiveSynced) {
+                if (!viewModel.isCacheOnly) {
                     viewModel.loadingData.setValue(true);
                     break;
                 }
                 break;
             case 2:
-                if (viewModel.isArchiveSynced) {
-                    viewModel.clearArchive();
+                if (viewModel.isCacheOnly) {
+                    viewModel.goOnline();
                 } else {
                     viewModel.loadingData.setValue(false);
-                    // A message event is created only while messageData holds no value, so later
+                    // A scroll-to-top event is created only while scrollToTopData holds no value, so later
                     // errors add no second event.
-                    if (viewModel.messageData.getValue() == null) {
-                        viewModel.messageData.setValue(new Event<>(true));
+                    if (viewModel.scrollToTopData.getValue() == null) {
+                        viewModel.scrollToTopData.setValue(new Event<>(true));
                         break;
                     }
                 }
@@ -63,8 +63,8 @@ public final class DalraRoStateObserver extends Lambda<Unit> implements Function
                 viewModel.loadingData.setValue(false);
                 // Loading ends here whether or not the archive is synced. A synced archive is also
                 // cleared.
-                if (viewModel.isArchiveSynced) {
-                    viewModel.clearArchive();
+                if (viewModel.isCacheOnly) {
+                    viewModel.goOnline();
                     break;
                 }
                 break;

@@ -32,7 +32,7 @@ public final class PostOptionsBottomSheet extends InjectableBottomSheetFragment 
     public final Lazy mainActivityViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainActivityViewModel.class), new ActivityViewModelStoreProvider(1, this), new ActivityViewModelFactoryProvider(1, this));
     public PostKind postType;
     public final Lazy userAccountViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserAccountViewModel.class), new ActivityViewModelStoreProvider(0, this), new ActivityViewModelFactoryProvider(0, this));
-    public String title, postId;
+    public String postContent, postId;
 
     /**
      * The type is stored by enum name and read back with valueOf in onCreate.
@@ -56,7 +56,7 @@ public final class PostOptionsBottomSheet extends InjectableBottomSheetFragment 
         Bundle arguments = getArguments();
         // Missing arguments or keys become empty strings so later code never gets null.
         String content = arguments == null ? null : arguments.getString(POST_CONTENT_KEY, "");
-        this.title = content == null ? "" : content;
+        this.postContent = content == null ? "" : content;
         Bundle arguments2 = getArguments();
         String id = arguments2 == null ? null : arguments2.getString(POST_ID_KEY, "");
         this.postId = id == null ? "" : id;

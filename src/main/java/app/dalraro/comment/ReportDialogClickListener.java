@@ -50,7 +50,7 @@ public final class ReportDialogClickListener implements DialogInterface.OnClickL
         String reason = StringsKt.trim(String.valueOf(reasonText)).toString();
         MainActivityViewModel viewModel = (MainActivityViewModel)this.owner.mainActivityViewModel.getValue();
         PostOptionsBottomSheet sheet = this.owner;
-        String postContent = sheet.title;
+        String postContent = sheet.postContent;
         if(postContent == null) {
             y.q.c.j.k("postContent");
             throw null;

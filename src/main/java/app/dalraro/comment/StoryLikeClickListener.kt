@@ -21,9 +21,9 @@ class StoryLikeClickListener(
         val userProfile = getCurrentUser()
 
         // An anonymous user and a missing user both block the click.
-        val notloogedin = userProfile?.isAnonymous != false
+        val notLoggedIn = userProfile?.isAnonymous != false
 
-        if(notloogedin){
+        if(notLoggedIn){
             fragment.requireActivity().showToast(
                 "Login required to like the story. Please login in and try again."
             )

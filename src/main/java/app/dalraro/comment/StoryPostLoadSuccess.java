@@ -29,10 +29,10 @@ public final class StoryPostLoadSuccess implements OnCompleteListener<Void> {
     @Override public final void onComplete(Task<Void> task) {
         Intrinsics.checkNotNullParameter(task, "it");
         DalraRoViewModel viewModel = this.viewModel;
-        // Set before the options are published so state handling that checks isArchiveSynced sees
+        // Set before the options are published so state handling that checks isCacheOnly sees
         // true.
-        viewModel.isArchiveSynced = true;
-        MutableLiveData<FirestorePagingOptions<StoryPost>> mutableLiveData = viewModel.shareData;
+        viewModel.isCacheOnly = true;
+        MutableLiveData<FirestorePagingOptions<StoryPost>> mutableLiveData = viewModel.pagingOptions;
         FirestorePagingOptions.Builder builder = new FirestorePagingOptions.Builder<>();
         Query commentQuery = (Query) this.viewModel.storiesQuery.getValue();
         // Source.DEFAULT asks the server and falls back to the cache when offline.

@@ -27,13 +27,11 @@ public final class LikeClickListener implements View.OnClickListener {
         // An existing like for this post means the click removes it
         if (this.likes.containsKey(this.post.getId())) {
             FactsAdapter.animateLikeIcon((AppCompatImageView) this.itemView.findViewById(R.id.like_iv), false);
-            // Passes false with onLike, and line 125 passes true with onUnlike, so the boolean,
-            // not the method name, marks the direction.
-            this.holder.listener.onLike(new LikesUpdate(this.post, false, this.holder.getBindingAdapterPosition()));
+            this.holder.listener.onUnlike(new LikesUpdate(this.post, false, this.holder.getBindingAdapterPosition()));
             return;
         }
         FactsAdapter.animateLikeIcon((AppCompatImageView) this.itemView.findViewById(R.id.like_iv), true);
-        this.holder.listener.onUnlike(new LikesUpdate(this.post, true, this.holder.getBindingAdapterPosition()));
+        this.holder.listener.onLike(new LikesUpdate(this.post, true, this.holder.getBindingAdapterPosition()));
     }
 
     public LikeClickListener(Map<String, Like> map, StoryPost storyPost, View view, FactsAdapter.ViewHolder viewHolder) {

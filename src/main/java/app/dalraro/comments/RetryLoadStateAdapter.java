@@ -51,7 +51,7 @@ public final class RetryLoadStateAdapter extends LoadStateAdapter {
         retry_button.setVisibility(z3 ? 0 : 8);
         TextView error_msg = (TextView) view.findViewById(R.id.error_msg);
         error_msg.setVisibility(z3 ? 0 : 8);
-        ((MaterialButton) view.findViewById(R.id.retry_button)).setOnClickListener(new BackClickListener(viewHolder));
+        ((MaterialButton) view.findViewById(R.id.retry_button)).setOnClickListener(new RetryClickListener(viewHolder));
     }
 
     @Override

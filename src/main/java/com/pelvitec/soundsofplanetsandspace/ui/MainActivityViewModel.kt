@@ -193,13 +193,13 @@ class MainActivityViewModel(
     val restoreEventLive: MutableLiveData<Event<Boolean>> = MutableLiveData()
     val restoreMessageLiveEventData: LiveData<Event<Boolean>> = restoreEventLive
 
-    val rateAppEvent: MutableLiveData<Event<String>> = MutableLiveData()
+    val commentArchivedEvent: MutableLiveData<Event<String>> = MutableLiveData()
 
     val openUrlEvent: MutableLiveData<Event<String>> = MutableLiveData()
 
-    val emailEvent: MutableLiveData<Event<String>> = MutableLiveData()
+    val storyArchivedEvent: MutableLiveData<Event<String>> = MutableLiveData()
 
-    val errorEvent: MutableLiveData<Event<String>> = MutableLiveData()
+    val storyArchiveFailedEvent: MutableLiveData<Event<String>> = MutableLiveData()
 
     val rocketLaunched: MutableLiveData<Boolean> = MutableLiveData()
 

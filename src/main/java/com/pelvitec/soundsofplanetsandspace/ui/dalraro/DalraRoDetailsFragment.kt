@@ -62,7 +62,7 @@ class DalraRoDetailsFragment : BaseFragment() {
             duration = resources.getInteger(R.integer.reply_motion_duration_large).toLong()
         }
         // Created before the tabs exist, so they find it in this fragment's store.
-        detailsViewModel.deleteResult
+        detailsViewModel.articleLoading
     }
 
     override fun onCreateView(
@@ -91,7 +91,7 @@ class DalraRoDetailsFragment : BaseFragment() {
             }
         })
 
-        detailsViewModel.deleteResult.observe(viewLifecycleOwner, Observer {
+        detailsViewModel.articleLoading.observe(viewLifecycleOwner, Observer {
             view.findViewById<ProgressBar>(R.id.article_progress).visibility =
                 if (it.content == true) View.VISIBLE else View.GONE
         })

@@ -30,10 +30,10 @@ class DalraRoDetailsViewModel(
     @JvmField val messageResultLive: LiveData<Event<String>> = messageResult
 
     /** True while the original article page is loading. */
-    @JvmField val deleteResult = MutableLiveData<Event<Boolean>>()
+    @JvmField val articleLoading = MutableLiveData<Event<Boolean>>()
 
-    fun resetDeleteResult() {
-        deleteResult.value = Event(false)
+    fun endArticleLoading() {
+        articleLoading.value = Event(false)
     }
 
     fun addComment(post: StoryPost, content: String) {

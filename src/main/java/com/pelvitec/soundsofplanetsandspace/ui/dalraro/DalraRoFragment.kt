@@ -221,8 +221,8 @@ class DalraRoFragment : InjectableDalraRoFragment() {
         requireView().findViewById<RecyclerView>(R.id.story_list).layoutManager =
             LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
 
-        dalraRoViewModel.shareData.observe(viewLifecycleOwner, Observer {
-            // A new adapter is built on every shareData emission, and the one it replaces stops
+        dalraRoViewModel.pagingOptions.observe(viewLifecycleOwner, Observer {
+            // A new adapter is built on every pagingOptions emission, and the one it replaces stops
             // listening.
             factsAdapter?.stopListening()
             factsAdapter = FactsAdapter(
@@ -266,7 +266,7 @@ class DalraRoFragment : InjectableDalraRoFragment() {
             this.view?.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)?.isRefreshing =
                 it
         })
-        dalraRoViewModel.shareEvent.observe(viewLifecycleOwner, Observer { event ->
+        dalraRoViewModel.reloadEvent.observe(viewLifecycleOwner, Observer { event ->
             event.getContentIfNotHandled()?.run {
                 if (this) {
                     factsAdapter?.refresh()
@@ -276,9 +276,9 @@ class DalraRoFragment : InjectableDalraRoFragment() {
         requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
             .setOnRefreshListener {
 
-                // The pull-to-refresh gesture clears the archive in the view model; the list
+                // The pull-to-refresh gesture takes the view model online; the list
                 // itself is redrawn through the observers above.
-                dalraRoViewModel.clearArchive()
+                dalraRoViewModel.goOnline()
             }
 
         dalraRoViewModel.loginRequired.observe(viewLifecycleOwner, Observer {
@@ -289,7 +289,7 @@ class DalraRoFragment : InjectableDalraRoFragment() {
             }
         })
 
-        dalraRoViewModel.messages.observe(viewLifecycleOwner, Observer {
+        dalraRoViewModel.scrollToTop.observe(viewLifecycleOwner, Observer {
             // Jumps to the newest item only when the message is unhandled and the user has not
             // dragged the list, so their reading position is kept. The 80 ms delay gives the list
             // time to take the new items first.
@@ -307,13 +307,13 @@ class DalraRoFragment : InjectableDalraRoFragment() {
         val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)
         if (toolbar != null)
             toolbar.post(ToolbarColorUpdater(this))
-        mainViewModel.emailEvent.observe(viewLifecycleOwner, Observer {event->
+        mainViewModel.storyArchivedEvent.observe(viewLifecycleOwner, Observer {event->
             event.getContentIfNotHandled()?.run {
                 factsAdapter?.refresh()
             }
         })
 
-        mainViewModel.errorEvent.observe(viewLifecycleOwner, Observer {event->
+        mainViewModel.storyArchiveFailedEvent.observe(viewLifecycleOwner, Observer {event->
             event.getContentIfNotHandled()?.run {
                 requireActivity().showToast("Archive failed = " + this)
             }
@@ -381,12 +381,12 @@ class DalraRoFragment : InjectableDalraRoFragment() {
                 .show(childFragmentManager, "StoryOptionsBottomSheetFragment")
         }
 
-        override fun onLike(likeUpdate: LikesUpdate) {
+        override fun onUnlike(likeUpdate: LikesUpdate) {
 
             // The count changes only when the view model accepts the like.
             if (dalraRoViewModel.likeStory(likeUpdate)) {
                 // The adjusted count starts from the story's likes, or 0 when both are missing.
-                // For example, 5 becomes 4 here; onUnlike adds 1 instead.
+                // For example, 5 becomes 4 here; onLike adds 1 instead.
                 dalraRoViewModel.likeCounts[likeUpdate.storyPost.id!!] =
                     (dalraRoViewModel.likeCounts[likeUpdate.storyPost.id!!]
                         ?: likeUpdate.storyPost.likes ?: 0) - 1
@@ -396,15 +396,14 @@ class DalraRoFragment : InjectableDalraRoFragment() {
                             likes = dalraRoViewModel.likeCounts[likeUpdate.storyPost.id!!]
                         )
                     )
-                    // onLike removes the local like and onUnlike adds it back, so the row state
-                    // follows the inverse of the method name.
+                    // onUnlike removes the local like and onLike adds it back.
                     myLikes.remove(c.storyPost.id!!)
                     this.notifyItemChanged(c.position, c)
                 }
             }
         }
 
-        override fun onUnlike(likeUpdate: LikesUpdate) {
+        override fun onLike(likeUpdate: LikesUpdate) {
 
             if (dalraRoViewModel.likeStory(likeUpdate)) {
                 dalraRoViewModel.likeCounts[likeUpdate.storyPost.id!!] =

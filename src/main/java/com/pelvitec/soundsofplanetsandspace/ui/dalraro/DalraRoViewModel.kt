@@ -35,7 +35,7 @@ class DalraRoViewModel(
     val dataManager: DataManager
 ) : ViewModel() {
     @JvmField var isLoadingMore: Boolean = false
-    @JvmField var isArchiveSynced: Boolean = false
+    @JvmField var isCacheOnly: Boolean = false
 
     private val likesChannel = ConflatedBroadcastChannel<LikesUpdate>()
     /** The last update sent to the backend. */
@@ -95,23 +95,23 @@ class DalraRoViewModel(
         .setMaxSize(Int.MAX_VALUE)
         .build()
 
-    @JvmField val shareData = MutableLiveData<FirestorePagingOptions<StoryPost>>()
+    @JvmField val pagingOptions = MutableLiveData<FirestorePagingOptions<StoryPost>>()
 
     @JvmField val loadingData = MutableLiveData<Boolean>()
     val isLoading: LiveData<Boolean> get() = loadingData
 
-    @JvmField val messageData = MutableLiveData<Event<Boolean>>()
-    val messages: LiveData<Event<Boolean>> get() = messageData
+    @JvmField val scrollToTopData = MutableLiveData<Event<Boolean>>()
+    val scrollToTop: LiveData<Event<Boolean>> get() = scrollToTopData
 
     private val statusData = MutableLiveData<String>()
     val status: LiveData<String> get() = statusData
 
-    private val shareEventData = MutableLiveData<Event<Boolean>>()
-    val shareEvent: LiveData<Event<Boolean>> get() = shareEventData
+    private val reloadEventData = MutableLiveData<Event<Boolean>>()
+    val reloadEvent: LiveData<Event<Boolean>> get() = reloadEventData
 
     init {
         // Cache first: the first options are published with the network off, then the adapter's
-        // LOADED state goes online through clearArchive.
+        // LOADED state goes online through goOnline.
         firestore.disableNetwork().addOnCompleteListener(StoryPostLoadSuccess(this))
             .addOnFailureListener(StoryPostLoadFailure(this))
             .addOnCanceledListener(DalraRoRefreshReset(this))
@@ -168,14 +168,14 @@ class DalraRoViewModel(
         }
     }
 
-    fun clearArchive() {
+    fun goOnline() {
         loadingData.setValue(true)
-        // Success marks the archive unsynced and fires a share event, leaving loading to the
+        // Success leaves cache-only mode and fires a reload event, leaving loading to the
         // observer; every non-success path clears the loading flag here.
         firestore.enableNetwork().addOnCompleteListener {
             if (it.isSuccessful) {
-                isArchiveSynced = false
-                shareEventData.setValue(Event(true))
+                isCacheOnly = false
+                reloadEventData.setValue(Event(true))
             } else {
                 loadingData.setValue(false)
             }

@@ -44,9 +44,9 @@ class FactsAdapter(
 
         fun onMoreOptions(storyPost: StoryPost)
 
-        fun onLike(likeUpdate: LikesUpdate)
-
         fun onUnlike(likeUpdate: LikesUpdate)
+
+        fun onLike(likeUpdate: LikesUpdate)
 
         fun onNewsItemClicked(position: Int, storyPost: StoryPost)
     }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Calls the load state row's retry action when clicked.
  */
-public final class BackClickListener implements View.OnClickListener {
+public final class RetryClickListener implements View.OnClickListener {
    public final RetryLoadStateAdapter.LoadStateViewHolder viewHolder;
 
    @Override
@@ -13,7 +13,7 @@ public final class BackClickListener implements View.OnClickListener {
       this.viewHolder.callback.invoke();
    }
 
-   public BackClickListener(RetryLoadStateAdapter.LoadStateViewHolder viewHolder) {
+   public RetryClickListener(RetryLoadStateAdapter.LoadStateViewHolder viewHolder) {
       this.viewHolder = viewHolder;
    }
 }

@@ -12,17 +12,17 @@ import kotlin.coroutines.Continuation;
 import androidx.lifecycle.ViewModelKt;
 
 /**
- * Archives the sheet's post and closes the sheet; every call fails fast if the sheet's title, id
+ * Archives the sheet's post and closes the sheet; every call fails fast if the sheet's post content, id
  * or type was never set.
  */
-public final class ReportPostLauncher extends y.q.c.k implements y.q.b.a {
+public final class ConfirmArchiveAction extends y.q.c.k implements y.q.b.a {
     public final PostOptionsBottomSheet owner;
 
     @Override
     public Object c() {
         MainActivityViewModel viewModel = (MainActivityViewModel)this.owner.mainActivityViewModel.getValue();
         PostOptionsBottomSheet sheet = this.owner;
-        String postContent = sheet.title;
+        String postContent = sheet.postContent;
         if(postContent == null) {
             // Throws with the field name as the message; the following throw is never reached.
             y.q.c.j.k("postContent");
@@ -50,7 +50,7 @@ public final class ReportPostLauncher extends y.q.c.k implements y.q.b.a {
         return y.m.a;
     }
 
-    public ReportPostLauncher(PostOptionsBottomSheet owner) {
+    public ConfirmArchiveAction(PostOptionsBottomSheet owner) {
         super(0);
         this.owner = owner;
     }
