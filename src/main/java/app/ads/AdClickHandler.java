@@ -47,8 +47,7 @@ public final class AdClickHandler extends y.q.c.k implements y.q.b.q {
             String userId = viewModel.getAdvertisingIdInfo().getValue() == null || viewModel.getAdvertisingIdInfo().getValue().a == null ? "" : viewModel.getAdvertisingIdInfo().getValue().a;
             String ip = CoroutineUtils.getIpAddress();
             String formattedTime = c0.b.a.r.I().F(c0.b.a.t.a.l_3);
-            // In-house clicks pass the ad id and no keywords or location. The trailing 7168 and
-            // null are passed as given.
+            // In-house clicks pass the ad id and no keywords or location.
             AdClick adClick = new AdClick(advertisingId, userId,  timeElapsed, hasDNT, now, "com.pelvitec.soundsofplanetsandspace", ip, formattedTime, adId2, "InHouseAd", null, null, null);
             // The click is recorded on the ViewModel's scope, so reporting continues independently
             // of the dialog and of what the user chooses.

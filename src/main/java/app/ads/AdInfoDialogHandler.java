@@ -23,11 +23,11 @@ public final class AdInfoDialogHandler extends y.q.c.k implements y.q.b.p {
             String message2 = (String)message;
 
             // A blank message falls back to a generic label, so the dialog never shows empty text.
-            String desiredMessage1 = StringsKt.isBlank(message2) ? "This is an Advertisement" : message2;
+            String shownMessage = StringsKt.isBlank(message2) ? "This is an Advertisement" : message2;
             MainActivity mainActivity = activity;
             b builder = new b(mainActivity, R.style.MaterialAlertDialogTheme);
             builder.setTitle("Ad Info");
-            builder.setMessage(desiredMessage1);
+            builder.setMessage(shownMessage);
 
 
             // "OK" just dismisses the dialog, using the shared stateless listener.
@@ -37,8 +37,8 @@ public final class AdInfoDialogHandler extends y.q.c.k implements y.q.b.p {
             // The "More" button is added only when a non-blank link exists, so a blank link gives
             // an OK-only dialog.
             if (!StringsKt.isBlank(link2)) {
-                OpenLinkDialogListener negativeButtonListener = new OpenLinkDialogListener(mainActivity, link2);
-                builder.setNeutralButton("More", negativeButtonListener);
+                OpenLinkDialogListener moreButtonListener = new OpenLinkDialogListener(mainActivity, link2);
+                builder.setNeutralButton("More", moreButtonListener);
             }
 
             // The dialog is built and shown in one step, after all fields are set.

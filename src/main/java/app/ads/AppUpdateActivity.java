@@ -61,7 +61,7 @@ public abstract class AppUpdateActivity extends BaseBillingActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1991 && resultCode != -1) {
+        if (requestCode == 1991 && resultCode != RESULT_OK) {
             this.showUpdateSnackbar("App Update failed, please try again on the next app launch", "OK", null);
         }
     }

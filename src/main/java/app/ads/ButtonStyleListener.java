@@ -5,6 +5,7 @@ import android.util.TypedValue;
 import android.widget.Button;
 
 import com.pelvitec.soundsofplanetsandspace.ui.MainActivity;
+import android.graphics.Color;
 
 public final class ButtonStyleListener implements DialogInterface.OnShowListener {
     public final MainActivity activity;
@@ -20,12 +21,10 @@ public final class ButtonStyleListener implements DialogInterface.OnShowListener
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        // Minus one and minus two are the positive and negative button ids of the dialog.
-        Button positiveButton = this.alertDialog.getButton(-1);
-        Button negativeButton = this.alertDialog.getButton(-2);
-        // Text colour minus one is opaque white as a packed ARGB int.
-        positiveButton.setTextColor(-1);
-        negativeButton.setTextColor(-1);
+        Button positiveButton = this.alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        Button negativeButton = this.alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+        positiveButton.setTextColor(Color.WHITE);
+        negativeButton.setTextColor(Color.WHITE);
         TypedValue typedValue = this.backgroundValue;
         positiveButton.setBackgroundResource(typedValue.resourceId);
         typedValue = this.backgroundValue;

@@ -70,8 +70,7 @@ public final class GoogleAdListener extends e.h.b.b.a.c {
         Double latitude = location == null ? null : location.getLatitude();
         Double longitude = location == null ? null : location.getLongitude();
 
-        // Google clicks have no ad id but include keywords and coordinates. The trailing 256 and
-        // null are passed as given.
+        // Google clicks have no ad id but include keywords and coordinates.
         AdClick adClick = new AdClick(advertisingId, userId,  timeElapsed, hasDNT, now, "com.pelvitec.soundsofplanetsandspace", ip, formattedTime, null, "GoogleAd", keywords, latitude, longitude);
         // Reporting runs on the ViewModel scope, so it does not block the click callback.
         CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null, (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> GoogleAdClickedActionKt.googleAdClickedAction(viewModel, adClick, continuation), 2, null);

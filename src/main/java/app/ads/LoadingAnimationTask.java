@@ -44,9 +44,9 @@ public final class LoadingAnimationTask implements Runnable {
             // count, from none to all three.
             ValueAnimator valueAnimator = ValueAnimator.ofInt(0, ellipses.length() + 1);
             // -1 repeats forever. The animator must be cancelled when ads load.
-            valueAnimator.setRepeatCount(-1);
+            valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
             valueAnimator.setDuration(800L);
-            valueAnimator.addUpdateListener(new SpanAlphaAnimatorListener(ellipses,
+            valueAnimator.addUpdateListener(new LoadingDotsSpanListener(ellipses,
                     spannableStringEllipses, alphaForegroundColorSpan, transparent, textView));
             // Stored on the activity so both ad observers can cancel it.
             activity.setAdTextAnimator(valueAnimator);

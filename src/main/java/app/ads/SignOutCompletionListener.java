@@ -20,7 +20,7 @@ public final class SignOutCompletionListener implements e.h.b.b.m.g {
         Timber.i("SignOut Completed", new Object [] {});
         // The progress event is posted before checkAuthState, so observers see completion before
         // any auth-driven update.
-        viewModel._progress.setValue(new Event<>(Boolean.TRUE));
+        viewModel._signOutDone.setValue(new Event<>(Boolean.TRUE));
         viewModel.checkAuthState();
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.ads.LoginFailureListener;
+import app.ads.SignOutFailureListener;
 import app.ads.LogoutCanceledListener;
 import app.ads.SignOutCompletionListener;
 
@@ -52,7 +52,7 @@ public final class LogoutAction extends k implements y.q.b.a {
         Executor executor = l.a;
         signOutTask.addOnSuccessListener(executor, signOutSuccessListener);
         signOutTask.addOnCanceledListener(executor, new LogoutCanceledListener(model));
-        signOutTask.addOnFailureListener(executor, new LoginFailureListener(model));
+        signOutTask.addOnFailureListener(executor, new SignOutFailureListener(model));
 
         return m.a;
     }

@@ -27,7 +27,7 @@ class InHouseAdPagerAdapter(
     private val adInfoClickListener: (url: String, description: String) -> Unit
 ) : PagerAdapter() {
 
-    private val mLayoutInflater =
+    private val layoutInflater =
         context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
     /**
@@ -41,7 +41,7 @@ class InHouseAdPagerAdapter(
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         // attachToRoot is false because the view is added to the container at the end, after it is
         // fully set up.
-        val itemView = mLayoutInflater.inflate(R.layout.item_in_house_ad, container, false)
+        val itemView = layoutInflater.inflate(R.layout.item_in_house_ad, container, false)
         val ad = ads[position]
         val parent = itemView.findViewById<FrameLayout>(R.id.parent)
         val adInfoIv = itemView.findViewById<AppCompatTextView>(R.id.ad_info_iv)

@@ -48,8 +48,8 @@ class UserAccountViewModel(
     private val _loginError = MutableLiveData<Event<String>>()
     val loginError: LiveData<Event<String>> = _loginError
 
-    @JvmField val _progress = MutableLiveData<Event<Boolean>>()
-    val progress: LiveData<Event<Boolean>> = _progress
+    @JvmField val _signOutDone = MutableLiveData<Event<Boolean>>()
+    val signOutDone: LiveData<Event<Boolean>> = _signOutDone
 
     @JvmField val _messageData = MutableLiveData<Event<String>>()
     val messageData: LiveData<Event<String>> = _messageData
@@ -58,8 +58,8 @@ class UserAccountViewModel(
 
     private val _anonymousLoginErrorLiveDaa = MutableLiveData<Event<String>>()
 
-    @JvmField val _navigation = MutableLiveData<Event<Any>>()
-    val navigation: LiveData<Event<Any>> = _navigation
+    @JvmField val _nameUpdateState = MutableLiveData<Event<Any>>()
+    val nameUpdateState: LiveData<Event<Any>> = _nameUpdateState
 
 
 

@@ -19,8 +19,8 @@ class MelneViaViewModel(
 
     private val mutableError = MutableLiveData<String>()
     @JvmField val error: LiveData<String> = mutableError
-    private val mutableEmail = MutableLiveData<Event<String>>()
-    @JvmField val savedEmail: LiveData<Event<String>> = mutableEmail
+    private val savedEmailData = MutableLiveData<Event<String>>()
+    @JvmField val savedEmail: LiveData<Event<String>> = savedEmailData
 
     /**
      * Reads the stored email once, when first observed; an address stored later is not re-emitted
@@ -48,7 +48,7 @@ class MelneViaViewModel(
                         putString(EMAIL_KEY, email)
                         apply()
                     }
-                    mutableEmail.value = Event(email)
+                    savedEmailData.value = Event(email)
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                     mutableError.value = ex.message

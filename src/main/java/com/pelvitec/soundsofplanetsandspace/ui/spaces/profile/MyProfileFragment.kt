@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import app.profile.ClearViewModelRunnable
+import app.profile.PopBackStackRunnable
 import app.profile.ManageSubscriptionClickListener
 import app.profile.MyProfileFragmentBase
 import app.profile.PremiumStatusListener
@@ -62,7 +62,7 @@ class MyProfileFragment : MyProfileFragmentBase(R.layout.fragment_my_profile) {
             showUserState()
             myProfileViewModel.refresh()
             if (autoExit && isNotAnonymous()) {
-                view.post(ClearViewModelRunnable(this))
+                view.post(PopBackStackRunnable(this))
             }
         })
 
@@ -73,7 +73,7 @@ class MyProfileFragment : MyProfileFragmentBase(R.layout.fragment_my_profile) {
         })
 
         // Sign out finished.
-        userAccountViewModel.progress.observe(viewLifecycleOwner, Observer {
+        userAccountViewModel.signOutDone.observe(viewLifecycleOwner, Observer {
             it.getContentIfNotHandled() ?: return@Observer
             setLoading(false)
             requireView().findViewById<ImageView>(R.id.logout_btn).isEnabled = true
@@ -89,7 +89,7 @@ class MyProfileFragment : MyProfileFragmentBase(R.layout.fragment_my_profile) {
         })
 
         // Name update: true while saving, false when saved, or the error message.
-        userAccountViewModel.navigation.observe(viewLifecycleOwner, Observer {
+        userAccountViewModel.nameUpdateState.observe(viewLifecycleOwner, Observer {
             when (val state = it.getContentIfNotHandled() ?: return@Observer) {
                 true -> setLoading(true)
                 false -> {

@@ -4,12 +4,12 @@ import com.pelvitec.soundsofplanetsandspace.ui.spaces.profile.MyProfileFragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 /**
- * Runs a call on the view model store obtained for the fragment, as a deferred Runnable.
+ * Pops the profile screen off the back stack, as a deferred Runnable.
  */
-public final class ClearViewModelRunnable implements Runnable {
+public final class PopBackStackRunnable implements Runnable {
     public final MyProfileFragment fragment;
 
-    public ClearViewModelRunnable(MyProfileFragment fragment) {
+    public PopBackStackRunnable(MyProfileFragment fragment) {
         this.fragment = fragment;
     }
 

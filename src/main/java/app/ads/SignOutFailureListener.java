@@ -7,11 +7,11 @@ import app.glide.Event;
 import e.h.b.b.m.f;
 
 /**
- * Failure callback for login. It forwards the exception message to the UI as an event.
+ * Failure callback for sign-out. It forwards the exception message to the UI as an event.
  */
-public final class LoginFailureListener implements f {
+public final class SignOutFailureListener implements f {
     public final UserAccountViewModel viewModel;
-    public LoginFailureListener(UserAccountViewModel viewModel) {
+    public SignOutFailureListener(UserAccountViewModel viewModel) {
         this.viewModel = viewModel;
     }
     @Override

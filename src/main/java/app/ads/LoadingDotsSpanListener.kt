@@ -6,7 +6,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.widget.TextView
 
-class SpanAlphaAnimatorListener(
+class LoadingDotsSpanListener(
     text: String,
     private val spannable: SpannableString,
     private val span: ForegroundColorSpan,

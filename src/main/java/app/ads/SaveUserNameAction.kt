@@ -4,7 +4,7 @@ import com.pelvitec.soundsofplanetsandspace.ui.UserAccountViewModel
 import app.data.SolarRepositoryImpl
 import unnamed.getCurrentUser
 
-class UpdateUserNameInner(
+class SaveUserNameAction(
     private val viewModel: UserAccountViewModel,
     private val userName: String
 ) {
