@@ -3,7 +3,7 @@ package app.ads;
 import com.pelvitec.soundsofplanetsandspace.R;
 import com.pelvitec.soundsofplanetsandspace.ui.MainActivity;
 
-import e.h.b.c.p.b;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import kotlin.text.StringsKt;
 
 /**
@@ -25,7 +25,7 @@ public final class AdInfoDialogHandler extends y.q.c.k implements y.q.b.p {
             // A blank message falls back to a generic label, so the dialog never shows empty text.
             String shownMessage = StringsKt.isBlank(message2) ? "This is an Advertisement" : message2;
             MainActivity mainActivity = activity;
-            b builder = new b(mainActivity, R.style.MaterialAlertDialogTheme);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(mainActivity, R.style.MaterialAlertDialogTheme);
             builder.setTitle("Ad Info");
             builder.setMessage(shownMessage);
 
@@ -42,7 +42,7 @@ public final class AdInfoDialogHandler extends y.q.c.k implements y.q.b.p {
             }
 
             // The dialog is built and shown in one step, after all fields are set.
-            builder.b();
+            builder.show();
             return y.m.a;
         }
     }

@@ -80,6 +80,7 @@ import androidx.lifecycle.SavedStateViewModelFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.room.Room;
+import androidx.preference.PreferenceManager;
 
 public final class AppComponent extends BaseAppComponent {
 
@@ -191,7 +192,7 @@ public final class AppComponent extends BaseAppComponent {
     Context context = ModuleProviders.provideContext(appModule);
     Objects.requireNonNull(module);
     y.q.c.j.e(context, "applicationContext");
-    SharedPreferences preferences = t.z.a.a(context);
+    SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
     y.q.c.j.d(preferences, "getDefaultSharedPreferences(applicationContext)");
     return preferences;
   }

@@ -1,8 +1,9 @@
 package app.core;
 
 import com.pelvitec.soundsofplanetsandspace.PlanetsApp;
+import androidx.multidex.MultiDexApplication;
 
-public abstract class BaseApplication extends t.v.b implements u.a.b.b {
+public abstract class BaseApplication extends MultiDexApplication implements u.a.b.b {
     /**
      * Component is built lazily on first request, once, with the application as its module.
      */

@@ -35,6 +35,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 /**
  * Shows one story's comments from a paged adapter, with a load-state footer, a divider, and an
@@ -131,10 +132,10 @@ public final class CommentFragment extends InjectableBaseFragment {
         differ.e.add(init2);
         init2.n(differ.f.e());
         ((RecyclerView) (view == null ? null : view.findViewById(R.id.comments_rv))).setAdapter(new androidx.recyclerview.widget.ConcatAdapter(adapter, init));
-        t.a0.b.r decoration = new t.a0.b.r(requireContext(), 1);
+        DividerItemDecoration decoration = new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL);
         Drawable d = ContextCompat.getDrawable(requireContext(), R.drawable.comment_divider_drawable);
         if (d != null) {
-            decoration.a = d;
+            decoration.setDrawable(d);
         }
         View view2 = getView();
         ((RecyclerView) (view2 == null ? null : view2.findViewById(R.id.comments_rv))).addItemDecoration(decoration);

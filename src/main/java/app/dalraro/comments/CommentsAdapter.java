@@ -25,7 +25,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import t.a0.b.q;
+import androidx.recyclerview.widget.DiffUtil;
 import t.x.s1;
 
 import unnamed.AndroidUtilsKt;
@@ -230,12 +230,12 @@ public final class CommentsAdapter extends s1 {
       }
    }
 
-   public static final class CommentDiffCallback extends q.e_2 {
+   public static final class CommentDiffCallback extends DiffUtil.ItemCallback {
       public CommentDiffCallback(y.q.c.f marker) {
       }
 
       @Override
-      public boolean a(Object oldItem, Object newItem) {
+      public boolean areContentsTheSame(Object oldItem, Object newItem) {
          Comment oldComment = (Comment)oldItem;
          Comment newComment = (Comment)newItem;
          y.q.c.j.e(oldComment, "oldItem");
@@ -246,7 +246,7 @@ public final class CommentsAdapter extends s1 {
       }
 
       @Override
-      public boolean b(Object oldItem, Object newItem) {
+      public boolean areItemsTheSame(Object oldItem, Object newItem) {
          Comment oldComment = (Comment)oldItem;
          Comment newComment = (Comment)newItem;
          y.q.c.j.e(oldComment, "oldItem");

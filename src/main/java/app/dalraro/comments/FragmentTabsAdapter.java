@@ -4,19 +4,18 @@ import androidx.fragment.app.Fragment;
 
 import java.util.List;
 
-import t.n.b.e0;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.FragmentManager;
 
 /**
  * Pages a fixed fragment list; each page's title is read from the same index of the title list.
  */
-public final class FragmentTabsAdapter extends e0 {
+public final class FragmentTabsAdapter extends FragmentPagerAdapter {
    public final List<Fragment> fragments;
    public final List<String> titles;
 
    public FragmentTabsAdapter(List<? extends Fragment> listOfFragment, FragmentManager fragmentManager, List<String> listOfTitles) {
-      // Mode 1 resumes only the visible page.
-      super(fragmentManager, 1);
+      super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
       y.q.c.j.e(listOfFragment, "listOfFragment");
       y.q.c.j.e(fragmentManager, "fragmentManager");
       y.q.c.j.e(listOfTitles, "listOfTitles");

@@ -6,7 +6,7 @@ import com.chibatching.kotpref.Kotpref;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import t.l.b.e_2;
-import t.m0.b;
+import androidx.work.Configuration;
 import t.p.b.a;
 
 import y.q.c.j;
@@ -17,16 +17,16 @@ import com.jakewharton.threetenabp.AndroidThreeTen;
  * Serves the WorkManager-style configuration through b.b_2, so the worker factory must be injected
  * before the configuration is first requested.
  */
-public final class PlanetsApp extends BaseApplication implements b.b_2 {
+public final class PlanetsApp extends BaseApplication implements Configuration.Provider {
 
     public a workerFactory;
 
     @Override
-    public b a() {
-        b.a builder = new b.a();
-        builder.b(getWorkerFactory());
+    public Configuration getWorkManagerConfiguration() {
+        Configuration.Builder builder = new Configuration.Builder();
+        builder.setWorkerFactory(getWorkerFactory());
         // Builds a fresh configuration on each call, reading the current workerFactory.
-        b configuration = builder.a();
+        Configuration configuration = builder.build();
         j.d(configuration, "Builder()\n            .setWorkerFactory(workerFactory)\n            .build()");
         return configuration;
     }

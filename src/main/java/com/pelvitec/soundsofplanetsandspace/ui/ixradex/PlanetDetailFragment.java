@@ -30,7 +30,7 @@ import e.h.d.j0.h;
 
 import java.util.List;
 
-import t.a0.b.r;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import unnamed.AndroidUtilsKt;
@@ -136,7 +136,7 @@ public final class PlanetDetailFragment extends BasePlanetDetailFragment {
             }
         });
         ((TextView) getView().findViewById(R.id.planet_title)).setSelected(true);
-        ((RecyclerView) getView().findViewById(R.id.planet_details_list)).addItemDecoration(new r(componentContext, 1));
+        ((RecyclerView) getView().findViewById(R.id.planet_details_list)).addItemDecoration(new DividerItemDecoration(componentContext, DividerItemDecoration.VERTICAL));
 
         // Without a description no adapter is set and the list stays empty.
         if (planet.getDescription() != null) {

@@ -9,7 +9,7 @@ import com.pelvitec.soundsofplanetsandspace.R;
 import app.ui.media.internal.DismissDialogListener;
 import app.ui.media.internal.WallpaperConfirmListener;
 
-import e.h.b.c.p.b;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import y.q.c.j;
 
@@ -44,14 +44,14 @@ public final class MediaClickListener implements View.OnClickListener {
                 j.d(view, "it");
                 // The dialog's "Yes" choice hands the work to WallpaperConfirmListener, and "No"
                 // only dismisses it.
-                b builder = new b(mediaViewFragment2.requireActivity(), R.style.MaterialAlertDialogTheme);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(mediaViewFragment2.requireActivity(), R.style.MaterialAlertDialogTheme);
                 builder.setTitle("Wallpaper");
                 builder.setMessage("Do you want set the current image as wallpaper?");
                 WallpaperConfirmListener instance = new WallpaperConfirmListener(mediaViewFragment2);
                 builder.setPositiveButton("Yes", instance);
                 DismissDialogListener dismissDialogListener = DismissDialogListener.instance;
                 builder.setNegativeButton("No", dismissDialogListener);
-                builder.b();
+                builder.show();
                 return;
             }
         } else {

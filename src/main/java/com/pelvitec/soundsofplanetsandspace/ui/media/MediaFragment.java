@@ -32,7 +32,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Pair;
 
-import t.h0.e0;
+import androidx.transition.TransitionInflater;
 import androidx.transition.TransitionSet;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
@@ -175,8 +175,8 @@ public final class MediaFragment extends MediaFragmentBase {
         // At API 19 and below no exit transition is set, so the click handler's instanceof check
         // fails and that step is skipped.
         if (Build.VERSION.SDK_INT > 19) {
-            e0 inflater = new e0(componentContext);
-            setExitTransition(inflater.c(R.transition.grid_exit_transition));
+            TransitionInflater inflater = TransitionInflater.from(componentContext);
+            setExitTransition(inflater.inflateTransition(R.transition.grid_exit_transition));
         }
     }
 

@@ -26,7 +26,7 @@ import e.c.a.r.d;
 import e.c.a.r.i.h;
 import e.h.d.j0.c;
 
-import t.h0.e0;
+import androidx.transition.TransitionInflater;
 
 import unnamed.AndroidUtilsKt;
 
@@ -97,7 +97,7 @@ public final class MediaViewFragment extends MediaViewFragmentBase {
         ContextWrapper context = this.componentContext;
         // The shared-element transition must be set before the transition is postponed and before
         // the view is created.
-        setSharedElementEnterTransition(new e0(context).c(R.transition.image_shared_element_transition));
+        setSharedElementEnterTransition(TransitionInflater.from(context).inflateTransition(R.transition.image_shared_element_transition));
         // The transition is postponed only on first creation. After a restore there is no
         // shared-element animation to wait for.
         if (savedInstanceState == null) {
