@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.core.AppComponent;
-import app.core.RepositoryHolder;
+import app.core.CommentViewModelFactoryImpl;
 import app.core.AppComponent.ActivityRetainedComponentImpl.ActivityComponentImpl.FragmentComponentImpl;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Intrinsics;
  * suits only that model.
  */
 public final class AssistedViewModelFactory implements ViewModelProvider.Factory {
-    public final CommentViewModel.CommentViewModelListener owner;
+    public final CommentViewModel.AssistedFactory owner;
     public final String commentId;
 
-    public AssistedViewModelFactory(CommentViewModel.CommentViewModelListener owner, String commentId) {
+    public AssistedViewModelFactory(CommentViewModel.AssistedFactory owner, String commentId) {
         this.owner = owner;
         this.commentId = commentId;
     }
@@ -25,10 +25,10 @@ public final class AssistedViewModelFactory implements ViewModelProvider.Factory
     @Override
     public <T extends ViewModel> T create(Class<T> cls) {
         Intrinsics.checkNotNullParameter(cls, "modelClass");
-        CommentViewModel.CommentViewModelListener owner = this.owner;
+        CommentViewModel.AssistedFactory owner = this.owner;
         String str = this.commentId;
-        // owner must also be a RepositoryHolder, or this cast throws ClassCastException.
-        FragmentComponentImpl activityComponentImpl = ((RepositoryHolder) owner).source;
+        // owner must also be a CommentViewModelFactoryImpl, or this cast throws ClassCastException.
+        FragmentComponentImpl activityComponentImpl = ((CommentViewModelFactoryImpl) owner).source;
         // The repository comes from the application component that encloses this fragment component.
         return (T) new CommentViewModel(str, AppComponent.provideRepository(activityComponentImpl.appComponent()));
     }

@@ -55,7 +55,7 @@ public final class CommentFragment extends InjectableBaseFragment {
     public final Lazy dalraRoViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DalraRoDetailsViewModel.class), new OwnerViewModelStoreProvider(1, new ParentFragmentProvider()), null);
     public CommentViewModel viewModel;
 
-    public CommentViewModel.CommentViewModelListener viewModelFactory;
+    public CommentViewModel.AssistedFactory viewModelFactory;
     public final Lazy commentAdapterLazy = CoroutineUtils.lazy(new CommentAdapterProvider());
     /**
      * Set when a posted comment has triggered a refresh; the next load-state change then schedules
@@ -94,7 +94,7 @@ public final class CommentFragment extends InjectableBaseFragment {
             string = it;
         }
         String storyId = string;
-        CommentViewModel.CommentViewModelListener commentViewModelListener = this.viewModelFactory;
+        CommentViewModel.AssistedFactory commentViewModelListener = this.viewModelFactory;
         // The factory must be injected before onCreate; otherwise this throws.
         if (commentViewModelListener == null) {
             j.k("viewModelFactory");

@@ -140,7 +140,7 @@ class CommentViewModel(private val storyId: String, val dataManager: DataManager
         }
     }
 
-    interface CommentViewModelListener {
+    interface AssistedFactory {
 
     }
 }

@@ -15,11 +15,11 @@ suspend fun DalraRoViewModel.loadLikesForStories() {
         val result = withContext(Dispatchers.IO) {
             // Only story ids not yet requested are queried; an empty set or a load already running
             // yields null and the function returns early.
-            val storyIds = likedStoryIds - pendingStoryIds
-            if (storyIds.isEmpty() || isLoadingMore) {
+            val storyIds = loadedStoryIds - requestedStoryIds
+            if (storyIds.isEmpty() || isLoadingLikes) {
                 return@withContext null
             }
-            isLoadingMore = true
+            isLoadingLikes = true
             val dataRepository = dataManager as SolarRepositoryImpl
             AppLog.tag("LikesDebug").verbose("getLikesForStoriesAPI size= ${storyIds.size}")
 
@@ -36,19 +36,19 @@ suspend fun DalraRoViewModel.loadLikesForStories() {
             result.let { LikeResult(storyIds, it) }.also {
                 // Requested ids are recorded inside the IO block before likesData is set on the
                 // caller's context.
-                pendingStoryIds += it.request
+                requestedStoryIds += it.request
             }
         } ?: return
 
         // likesData is replaced, not merged, so it holds only the likes from this batch.
         likesData.value = result.result.associateBy { it.storyId!! }
-        isLoadingMore = false
+        isLoadingLikes = false
         AppLog.tag("LikesDebug").verbose("getLikesForStories result = ${result.result.size}")
     } catch (e: Exception) {
         // Any failure publishes an empty map and clears the loading flag so a later call can
         // retry.
         likesData.value = emptyMap()
         e.printStackTrace()
-        isLoadingMore = false
+        isLoadingLikes = false
     }
 }

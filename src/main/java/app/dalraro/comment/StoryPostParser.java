@@ -8,7 +8,7 @@ import com.pelvitec.soundsofplanetsandspace.ui.dalraro.DalraRoViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Converts each document to a StoryPost and adds its id to likedStoryIds.
+ * Converts each document to a StoryPost and adds its id to loadedStoryIds.
  */
 public final class StoryPostParser implements SnapshotParser<StoryPost> {
     public final DalraRoViewModel viewModel;
@@ -26,7 +26,7 @@ public final class StoryPostParser implements SnapshotParser<StoryPost> {
         StoryPost storyPost = object;
         String id = storyPost.getId();
         Intrinsics.checkNotNull(id);
-        this.viewModel.likedStoryIds.add(id);
+        this.viewModel.loadedStoryIds.add(id);
         return storyPost;
     }
 }

@@ -15,9 +15,9 @@ import com.pelvitec.soundsofplanetsandspace.model.Like
 import com.pelvitec.soundsofplanetsandspace.model.StoryPost
 import com.pelvitec.soundsofplanetsandspace.ui.dalraro.adapter.LikesUpdate
 import com.pelvitec.soundsofplanetsandspace.ui.dalraro.adapter.ShareUpdate
-import app.dalraro.comment.DalraRoRefreshReset
-import app.dalraro.comment.StoryPostLoadFailure
-import app.dalraro.comment.StoryPostLoadSuccess
+import app.dalraro.comment.CacheOnlyCancelListener
+import app.dalraro.comment.CacheOnlyFailureListener
+import app.dalraro.comment.CacheOnlyOptionsPublisher
 import app.dalraro.comment.updateStoryLikeCoroutine
 import app.logging.AppLog
 import com.firebase.ui.firestore.paging.FirestorePagingOptions
@@ -34,7 +34,7 @@ import unnamed.getCurrentUser
 class DalraRoViewModel(
     val dataManager: DataManager
 ) : ViewModel() {
-    @JvmField var isLoadingMore: Boolean = false
+    @JvmField var isLoadingLikes: Boolean = false
     @JvmField var isCacheOnly: Boolean = false
 
     private val likesChannel = ConflatedBroadcastChannel<LikesUpdate>()
@@ -56,9 +56,9 @@ class DalraRoViewModel(
     private val loginRequiredData = MutableLiveData<Event<Boolean>>()
     val loginRequired: LiveData<Event<Boolean>> get() = loginRequiredData
 
-    @JvmField val likedStoryIds = mutableSetOf<String>()
+    @JvmField val loadedStoryIds = mutableSetOf<String>()
 
-    val pendingStoryIds = mutableSetOf<String>()
+    val requestedStoryIds = mutableSetOf<String>()
 
     /**
      * Settings must be applied before the first Firestore call, which the lazy block ensures as
@@ -112,9 +112,9 @@ class DalraRoViewModel(
     init {
         // Cache first: the first options are published with the network off, then the adapter's
         // LOADED state goes online through goOnline.
-        firestore.disableNetwork().addOnCompleteListener(StoryPostLoadSuccess(this))
-            .addOnFailureListener(StoryPostLoadFailure(this))
-            .addOnCanceledListener(DalraRoRefreshReset(this))
+        firestore.disableNetwork().addOnCompleteListener(CacheOnlyOptionsPublisher(this))
+            .addOnFailureListener(CacheOnlyFailureListener(this))
+            .addOnCanceledListener(CacheOnlyCancelListener(this))
 
         // Like updates are sent to the backend only after 2 seconds without a newer one
         @Suppress("DEPRECATION_ERROR")

@@ -13,13 +13,13 @@ import com.pelvitec.soundsofplanetsandspace.ui.dalraro.DalraRoViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * After the archive task completes, marks the archive synced and publishes fresh paging options
+ * After the network-disable task completes, marks the feed cache-only and publishes fresh paging options
  * for the stories query.
  */
-public final class StoryPostLoadSuccess implements OnCompleteListener<Void> {
+public final class CacheOnlyOptionsPublisher implements OnCompleteListener<Void> {
     public final DalraRoViewModel viewModel;
 
-    public StoryPostLoadSuccess(DalraRoViewModel viewModel) {
+    public CacheOnlyOptionsPublisher(DalraRoViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -3,10 +3,10 @@ package app.dalraro.comment;
 import com.google.android.gms.tasks.OnCanceledListener;
 import com.pelvitec.soundsofplanetsandspace.ui.dalraro.DalraRoViewModel;
 
-public final class DalraRoRefreshReset implements OnCanceledListener {
+public final class CacheOnlyCancelListener implements OnCanceledListener {
     public final DalraRoViewModel viewModel;
 
-    public DalraRoRefreshReset(DalraRoViewModel viewModel) {
+    public CacheOnlyCancelListener(DalraRoViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -6,10 +6,10 @@ import com.pelvitec.soundsofplanetsandspace.ui.dalraro.DalraRoViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 
-public final class StoryPostLoadFailure implements OnFailureListener {
+public final class CacheOnlyFailureListener implements OnFailureListener {
     public final DalraRoViewModel viewModel;
 
-    public StoryPostLoadFailure(DalraRoViewModel viewModel) {
+    public CacheOnlyFailureListener(DalraRoViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
