@@ -5,8 +5,8 @@ import com.pelvitec.soundsofplanetsandspace.ui.spaces.aboutus.AboutUsViewMode;
 /**
  * Receives the fragment component but keeps none of it.
  */
-public class AboutUsViewModeImpl implements AboutUsViewMode.UrlObserver {
+public class AboutUsViewModelFactoryImpl implements AboutUsViewMode.Factory {
 
-    public AboutUsViewModeImpl(AppComponent.ActivityRetainedComponentImpl.ActivityComponentImpl.FragmentComponentImpl injector) {
+    public AboutUsViewModelFactoryImpl(AppComponent.ActivityRetainedComponentImpl.ActivityComponentImpl.FragmentComponentImpl injector) {
     }
 }

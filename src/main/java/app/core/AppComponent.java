@@ -57,7 +57,7 @@ import app.data.SolarRepositoryImpl;
 import app.intro.LoginSlideFragment;
 import app.intro.SpaceSlideFragment;
 import app.media.player.AudioFocusPlayer;
-import app.misc.Marker;
+import app.misc.ProvidersModule;
 import app.misc.ModuleProviders;
 import app.model.dao.AstronomicalObjectsDao;
 import app.model.dao.QuestionRawDao;
@@ -88,9 +88,9 @@ public final class AppComponent extends BaseAppComponent {
 
   public final u.a.a.c.d.a appModule;
 
-  public final Marker providersModule;
+  public final ProvidersModule providersModule;
 
-  public AppComponent(u.a.a.c.d.a appModuleParam, Marker providersModuleParam, TokenUpdateWorkerFactory accessTag) {
+  public AppComponent(u.a.a.c.d.a appModuleParam, ProvidersModule providersModuleParam, TokenUpdateWorkerFactory accessTag) {
     this.appModule = appModuleParam;
     this.providersModule = providersModuleParam;
   }
@@ -174,7 +174,7 @@ public final class AppComponent extends BaseAppComponent {
    * for components made through the builder.
    */
   public final AssetManager provideAssets() {
-    Marker module = this.providersModule;
+    ProvidersModule module = this.providersModule;
     Context context = ModuleProviders.provideContext(appModule);
     Objects.requireNonNull(module);
     y.q.c.j.e(context, "applicationContext");
@@ -188,7 +188,7 @@ public final class AppComponent extends BaseAppComponent {
    * providersModule precondition as provideAssets.
    */
   public final SharedPreferences provideSharedPreferences() {
-    Marker module = this.providersModule;
+    ProvidersModule module = this.providersModule;
     Context context = ModuleProviders.provideContext(appModule);
     Objects.requireNonNull(module);
     y.q.c.j.e(context, "applicationContext");
@@ -223,7 +223,7 @@ public final class AppComponent extends BaseAppComponent {
     @Override
     public void injectService(MediaPlayerService mediaPlayerService) {
       mediaPlayerService.playback = new AudioFocusPlayer(service);
-      mediaPlayerService.eventBus = ModuleProviders.importEventBus(AppComponent.this.providersModule);
+      mediaPlayerService.eventBus = ModuleProviders.provideEventBus(AppComponent.this.providersModule);
     }
   }
 
@@ -442,7 +442,7 @@ public final class AppComponent extends BaseAppComponent {
             case 2: {
               AppComponent component = AppComponent.this;
               return (T) new MainActivityViewModel(AppComponent.provideRepository(component),
-                  AppComponent.remoteAdRepository(component), ModuleProviders.importEventBus(component.providersModule),
+                  AppComponent.remoteAdRepository(component), ModuleProviders.provideEventBus(component.providersModule),
                   ModuleProviders.provideFirebaseRemoteConfig(), ModuleProviders.provideApplication(component.appModule));
             }
             case 3: {
@@ -486,7 +486,7 @@ public final class AppComponent extends BaseAppComponent {
             case 11: {
               AppComponent component = AppComponent.this;
               return (T) new DalraRoDetailsViewModel(AppComponent.provideRepository(component),
-                  ModuleProviders.importEventBus(component.providersModule));
+                  ModuleProviders.provideEventBus(component.providersModule));
             }
             case 12: {
               AppComponent component = AppComponent.this;
@@ -629,7 +629,7 @@ public final class AppComponent extends BaseAppComponent {
         @Override
         public void injectFragment(SleepTimerFragment sleepTimerFragment) {
           // The sleep timer uses the same event bus source as the media service.
-          sleepTimerFragment.eventBus = ModuleProviders.importEventBus(AppComponent.this.providersModule);
+          sleepTimerFragment.eventBus = ModuleProviders.provideEventBus(AppComponent.this.providersModule);
         }
 
         /**
@@ -657,12 +657,12 @@ public final class AppComponent extends BaseAppComponent {
         @Override
         public void inject(AboutUsFragment aboutUsFragment) {
           // Each injection makes a new factory bound to this fragment component.
-          aboutUsFragment.viewModelFactory = new AboutUsViewModeImpl(this);
+          aboutUsFragment.viewModelFactory = new AboutUsViewModelFactoryImpl(this);
         }
 
         @Override
         public void injectCommentsFragment(CommentFragment commentFragment) {
-          commentFragment.viewModelFactory = new RepositoryHolder(this);
+          commentFragment.viewModelFactory = new CommentViewModelFactoryImpl(this);
         }
 
         @Override
@@ -789,7 +789,7 @@ public final class AppComponent extends BaseAppComponent {
 
     public u.a.a.c.d.a appModule;
 
-    public Marker providersModule;
+    public ProvidersModule providersModule;
 
     public AppComponentBuilder(TokenUpdateWorkerFactory accessTag) {}
 
@@ -800,13 +800,13 @@ public final class AppComponent extends BaseAppComponent {
 
     /**
      * appModule is required, and checkBuilderRequirement rejects a missing one. providersModule is
-     * optional and defaults to a new Marker, which is why the component's providersModule is never
+     * optional and defaults to a new ProvidersModule, which is why the component's providersModule is never
      * null.
      */
     public BaseAppComponent build() {
       ModuleProviders.checkBuilderRequirement(appModule, u.a.a.c.d.a.class);
       if (providersModule == null) {
-        this.providersModule = new Marker();
+        this.providersModule = new ProvidersModule();
       }
       return new AppComponent(appModule, providersModule, null);
     }

@@ -10,7 +10,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * The application module's providers (Marker is the module's instance): Firebase services, the application and its
+ * The application module's providers (ProvidersModule is the module's instance): Firebase services, the application and its
  * context, the event bus.
  */
 public final class ModuleProviders {
@@ -37,7 +37,7 @@ public final class ModuleProviders {
         return module.provideContext();
     }
 
-    public static EventBus importEventBus(Marker module) {
+    public static EventBus provideEventBus(ProvidersModule module) {
         return EventBus.getDefault();
     }
 

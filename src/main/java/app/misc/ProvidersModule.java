@@ -1,6 +1,6 @@
 package app.misc;
 
 /**
- * Marker class with no members; it declares nothing beyond its own type.
+ * The providers module's instance; it has no members, and ModuleProviders' methods take it.
  */
-public final class Marker {}
+public final class ProvidersModule {}

@@ -56,7 +56,7 @@ class UserAccountViewModel(
 
     private val _signInLiveData = MutableLiveData<Event<Boolean>>()
 
-    private val _anonymousLoginErrorLiveDaa = MutableLiveData<Event<String>>()
+    private val _anonymousLoginError = MutableLiveData<Event<String>>()
 
     @JvmField val _nameUpdateState = MutableLiveData<Event<Any>>()
     val nameUpdateState: LiveData<Event<Any>> = _nameUpdateState
@@ -81,7 +81,7 @@ class UserAccountViewModel(
             if (value == null || value == false)
                 value = true
         }
-        addSource(_anonymousLoginErrorLiveDaa) {
+        addSource(_anonymousLoginError) {
             if ((value == null || value == true)) {
                 if (getCurrentUser() == null) {
                     value = false
@@ -206,9 +206,9 @@ class UserAccountViewModel(
                 .addOnSuccessListener {
                     _signInLiveData.value = Event(true)
                 }.addOnCanceledListener {
-                    _anonymousLoginErrorLiveDaa.value = Event("Anon login cancel")
+                    _anonymousLoginError.value = Event("Anon login cancel")
                 }.addOnFailureListener {
-                    _anonymousLoginErrorLiveDaa.value = Event(it.message ?: "Login error")
+                    _anonymousLoginError.value = Event(it.message ?: "Login error")
                 }
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.pelvitec.soundsofplanetsandspace.ui.spaces.aboutus.AboutUsViewMode;
 
-import app.core.AboutUsViewModeImpl;
+import app.core.AboutUsViewModelFactoryImpl;
 
 import java.util.Objects;
 
@@ -14,22 +14,22 @@ import java.util.Objects;
  */
 public final class AboutUsViewModelFactory implements ViewModelProvider.Factory {
 
-    public final AboutUsViewMode.UrlObserver component;
+    public final AboutUsViewMode.Factory component;
     public final AboutUsViewMode.AboutUsViewModeInitParams params;
 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        AboutUsViewMode.UrlObserver factory = this.component;
+        AboutUsViewMode.Factory factory = this.component;
         AboutUsViewMode.AboutUsViewModeInitParams initParams = this.params;
-        // Fails fast unless component is a non-null AboutUsViewModeImpl; the component itself is
+        // Fails fast unless component is a non-null AboutUsViewModelFactoryImpl; the component itself is
         // not passed on.
-        Objects.requireNonNull((AboutUsViewModeImpl) factory);
+        Objects.requireNonNull((AboutUsViewModelFactoryImpl) factory);
         // Unchecked cast: asking for any other ViewModel class gives a ClassCastException at the
         // caller.
         return (T) new AboutUsViewMode(initParams);
     }
 
-    public AboutUsViewModelFactory(AboutUsViewMode.UrlObserver component, AboutUsViewMode.AboutUsViewModeInitParams params) {
+    public AboutUsViewModelFactory(AboutUsViewMode.Factory component, AboutUsViewMode.AboutUsViewModeInitParams params) {
         this.component = component;
         this.params = params;
     }

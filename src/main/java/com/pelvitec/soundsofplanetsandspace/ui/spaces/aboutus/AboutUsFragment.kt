@@ -21,7 +21,7 @@ class AboutUsFragment : AboutUsBaseFragment(R.layout.fragment_about_us) {
      * Set by the fragment component when the fragment is injected.
      */
     @JvmField
-    var viewModelFactory: AboutUsViewMode.UrlObserver? = null
+    var viewModelFactory: AboutUsViewMode.Factory? = null
 
     val activityViewModel by activityViewModels<MainActivityViewModel>()
 

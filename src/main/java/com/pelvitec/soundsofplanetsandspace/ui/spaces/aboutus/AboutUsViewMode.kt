@@ -27,7 +27,7 @@ class AboutUsViewMode(private val initParams: AboutUsViewModeInitParams) : ViewM
         }
     }
 
-    interface UrlObserver
+    interface Factory
 
     /**
      * Kept by name so the two URL fields survive code shrinking.
