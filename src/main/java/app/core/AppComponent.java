@@ -81,10 +81,11 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.room.Room;
 import androidx.preference.PreferenceManager;
+import javax.inject.Provider;
 
 public final class AppComponent extends BaseAppComponent {
 
-  public volatile x.a.a<Object> tokenUpdateJobProvider;
+  public volatile Provider<Object> tokenUpdateJobProvider;
 
   public final u.a.a.c.d.a appModule;
 
@@ -138,7 +139,7 @@ public final class AppComponent extends BaseAppComponent {
 
   @Override
   public void inject(PlanetsApp planetsApp) {
-    x.a.a localProvider = this.tokenUpdateJobProvider;
+    Provider localProvider = this.tokenUpdateJobProvider;
     if (localProvider == null) {
       localProvider = new LazyProvider<>(0);
       this.tokenUpdateJobProvider = localProvider;
@@ -200,7 +201,7 @@ public final class AppComponent extends BaseAppComponent {
   /**
    * The id is ignored. Each get() returns a new TokenUpdateWorkerFactory tied to this component.
    */
-  public final class LazyProvider<T> implements x.a.a<T> {
+  public final class LazyProvider<T> implements Provider<T> {
     public LazyProvider(int id) {}
 
     @Override
@@ -285,129 +286,129 @@ public final class AppComponent extends BaseAppComponent {
 
     public final class ViewModelComponentImpl extends BaseViewModelComponent {
 
-      public volatile x.a.a<AgeCalculatorViewModel> ageCalculatorViewModelProvider;
+      public volatile Provider<AgeCalculatorViewModel> ageCalculatorViewModelProvider;
 
-      public volatile x.a.a<HighScoreViewModel> highScoreViewModelProvider;
+      public volatile Provider<HighScoreViewModel> highScoreViewModelProvider;
 
-      public volatile x.a.a<MainActivityViewModel> mainActivityViewModelProvider;
+      public volatile Provider<MainActivityViewModel> mainActivityViewModelProvider;
 
-      public volatile x.a.a<MediaViewModel> mediaViewModelProvider;
+      public volatile Provider<MediaViewModel> mediaViewModelProvider;
 
-      public volatile x.a.a<MyProfileViewModel> myProfileViewModelProvider;
+      public volatile Provider<MyProfileViewModel> myProfileViewModelProvider;
 
-      public volatile x.a.a<PlanetListVM> planetListVMProvider;
+      public volatile Provider<PlanetListVM> planetListVMProvider;
 
-      public volatile x.a.a<PurchaseSubscriptionViewModel> purchaseSubscriptionViewModelProvider;
+      public volatile Provider<PurchaseSubscriptionViewModel> purchaseSubscriptionViewModelProvider;
 
-      public volatile x.a.a<QuizViewModel> quizViewModelProvider;
+      public volatile Provider<QuizViewModel> quizViewModelProvider;
 
-      public volatile x.a.a<RandomFactsViewModel> randomFactsViewModelProvider;
+      public volatile Provider<RandomFactsViewModel> randomFactsViewModelProvider;
 
-      public volatile x.a.a<MelneViaViewModel> melneViaViewModelProvider;
+      public volatile Provider<MelneViaViewModel> melneViaViewModelProvider;
 
-      public volatile x.a.a<SpaceHomeViewModel> spaceHomeViewModelProvider;
+      public volatile Provider<SpaceHomeViewModel> spaceHomeViewModelProvider;
 
-      public volatile x.a.a<DalraRoDetailsViewModel> dalraRoDetailsViewModelProvider;
+      public volatile Provider<DalraRoDetailsViewModel> dalraRoDetailsViewModelProvider;
 
-      public volatile x.a.a<DalraRoViewModel> dalraRoViewModelProvider;
+      public volatile Provider<DalraRoViewModel> dalraRoViewModelProvider;
 
-      public volatile x.a.a<UserAccountViewModel> userAccountViewModelProvider;
+      public volatile Provider<UserAccountViewModel> userAccountViewModelProvider;
 
-      public volatile x.a.a<WeightCalculatorViewModel> weightCalculatorViewModelProvider;
+      public volatile Provider<WeightCalculatorViewModel> weightCalculatorViewModelProvider;
 
       public ViewModelComponentImpl(SavedStateHandle savedStateHandle) {}
 
       @Override
-      public Map<String, x.a.a<ViewModel>> getHiltViewModelMap() {
+      public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
         // The expected size of 15 matches the number of entries added below and the number of keys
         // in getViewModelKeys.
         u_2.z(15, "expectedSize");
         e.h.c.b.d.a builder = new e.h.c.b.d.a<>(15);
-        x.a.a ageCalculatorProvider = ageCalculatorViewModelProvider;
+        Provider ageCalculatorProvider = ageCalculatorViewModelProvider;
         if (ageCalculatorProvider == null) {
           ageCalculatorProvider = new SwitchingProvider<>(0);
           ageCalculatorViewModelProvider = ageCalculatorProvider;
         }
         builder.a("com.pelvitec.soundsofplanetsandspace.ui.spaces.agecal.AgeCalculatorViewModel", ageCalculatorProvider);
-        x.a.a highScoreProvider = this.highScoreViewModelProvider;
+        Provider highScoreProvider = this.highScoreViewModelProvider;
         if (highScoreProvider == null) {
           highScoreProvider = new SwitchingProvider<>(1);
           this.highScoreViewModelProvider = highScoreProvider;
         }
         builder.a("com.pelvitec.soundsofplanetsandspace.ui.spaces.quiz.HighScoreViewModel", highScoreProvider);
-        x.a.a mainActivityProvider = this.mainActivityViewModelProvider;
+        Provider mainActivityProvider = this.mainActivityViewModelProvider;
         if (mainActivityProvider == null) {
           mainActivityProvider = new SwitchingProvider<>(2);
           this.mainActivityViewModelProvider = mainActivityProvider;
         }
         builder.a("com.pelvitec.soundsofplanetsandspace.ui.MainActivityViewModel", mainActivityProvider);
-        x.a.a mediaProvider = mediaViewModelProvider;
+        Provider mediaProvider = mediaViewModelProvider;
         if (mediaProvider == null) {
           mediaProvider = new SwitchingProvider<>(3);
           mediaViewModelProvider = mediaProvider;
         }
         builder.a("com.pelvitec.soundsofplanetsandspace.ui.media.MediaViewModel", mediaProvider);
-        x.a.a myProfileProvider = this.myProfileViewModelProvider;
+        Provider myProfileProvider = this.myProfileViewModelProvider;
         if (myProfileProvider == null) {
           myProfileProvider = new SwitchingProvider<>(4);
           this.myProfileViewModelProvider = myProfileProvider;
         }
         builder.a("com.pelvitec.soundsofplanetsandspace.ui.spaces.profile.MyProfileViewModel", myProfileProvider);
-        x.a.a planetListProvider = planetListVMProvider;
+        Provider planetListProvider = planetListVMProvider;
         if (planetListProvider == null) {
           planetListProvider = new SwitchingProvider<>(5);
           planetListVMProvider = planetListProvider;
         }
         builder.a("com.pelvitec.soundsofplanetsandspace.ui.planet.viewmodel.PlanetListVM", planetListProvider);
-        x.a.a purchaseProvider = purchaseSubscriptionViewModelProvider;
+        Provider purchaseProvider = purchaseSubscriptionViewModelProvider;
         if (purchaseProvider == null) {
           purchaseProvider = new SwitchingProvider<>(6);
           purchaseSubscriptionViewModelProvider = purchaseProvider;
         }
         builder.a("com.pelvitec.soundsofplanetsandspace.ui.spaces.purchase.PurchaseSubscriptionViewModel", purchaseProvider);
-        x.a.a quizProvider = this.quizViewModelProvider;
+        Provider quizProvider = this.quizViewModelProvider;
         if (quizProvider == null) {
           quizProvider = new SwitchingProvider<>(7);
           this.quizViewModelProvider = quizProvider;
         }
         builder.a("com.pelvitec.soundsofplanetsandspace.ui.spaces.quiz.QuizViewModel", quizProvider);
-        x.a.a randomFactsProvider = randomFactsViewModelProvider;
+        Provider randomFactsProvider = randomFactsViewModelProvider;
         if (randomFactsProvider == null) {
           randomFactsProvider = new SwitchingProvider<>(8);
           randomFactsViewModelProvider = randomFactsProvider;
         }
         builder.a("com.pelvitec.soundsofplanetsandspace.ui.spaces.randomfacts.RandomFactsViewModel", randomFactsProvider);
-        x.a.a melneViaProvider = melneViaViewModelProvider;
+        Provider melneViaProvider = melneViaViewModelProvider;
         if (melneViaProvider == null) {
           melneViaProvider = new SwitchingProvider<>(9);
           melneViaViewModelProvider = melneViaProvider;
         }
         builder.a("com.pelvitec.soundsofplanetsandspace.ui.spaces.club.MelneViaViewModel", melneViaProvider);
-        x.a.a spaceHomeProvider = spaceHomeViewModelProvider;
+        Provider spaceHomeProvider = spaceHomeViewModelProvider;
         if (spaceHomeProvider == null) {
           spaceHomeProvider = new SwitchingProvider<>(10);
           spaceHomeViewModelProvider = spaceHomeProvider;
         }
         builder.a("com.pelvitec.soundsofplanetsandspace.ui.spaces.SpaceHomeViewModel", spaceHomeProvider);
-        x.a.a dalraRoDetailsProvider = dalraRoDetailsViewModelProvider;
+        Provider dalraRoDetailsProvider = dalraRoDetailsViewModelProvider;
         if (dalraRoDetailsProvider == null) {
           dalraRoDetailsProvider = new SwitchingProvider<>(11);
           dalraRoDetailsViewModelProvider = dalraRoDetailsProvider;
         }
         builder.a("com.pelvitec.soundsofplanetsandspace.ui.dalraro.DalraRoDetailsViewModel", dalraRoDetailsProvider);
-        x.a.a dalraRoProvider = dalraRoViewModelProvider;
+        Provider dalraRoProvider = dalraRoViewModelProvider;
         if (dalraRoProvider == null) {
           dalraRoProvider = new SwitchingProvider<>(12);
           dalraRoViewModelProvider = dalraRoProvider;
         }
         builder.a("com.pelvitec.soundsofplanetsandspace.ui.dalraro.DalraRoViewModel", dalraRoProvider);
-        x.a.a userAccountProvider = this.userAccountViewModelProvider;
+        Provider userAccountProvider = this.userAccountViewModelProvider;
         if (userAccountProvider == null) {
           userAccountProvider = new SwitchingProvider<>(13);
           this.userAccountViewModelProvider = userAccountProvider;
         }
         builder.a("com.pelvitec.soundsofplanetsandspace.ui.UserAccountViewModel", userAccountProvider);
-        x.a.a weightCalculatorProvider = this.weightCalculatorViewModelProvider;
+        Provider weightCalculatorProvider = this.weightCalculatorViewModelProvider;
         if (weightCalculatorProvider == null) {
           weightCalculatorProvider = new SwitchingProvider<>(14);
           this.weightCalculatorViewModelProvider = weightCalculatorProvider;
@@ -420,7 +421,7 @@ public final class AppComponent extends BaseAppComponent {
       }
 
       // Creates the view model whose number is given in the map above.
-      public final class SwitchingProvider<T> implements x.a.a<T> {
+      public final class SwitchingProvider<T> implements Provider<T> {
         public final int id;
 
         public SwitchingProvider(int id) {
